@@ -1,0 +1,51 @@
+package app.api;
+
+import app.rest.ApiRequest;
+import app.text.StringBuilders;
+
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+
+/**
+ * Sends a stored call once a fresh access token is available, or reports why it could not.
+ */
+public final class TokenRefreshCallback implements AuthState.AuthStateAction {
+    public final ApiClientImpl api;
+    public final ApiCallback callback;
+    public final ApiRequest call;
+
+    @Override
+    public final void execute(String accessToken, String idToken, AuthorizationException exception) {
+        ApiClientImpl api = this.api;
+        ApiCallback callback = this.callback;
+        ApiRequest call = this.call;
+        // Failures reach a callback only when one exists. With a null callback, execution falls
+        // through and the call is still enqueued.
+        if (exception != null && callback != null) {
+            Exception error = new Exception(call.request()
+                    .toString(), exception);
+            api.preferences.logError("OperatorAppApi", error);
+            callback.onFailure(exception);
+            return;
+        }
+        if (accessToken == null && callback != null) {
+            Exception error = new Exception(
+                    StringBuilders.startBuilder("accessToken was null, inside performActionWithFreshTokens. ")
+                            .append(call.request()
+                                    .toString())
+                            .toString());
+            api.preferences.logError("OperatorAppApi", error);
+            callback.onFailure(new Exception("No access token"));
+            return;
+        }
+        // The token goes on the interceptor before enqueue so this request carries it.
+        api.authInterceptor.accessToken = accessToken;
+        call.enqueue(new ApiResponseCallback(api, callback));
+    }
+
+    public TokenRefreshCallback(ApiClientImpl api, ApiCallback callback, ApiRequest call) {
+        this.api = api;
+        this.callback = callback;
+        this.call = call;
+    }
+}

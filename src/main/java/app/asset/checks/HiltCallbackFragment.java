@@ -1,0 +1,91 @@
+package app.asset.checks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.startup.StartupFragment;
+
+import b9.f_2;
+import d9.b_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import j1.h0_2;
+import s4.k_2;
+
+/**
+ * Injection happens once, triggered by whichever attach callback, M or N, runs first.
+ */
+public abstract class HiltCallbackFragment extends StartupFragment implements b_2 {
+    public volatile f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public void M(Activity activity) {
+        Q = true;
+        ContextWrapper contextWrapper = this.componentContext;
+        // Holds only when no wrapper is cached or the cached wrapper resolves to this activity.
+        // Another activity on reattach fails it.
+        k_2.a(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectContext();
+        inject();
+    }
+
+    @Override
+    public void N(Context context) {
+        super.N(context);
+        injectContext();
+        inject();
+    }
+
+    public final void injectContext() {
+        if (this.componentContext == null) this.componentContext = f_2.b(super.t(), this);
+    }
+
+    @Override
+    public LayoutInflater U(Bundle savedInstanceState) {
+        LayoutInflater original = super.U(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+    }
+
+    @Override
+    public final Object e() {
+        if (this.componentManager == null)
+            synchronized (this.componentLock) {
+                // Checked again under the lock so two threads never build separate managers.
+                // volatile lets later reads avoid the lock.
+                if (this.componentManager == null)
+                    this.componentManager = new f_2(this);
+            }
+        return this.componentManager.e();
+    }
+
+    public ContextWrapper componentContext;
+
+    @Override
+    public Context t() {
+        if (super.t() == null && this.componentContext == null) {
+            return null;
+        }
+        injectContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public h0_2.b_2 j() {
+        return a9.a_2.a(this, super.j());
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Flag set first, so the second attach path or a re-entrant call skips injection, even
+            // if it threw.
+            injected = true;
+            ((DocumentsFragmentInjector) e()).inject((DocumentsFragment) this);
+        }
+    }
+}

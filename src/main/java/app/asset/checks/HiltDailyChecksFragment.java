@@ -1,0 +1,92 @@
+package app.asset.checks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.startup.StartupFragment;
+
+import com.jaldevik.jcboperator.ui.asset.DailyChecksFragment;
+
+import b9.f_2;
+import d9.b_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import j1.h0_2;
+import s4.k_2;
+
+/**
+ * Injects the fragment exactly once, whichever of M or N is called first.
+ */
+public abstract class HiltDailyChecksFragment extends StartupFragment implements b_2 {
+    public volatile f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public void M(Activity activity) {
+        Q = true;
+        ContextWrapper contextWrapper = this.componentContext;
+        // Passes only when no wrapper is cached or the cached one resolves to this activity. A
+        // second attach with another activity fails it.
+        k_2.a(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectContext();
+        inject();
+    }
+
+    @Override
+    public void N(Context context) {
+        super.N(context);
+        injectContext();
+        inject();
+    }
+    public final void injectContext() {
+        if (this.componentContext == null) this.componentContext = f_2.b(super.t(), this);
+    }
+
+    @Override
+    public LayoutInflater U(Bundle savedInstanceState) {
+        LayoutInflater original = super.U(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+    }
+
+    @Override
+    public final Object e() {
+        if (this.componentManager == null)
+            synchronized (this.componentLock) {
+                // Double-checked creation: only one manager is built even under concurrent calls,
+                // and the lock is skipped once it exists.
+                if (this.componentManager == null)
+                    this.componentManager = new f_2(this);
+            }
+        return this.componentManager.e();
+    }
+
+    public ContextWrapper componentContext;
+
+    @Override
+    public Context t() {
+        if (super.t() == null && this.componentContext == null) {
+            return null;
+        }
+        injectContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public h0_2.b_2 j() {
+        return a9.a_2.a(this, super.j());
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Marked before injecting, so repeat calls from the other attach path are no-ops, even
+            // after a throw.
+            injected = true;
+            ((DailyChecksFragmentInjector) e()).inject((DailyChecksFragment) this);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.asset.checks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.startup.StartupFragment;
+
+import com.jaldevik.jcboperator.ui.asset.SaveCheckFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for a fragment whose dependencies come from a lazily created component. Injection runs at
+ * most once per instance, whichever of M or N calls it first.
+ */
+public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2 {
+    public ContextWrapper attachedContext;
+
+    /**
+     * volatile so the unlocked null check in e() never sees a half-built manager from another
+     * thread.
+     */
+    public volatile b9.f_2 componentManager;
+
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    // <editor-fold desc="-- Lifecycle --">
+
+    @Override
+    public void M(Activity activity) {
+        Q = true;
+        // The first call, with no stored context, always passes. A later call fails if the stored
+        // context resolves to a different activity.
+        s4.k_2.a(attachedContext == null || b9.f_2.c(attachedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        // The context is built before injecting, in the same order as N. The second call to inject
+        // does nothing.
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public void N(Context context) {
+        super.N(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater U(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.U(savedInstanceState);
+        // Views inflated by this fragment get a context wrapper tied to this fragment, not the
+        // plain inflater context.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    // </editor-fold>
+
+    // <editor-fold desc="-- Dependency Injection --">
+
+    @Override
+    public final Object e() {
+        // Lazily create the component manager, guarded against concurrent callers
+        if (componentManager == null){
+            synchronized (componentLock) {
+                if (componentManager == null){
+                    this.componentManager = new b9.f_2(this);
+                }
+            }
+        }
+
+        return componentManager.e();
+    }
+
+    @Override
+    public j1.h0_2.b_2 j() {
+        return a9.a_2.a(this, super.j());
+    }
+
+    @Override
+    public Context t() {
+        // Returns null only when there is neither a base context nor an earlier wrapped one.
+        // Otherwise the wrapper is built once and reused.
+        if (super.t() != null || attachedContext != null) {
+            initializeComponentContext();
+            return attachedContext;
+        }
+
+        return null;
+    }
+
+    public final void initializeComponentContext() {
+        if (attachedContext == null) {
+            attachedContext = b9.f_2.b(super.t(), this);
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so a repeated call from either attach path never
+            // injects twice, even if injection throws.
+            injected = true;
+            ((SaveCheckFragmentInjector) e()).inject((SaveCheckFragment) this);
+        }
+    }
+
+    // </editor-fold>
+
+}

@@ -1,0 +1,99 @@
+package app.checklist;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ItemCheckBoxBinding;
+import app.listeners.EmailListener;
+import app.ui.startup.ClickAction;
+import com.jaldevik.jcboperator.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Row ids come from EmailItem's identity hash, since EmailItem does not override hashCode. Putting
+ * a new EmailItem for the same address gives that row a new id.
+ */
+public class EmailListAdapter extends RecyclerView.e_2<EmailListAdapter.EmailViewHolder> {
+
+    public List<EmailItem> emails = new ArrayList<>();
+    public EmailListener listener;
+
+    public EmailListAdapter(EmailListener listener) {
+        this.listener = listener;
+        o(true);
+    }
+
+    @Override
+    public int c() {
+        return emails.size();
+    }
+
+    @Override
+    public long d(int position) {
+        return emails.get(position).hashCode();
+    }
+
+    public class EmailViewHolder extends RecyclerView.b0_2 {
+        public static final int VIEW_TYPE = 0;
+
+        public ItemCheckBoxBinding binding;
+
+        public EmailViewHolder(@NonNull View itemView) {
+            super(itemView);
+            if(binding == null) {
+                binding = v0.g_2.a(itemView);
+            }
+        }
+    }
+
+    @Override
+    public void g(@NonNull EmailViewHolder holder, int position) {
+        // bind data from item
+        EmailItem item = emails.get(position);
+        if(holder.binding != null) {
+            holder.binding.setItem(item);
+        }
+
+        // A new listener is built on every bind, so it always refers to the item currently shown
+        // in this row.
+        EmailCheckListener listener = new EmailCheckListener(this, item);
+        if(holder.binding != null) {
+            holder.binding.checkBox.setOnClickListener(new ClickAction(listener));
+        }
+    }
+
+    @NonNull
+    @Override
+    public EmailViewHolder i(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View viewItem = layoutInflater.inflate(R.layout.email_list_item, parent, false);
+        return new EmailViewHolder(viewItem);
+    }
+
+    @Override
+    public boolean k(@NonNull EmailViewHolder holder) {
+        holder.m.clearAnimation();
+        return false;
+    }
+
+    @Override
+    public void l(@NonNull EmailViewHolder holder) {
+        // Rebuilds the binding only if it is null; m leaves it set.
+        if(holder.binding == null) {
+            holder.binding = v0.g_2.a(holder.m);
+        }
+    }
+
+    @Override
+    public void m(@NonNull EmailViewHolder holder) {
+        if(holder.binding != null) {
+            holder.binding.w();
+        }
+    }
+}

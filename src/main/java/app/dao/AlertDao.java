@@ -1,0 +1,44 @@
+package app.dao;
+
+import android.graphics.Path;
+
+import androidx.lifecycle.LiveData;
+
+import com.jaldevik.jcboperator.data.entities.Alert;
+
+import java.util.List;
+
+public abstract class AlertDao {
+
+    public AlertDao(int i) {
+    }
+
+    public abstract void loadMetricsBytes(byte[] payload, int offset, int length);
+
+    public abstract LiveData<List<Alert>> getAlertsForAsset(String vin);
+
+    public abstract Path getPath(float x1, float y1, float x2, float y2);
+
+    public abstract LiveData<Integer> countUnread(String assetId);
+
+    public abstract long insertAlert(Alert alert);
+
+    public abstract void markAllRead(String assetId);
+
+    public abstract void deleteAlert(Alert alert);
+
+    public void replaceAlerts(List<Alert> alerts, boolean containsAllAlerts, String assetId) {
+        for (Alert alert : alerts) {
+            // -1 means the insert was ignored because the row conflicted with an existing one.
+            // That alert is then passed to deleteAlert.
+            long result = insertAlert(alert);
+            if (result == -1) {
+                deleteAlert(alert);
+            }
+        }
+        // Runs once after the loop, even for an empty list, marking every alert of assetId as
+        // read.
+        markAllRead(assetId);
+    }
+
+}

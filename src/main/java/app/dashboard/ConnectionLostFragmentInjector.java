@@ -1,0 +1,8 @@
+package app.dashboard;
+
+public interface ConnectionLostFragmentInjector {
+    /**
+     * Implemented by the component HiltConnectionLostFragmentBase.e() returns.
+     */
+    void inject(DashboardConnectionLostFragment dashboardConnectionLostFragment);
+}

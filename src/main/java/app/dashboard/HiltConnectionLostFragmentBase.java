@@ -1,0 +1,99 @@
+package app.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.startup.BindingDialogFragment;
+
+import a9.a_2;
+import b9.f_2;
+import d9.b_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import j1.h0_2;
+import s4.k_2;
+
+/**
+ * Hilt wiring for DashboardConnectionLostFragment. inject() casts this to that type, so no other
+ * subclass can be injected.
+ */
+public abstract class HiltConnectionLostFragmentBase extends BindingDialogFragment implements b_2 {
+
+    public ContextWrapper componentContext;
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        // This overload skips super, so it sets the flag the fragment framework checks after
+        // onAttach.
+        this.mCalled = true;
+        ContextWrapper contextWrapper = this.componentContext;
+        // A repeat attach must resolve to the same activity. The first attach passes because
+        // componentContext is still null.
+        k_2.a(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+    public final void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = f_2.b(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked: the volatile field lets the unlocked read see a fully built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.e();
+    }
+
+    @Override
+    public h0_2.b_2 getDefaultViewModelProviderFactory() {
+        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no base context, so null is returned instead of a wrapper.
+        if (super.getContext() == null && this.componentContext == null) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+
+    // Injects the fragment's dependencies once
+    public void inject() {
+        if (this.injected) {
+            return;
+        }
+        // Both onAttach overloads call inject. The flag is set first so that injection happens
+        // once.
+        this.injected = true;
+        ((ConnectionLostFragmentInjector) e()).inject((DashboardConnectionLostFragment) this);
+    }
+}

@@ -1,0 +1,102 @@
+package app.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.startup.StartupFragment;
+
+import com.jaldevik.jcboperator.ui.dashboard.DashboardAlertsFragment;
+
+import a9.a_2;
+import b9.f_2;
+import d9.b_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import j1.h0_2;
+import s4.k_2;
+
+/**
+ * Hilt wiring for DashboardAlertsFragment. inject() casts this to that type, so no other subclass
+ * can be injected.
+ */
+public abstract class HiltDashboardAlertsFragmentBase extends StartupFragment implements b_2 {
+
+    public ContextWrapper componentContext;
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        // super is not called here, so the flag the fragment framework checks after onAttach is
+        // set directly.
+        this.mCalled = true;
+        ContextWrapper contextWrapper = this.componentContext;
+        // Attaching again to a different activity fails this check. The first attach passes since
+        // componentContext is null.
+        k_2.a(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+    public final void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = f_2.b(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked creation. volatile makes the unlocked read safe to see a complete
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.e();
+    }
+
+    @Override
+    public h0_2.b_2 getDefaultViewModelProviderFactory() {
+        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach rather than wrapping a missing context.
+        if (super.getContext() == null && this.componentContext == null) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+
+    // Injects the fragment's dependencies once
+    public void inject() {
+        if (this.injected) {
+            return;
+        }
+        // Set before injecting, so a second onAttach call returns early and injection runs only
+        // once.
+        this.injected = true;
+        ((DashboardAlertsFragmentInjector) e()).inject((DashboardAlertsFragment) this);
+    }
+}

@@ -1,0 +1,49 @@
+package app.dashboard2;
+
+import app.data.convert.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Mode 0 requests the current user. Mode 1 reads all asset metrics and passes them to the callback
+ * on the running thread. Any other mode requests user info.
+ */
+public final class UserRepositoryTask implements Runnable {
+    public final UserRepository repository;
+    public final ResultCallback callback;
+    public final int mode;
+
+    @Override
+    public final void run() {
+        UserRepository repository;
+        ResultCallback callback;
+        switch (mode) {
+            case 0:
+                repository = this.repository;
+                callback = this.callback;
+                repository.apiService.getCurrentUser(new UserCallback(repository, callback));
+                break;
+            case 1:
+                repository = this.repository;
+                ResultCallback resultCallback = this.callback;
+                // Mode 1 needs a non-null callback. The list is passed on exactly as the DAO
+                // returns it.
+                List results = repository.database.getAssetMetricsDao().getAll();
+                resultCallback.onResult(results);
+                break;
+            // This is the mode that UserCallback queues after a 400 response.
+            default:
+                repository = this.repository;
+                callback = this.callback;
+                repository.apiService.getUserInfo(new RegistrationCallback(repository, callback));
+                break;
+        }
+
+    }
+
+    public UserRepositoryTask(UserRepository repository, ResultCallback callback, int mode) {
+        this.mode = mode;
+        this.repository = repository;
+        this.callback = callback;
+    }
+}

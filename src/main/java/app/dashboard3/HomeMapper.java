@@ -1,0 +1,27 @@
+package app.dashboard3;
+
+import com.jaldevik.jcboperator.viewmodel.HomeViewModel;
+
+public final class HomeMapper implements q.a_2 {
+    public final HomeViewModel viewModel;
+    public final int kind;
+
+    @Override
+    public final Object apply(Object val) {
+        // Kinds 0 and 2 unbox val, so a null input throws. Kind 1 passes the query String through
+        // as is.
+        switch (this.kind) {
+            case 0:
+                return ((Boolean) val).booleanValue() ? this.viewModel.primaryData : this.viewModel.secondaryData;
+            case 1:
+                return this.viewModel.repository.database.dao().search((String) val);
+            default:
+                return ((Boolean) val).booleanValue() ? j1.d0_2.a(this.viewModel.primaryData, r1.f_2.i) : j1.d0_2.a(this.viewModel.secondaryData, r1.g_2.g);
+        }
+    }
+
+    public HomeMapper(HomeViewModel homeViewModel, int i) {
+        this.kind = i;
+        this.viewModel = homeViewModel;
+    }
+}

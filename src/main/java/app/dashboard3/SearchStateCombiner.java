@@ -1,0 +1,37 @@
+package app.dashboard3;
+
+import com.jaldevik.jcboperator.bluetooth.WeighingState;
+import com.jaldevik.jcboperator.viewmodel.BluetoothSearchViewModel;
+
+import java.util.List;
+
+public final class SearchStateCombiner implements qa.p_2 {
+
+    public static final SearchStateCombiner SEARCH_STATE = new SearchStateCombiner(0);
+    public static final SearchStateCombiner WEIGHT_CHECK = new SearchStateCombiner(1);
+
+    public final int mode;
+
+    public SearchStateCombiner(int mode) { this.mode = mode; }
+
+    @Override public Object h(Object a, Object b) {
+        switch (mode) {
+            case 0: {
+                List list = (List) a;
+                boolean searching = (boolean) b;
+                // a null list counts as empty; TIMEOUT comes only while still searching with
+                // nothing found, otherwise SEARCHING even after searching stops
+                return searching && (list == null || list.isEmpty())
+                        ? BluetoothSearchViewModel.State.TIMEOUT
+                        : BluetoothSearchViewModel.State.SEARCHING;
+            }
+            default: {
+                WeighingState weighingState = (WeighingState) a;
+                boolean taskerSyncing = (boolean) b;
+                // true only when the weighing state is WEIGHT_VALID and no tasker sync is running,
+                // and a null flag fails on unboxing
+                return !taskerSyncing && weighingState == WeighingState.WEIGHT_VALID;
+            }
+        }
+    }
+}

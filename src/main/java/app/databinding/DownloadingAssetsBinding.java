@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+import downloads.DownloadItem;
+import com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel;
+
+/**
+ * Base for the downloading assets layout binding; a concrete subclass implements both setters.
+ * Only five of the ten views passed in are kept as fields. The rest are reachable only through the
+ * root view.
+ */
+public abstract class DownloadingAssetsBinding extends ViewDataBinding {
+    public final Group contentGroup;
+    public final Button cancelButton;
+    public final Group loadingGroup;
+    public final Button retryButton;
+    public final ImageView statusIcon;
+
+    public com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel mViewModel;
+
+    public downloads.DownloadItem mItem;
+
+    public DownloadingAssetsBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.constraintlayout.widget.Group loadingGroup
+            , android.widget.Button cancelButton
+            , android.widget.TextView localTextView
+            , android.widget.Button retryButton
+            , android.widget.LinearLayout layout
+            , android.widget.ImageView statusIcon
+            , android.widget.TextView statusText
+            , android.widget.TextView titleText
+            , androidx.constraintlayout.widget.Group contentGroup
+            , android.widget.ImageView iconImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentGroup = contentGroup;
+        this.cancelButton = cancelButton;
+        this.loadingGroup = loadingGroup;
+        this.retryButton = retryButton;
+        this.statusIcon = statusIcon;
+    }
+
+    public abstract void setViewModel(com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel ViewModel);
+
+    public abstract void setItem(downloads.DownloadItem item);
+}

@@ -1,0 +1,12 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no views or variables beyond its root.
+ */
+public abstract class EmptyBindingBase extends ViewDataBinding {
+    public EmptyBindingBase(Object component, View root, int localFieldCount) { super(component, root, localFieldCount); }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaldevik.jcboperator.viewmodel.HomeViewModel;
+
+/**
+ * Base binding for the home empty state; subclasses implement setViewModel.
+ */
+public abstract class HomeEmptyStateBinding extends ViewDataBinding {
+  public HomeEmptyStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView emptyCaseImage, TextView subtitleText, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(HomeViewModel viewModel);
+}

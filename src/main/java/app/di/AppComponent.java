@@ -1,0 +1,1480 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.api.ApiClientImpl;
+import app.api.AuthInterceptor;
+import app.api.OperatorApiFacade;
+import app.api.OperatorService;
+import app.api.UserInfoService;
+import app.asset.checks.AttachmentDialogFragment;
+import app.asset.checks.DeleteCheckDialogFragment;
+import app.asset.checks.DocumentsFragment;
+import app.asset.checks.EmailRecipientDialogFragment;
+import app.asset.checks.PreviousChecksFragment;
+import app.dashboard.DashboardConnectionLostFragment;
+import app.dashboard.ExitDashboardDialogFragment;
+import app.dashboard2.DashboardAlertRepository;
+import app.dashboard2.DashboardSettingsRepository;
+import app.dashboard2.DocumentRepository;
+import app.dashboard2.InvitationsRepository;
+import app.dashboard2.RepositoryParams;
+import app.dashboard2.SyncContext;
+import app.dashboard2.SyncDependencies;
+import app.dashboard2.UserRepository;
+import app.databinding.BindingAdapters;
+import app.diagnostics.AppResources;
+import app.diagnostics.CustomLogger;
+import app.diagnostics.Logger2;
+import app.diagnostics.PreferenceStore;
+
+import auth.AuthContext;
+
+import buffer.RepositoryModule;
+
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.internal.bind.TypeAdapters$31;
+import com.jaldevik.jcboperator.DashboardSettingsProto;
+import com.jaldevik.jcboperator.JCBApplication;
+import com.jaldevik.jcboperator.R;
+import com.jaldevik.jcboperator.bluetooth.BluetoothManager;
+import com.jaldevik.jcboperator.data.authentication.Authenticator;
+import com.jaldevik.jcboperator.data.database.OperatorDatabase;
+import com.jaldevik.jcboperator.data.sync.SyncProcess;
+import com.jaldevik.jcboperator.repository.AssetRepository;
+import com.jaldevik.jcboperator.ui.LoginFragment;
+import com.jaldevik.jcboperator.ui.MainActivity;
+import com.jaldevik.jcboperator.ui.asset.AssetDetailsFragment;
+import com.jaldevik.jcboperator.ui.asset.DailyChecksFragment;
+import com.jaldevik.jcboperator.ui.asset.EmailReportFragment;
+import com.jaldevik.jcboperator.ui.asset.SaveCheckFragment;
+import com.jaldevik.jcboperator.ui.dashboard.DashboardAlertsFragment;
+import com.jaldevik.jcboperator.ui.dashboard.DashboardFragment;
+import com.jaldevik.jcboperator.ui.dashboard.DashboardHomeFragment;
+import com.jaldevik.jcboperator.ui.dashboard.DashboardSettingsFragment;
+import com.jaldevik.jcboperator.ui.downloadassets.DownloadingAssetsFragment;
+import com.jaldevik.jcboperator.ui.home.HomeFragment;
+import com.jaldevik.jcboperator.ui.invitation.InvitationsFragment;
+import com.jaldevik.jcboperator.ui.onboarding.NoOrganisationFragment;
+import com.jaldevik.jcboperator.ui.scanner.ScannerFragment;
+import com.jaldevik.jcboperator.ui.scanner.SearchResultFailedFragment;
+import com.jaldevik.jcboperator.ui.scanner.SearchResultSuccessFragment;
+import com.jaldevik.jcboperator.ui.settings.SettingsFragment;
+import com.jaldevik.jcboperator.viewmodel.AddAssetViewModel;
+import com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel;
+import com.jaldevik.jcboperator.viewmodel.AttachmentViewModel;
+import com.jaldevik.jcboperator.viewmodel.BluetoothPairingViewModel;
+import com.jaldevik.jcboperator.viewmodel.BluetoothSearchViewModel;
+import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardAutoAngleLockViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardAutoEFenceViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardAutoPositionReturnViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardAutoViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardAutoXYViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardHomeViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardPedestrianRecognitionViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardSettingsViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardViewModel;
+import com.jaldevik.jcboperator.viewmodel.DashboardWeighloadViewModel;
+import com.jaldevik.jcboperator.viewmodel.DocumentsViewModel;
+import com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel;
+import com.jaldevik.jcboperator.viewmodel.EmailReportViewModel;
+import com.jaldevik.jcboperator.viewmodel.HomeViewModel;
+import com.jaldevik.jcboperator.viewmodel.InvitationsViewModel;
+import com.jaldevik.jcboperator.viewmodel.LoginViewModel;
+import com.jaldevik.jcboperator.viewmodel.NoOrganisationViewModel;
+import com.jaldevik.jcboperator.viewmodel.PreviousChecksViewModel;
+import com.jaldevik.jcboperator.viewmodel.SaveCheckViewModel;
+import com.jaldevik.jcboperator.viewmodel.ScannerViewModel;
+import com.jaldevik.jcboperator.viewmodel.SearchResultFailedViewModel;
+import com.jaldevik.jcboperator.viewmodel.SearchResultSuccessViewModel;
+import com.jaldevik.jcboperator.viewmodel.SettingsViewModel;
+import com.squareup.picasso.Picasso;
+
+import datastore.DashboardSettingsStoreHolder;
+import datastore.DashboardSettingsStoreKt;
+
+import discovery.BluetoothScanner;
+
+import j$.time.Instant;
+
+import j1.f0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import json.InstantAdapter;
+
+import module.AppModule;
+import module.AppModuleProviders;
+
+import okhttp3.OkHttpClient;
+
+import pb.e0_2;
+
+import s4.b7_2;
+
+import scan.ScanController;
+import scan.ScanListener;
+
+import servicebuilder.ServiceComponentBuilder;
+
+import servicecomponent.ServiceComponent;
+
+import u5.l_2;
+
+import v6.t_2;
+import v6.y_2;
+
+import y0.o_2;
+
+import za.a0_2;
+
+/**
+ * Application-level component. It holds the app-wide providers and creates the nested components
+ * for the retained, activity, fragment, view-model and service scopes. Each nested component
+ * reaches these providers through its appComponent field.
+ */
+public final class AppComponent extends SingletonComponentBase {
+    public final AppComponent selfComponent = this;
+
+    public final AppModule appModule;
+
+    public final c9.a_2 contextModule;
+
+    public final RepositoryModule repositoryModule;
+
+    public ga.a_2<Object> activityRetainedProvider;
+
+    public ga.a_2<Logger2> loggerConfigProvider;
+
+    public ga.a_2<AuthContext> sessionManagerProvider;
+
+    public ga.a_2<AuthInterceptor> authInterceptorProvider;
+
+    public ga.a_2<v6.i_2> gsonProvider;
+
+    public ga.a_2<UserInfoService> identityApiProvider;
+
+    public ga.a_2<OperatorService> operatorApiProvider;
+
+    public ga.a_2<OperatorApiFacade> syncRemoteRepositoryProvider;
+
+    public ga.a_2<RepositoryParams> offlineStoreProvider;
+
+    public ga.a_2<Object> picassoProvider;
+
+    public ga.a_2<Picasso> picassoInstanceProvider;
+
+    public ga.a_2<Authenticator> authenticatorProvider;
+
+    public ga.a_2<SharedPreferences> sharedPreferencesProvider;
+
+    public ga.a_2<PreferenceStore> fileStorageProvider;
+
+    public ga.a_2<UserRepository> userRepositoryProvider;
+
+    public ga.a_2<SyncContext> assetStoreProvider;
+
+    public ga.a_2<AssetRepository> assetRepositoryProvider;
+
+    public ga.a_2<Object> dataStoreProvider;
+
+    public ga.a_2<DocumentRepository> documentRepositoryProvider;
+
+    public ga.a_2<BluetoothManager> bluetoothManagerProvider;
+
+    public ga.a_2<DashboardAlertRepository> dashboardRepositoryProvider;
+
+    public ga.a_2<y0.i_2<DashboardSettingsProto>> dashboardSettingsStoreProvider;
+
+    public ga.a_2<SyncDependencies> downloadRepositoryProvider;
+
+    public ga.a_2<InvitationsRepository> checkRepositoryProvider;
+
+    /**
+     * The marker argument is never read, and the nested constructors in this file pass null for
+     * it. The modules are stored before initialize() so that they are in place before any
+     * provider's get() runs.
+     */
+    public AppComponent(AppModule appModuleParam, c9.a_2 contextModuleParam,
+            RepositoryModule repositoryModuleParam, CheckSyncWorkerFactory marker) {
+
+        this.appModule = appModuleParam;
+        this.contextModule = contextModuleParam;
+        this.repositoryModule = repositoryModuleParam;
+        initialize();
+
+    }
+
+    // Scoped bindings are wrapped in the caching provider unless they already are one.
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+
+        // Not wrapped, so every get() builds a new SingletonCImpl.
+        this.activityRetainedProvider = new SwitchingProvider<>(selfComponent, 0);
+        // Every provider stores only the component and an id, and looks up its dependencies
+        // through the component's fields when get() runs. The assignment order here therefore does
+        // not matter, but no get() may run before this method returns.
+        ga.a_2 loggerConfigSource = new SwitchingProvider<>(selfComponent, 2);
+        Object uninitialized = e9.a_2.c;
+        this.loggerConfigProvider = !(loggerConfigSource instanceof e9.a_2) ? new e9.a_2<>(loggerConfigSource) : loggerConfigSource;
+        ga.a_2 sessionManagerSource = new SwitchingProvider<>(selfComponent, 4);
+        this.sessionManagerProvider = !(sessionManagerSource instanceof e9.a_2) ? new e9.a_2<>(sessionManagerSource) : sessionManagerSource;
+        ga.a_2 authInterceptorSource = new SwitchingProvider<>(selfComponent, 6);
+        this.authInterceptorProvider = !(authInterceptorSource instanceof e9.a_2) ? new e9.a_2<>(authInterceptorSource) : authInterceptorSource;
+        ga.a_2 gsonSource = new SwitchingProvider<>(selfComponent, 7);
+        this.gsonProvider = !(gsonSource instanceof e9.a_2) ? new e9.a_2<>(gsonSource) : gsonSource;
+        ga.a_2 identityApiSource = new SwitchingProvider<>(selfComponent, 5);
+        this.identityApiProvider = !(identityApiSource instanceof e9.a_2) ? new e9.a_2<>(identityApiSource) : identityApiSource;
+        ga.a_2 operatorApiSource = new SwitchingProvider<>(selfComponent, 8);
+        this.operatorApiProvider = !(operatorApiSource instanceof e9.a_2) ? new e9.a_2<>(operatorApiSource) : operatorApiSource;
+        ga.a_2 syncRemoteRepositorySource = new SwitchingProvider<>(selfComponent, 3);
+        this.syncRemoteRepositoryProvider = !(syncRemoteRepositorySource instanceof e9.a_2) ? new e9.a_2<>(syncRemoteRepositorySource) : syncRemoteRepositorySource;
+        ga.a_2 offlineStoreSource = new SwitchingProvider<>(selfComponent, 9);
+        this.offlineStoreProvider = !(offlineStoreSource instanceof e9.a_2) ? new e9.a_2<>(offlineStoreSource) : offlineStoreSource;
+        // Not wrapped, so every get() builds a new CheckSyncWorkerFactory.
+        this.picassoProvider = new SwitchingProvider<>(selfComponent, 1);
+        ga.a_2 picassoInstanceSource = new SwitchingProvider<>(selfComponent, 10);
+        this.picassoInstanceProvider = !(picassoInstanceSource instanceof e9.a_2) ? new e9.a_2<>(picassoInstanceSource) : picassoInstanceSource;
+        ga.a_2 authenticatorSource = new SwitchingProvider<>(selfComponent, 11);
+        this.authenticatorProvider = !(authenticatorSource instanceof e9.a_2) ? new e9.a_2<>(authenticatorSource) : authenticatorSource;
+        ga.a_2 sharedPreferencesSource = new SwitchingProvider<>(selfComponent, 13);
+        this.sharedPreferencesProvider = !(sharedPreferencesSource instanceof e9.a_2) ? new e9.a_2<>(sharedPreferencesSource) : sharedPreferencesSource;
+        ga.a_2 fileStorageSource = new SwitchingProvider<>(selfComponent, 12);
+        this.fileStorageProvider = !(fileStorageSource instanceof e9.a_2) ? new e9.a_2<>(fileStorageSource) : fileStorageSource;
+        ga.a_2 userRepositorySource = new SwitchingProvider<>(selfComponent, 14);
+        this.userRepositoryProvider = !(userRepositorySource instanceof e9.a_2) ? new e9.a_2<>(userRepositorySource) : userRepositorySource;
+        ga.a_2 assetStoreSource = new SwitchingProvider<>(selfComponent, 16);
+        this.assetStoreProvider = !(assetStoreSource instanceof e9.a_2) ? new e9.a_2<>(assetStoreSource) : assetStoreSource;
+        ga.a_2 assetRepositorySource = new SwitchingProvider<>(selfComponent, 15);
+        this.assetRepositoryProvider = !(assetRepositorySource instanceof e9.a_2) ? new e9.a_2<>(assetRepositorySource) : assetRepositorySource;
+        ga.a_2 dataStoreSource = new SwitchingProvider<>(selfComponent, 17);
+        this.dataStoreProvider = !(dataStoreSource instanceof e9.a_2) ? new e9.a_2<>(dataStoreSource) : dataStoreSource;
+        ga.a_2 documentRepositorySource = new SwitchingProvider<>(selfComponent, 18);
+        this.documentRepositoryProvider = !(documentRepositorySource instanceof e9.a_2) ? new e9.a_2<>(documentRepositorySource) : documentRepositorySource;
+        ga.a_2 bluetoothManagerSource = new SwitchingProvider<>(selfComponent, 19);
+        this.bluetoothManagerProvider = !(bluetoothManagerSource instanceof e9.a_2) ? new e9.a_2<>(bluetoothManagerSource) : bluetoothManagerSource;
+        ga.a_2 dashboardRepositorySource = new SwitchingProvider<>(selfComponent, 20);
+        this.dashboardRepositoryProvider = !(dashboardRepositorySource instanceof e9.a_2) ? new e9.a_2<>(dashboardRepositorySource) : dashboardRepositorySource;
+        ga.a_2 dashboardSettingsStoreSource = new SwitchingProvider<>(selfComponent, 21);
+        this.dashboardSettingsStoreProvider = !(dashboardSettingsStoreSource instanceof e9.a_2) ? new e9.a_2<>(dashboardSettingsStoreSource) : dashboardSettingsStoreSource;
+        ga.a_2 downloadRepositorySource = new SwitchingProvider<>(selfComponent, 22);
+        this.downloadRepositoryProvider = !(downloadRepositorySource instanceof e9.a_2) ? new e9.a_2<>(downloadRepositorySource) : downloadRepositorySource;
+        ga.a_2 checkRepositorySource = new SwitchingProvider<>(selfComponent, 23);
+        this.checkRepositoryProvider = !(checkRepositorySource instanceof e9.a_2) ? new e9.a_2<>(checkRepositorySource) : checkRepositorySource;
+
+    }
+
+    @Override
+    public void injectApplication(JCBApplication arg0) {
+        injectJCBApplication2(arg0);
+    }
+
+    @Override
+    public z8.b_2 retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(selfComponent, null);
+    }
+
+    /**
+     * Fills the application's three injected fields. The worker factory map holds exactly one
+     * entry, whose provider is picassoProvider, and that provider returns a new
+     * CheckSyncWorkerFactory on each get().
+     */
+    @SuppressWarnings("unchecked")
+    private JCBApplication injectJCBApplication2(JCBApplication instance) {
+        // The cast is unchecked. activityRetainedProvider is declared over Object, and its get()
+        // returns a new SingletonCImpl, which implements ServiceComponentBuilder.
+        instance.dependencyProvider = (ga.a_2<ServiceComponentBuilder>) (ga.a_2) activityRetainedProvider;
+        ga.a_2<Object> workerProvider = this.picassoProvider;
+        // The key is a plain string, not tied to the class by the compiler. Renaming or moving
+        // CheckSyncWorker leaves it unchanged. It is repeated in the next line, and both
+        // occurrences must stay equal.
+        b7_2.a("com.jaldevik.jcboperator.data.sync.CheckSyncWorker", workerProvider);
+        i6.k_2 workerFactories = i6.k_2.c(1, new Object[]{"com.jaldevik.jcboperator.data.sync.CheckSyncWorker", workerProvider});
+        instance.workerFactory = new g1.a_2(workerFactories);
+        instance.logger = loggerConfigProvider.get();
+        return instance;
+    }
+
+    /**
+     * Not behind a provider, so every caller goes through OperatorDatabase.getInstance again. A
+     * null from getInstance throws NullPointerException with the message below.
+     */
+    public final OperatorDatabase provideDatabase() {
+        Application application = g1.c_2.a(contextModule);
+        OperatorDatabase database = OperatorDatabase.getInstance(application);
+        Objects.requireNonNull(database, "Cannot return null from a non-@Nullable @Provides method");
+        return database;
+    }
+
+    /**
+     * Builds a new SyncProcess on each call. The logger, facade and session come from the
+     * component's providers; the database and executors come from direct calls.
+     */
+    public final SyncProcess createSyncProcess() {
+        Logger2 logger = loggerConfigProvider.get();
+        OperatorApiFacade apiFacade = syncRemoteRepositoryProvider.get();
+        AuthContext authContext = sessionManagerProvider.get();
+        OperatorDatabase database = provideDatabase();
+        AppExecutors executors = AppModuleProviders.provideExecutors(appModule);
+        return new SyncProcess(logger, apiFacade, authContext, database, executors);
+    }
+
+    /**
+     * Maps an id to one binding. Ids must agree with those assigned in initialize(). An id with no
+     * case throws AssertionError from get().
+     */
+    public static final class SwitchingProvider<T> implements ga.a_2<T> {
+        public final AppComponent appComponent;
+
+        public final int id;
+
+        public SwitchingProvider(AppComponent appComponent, int id) {
+            this.appComponent = appComponent;
+            this.id = id;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+            // Each case constructs a new object on every call. Any sharing comes from the wrapper
+            // applied to this provider in initialize(), not from this switch.
+            switch (id) {
+                case 0:
+                return (T) new SingletonCImpl(appComponent, null);
+                case 1:
+                return (T) new CheckSyncWorkerFactory(appComponent);
+                // Logging options come from resources: two boolean flags named by their resource
+                // keys and the base log tag. A change in those resources changes logging without
+                // code changes.
+                case 2:
+                {
+                    Context context = AppModuleProviders.provideContext(appComponent.contextModule);
+                    boolean logToLogcat = context.getResources().getBoolean(R.bool.send_custom_logging_to_logcat);
+                    boolean exceptionsToCrashlytics = context.getResources()
+                            .getBoolean(R.bool.send_custom_exceptions_to_crashlytics_as_non_fatal);
+                    String logTag = context.getString(R.string.log_tag_base);
+                    return (T) new CustomLogger(logToLogcat, exceptionsToCrashlytics, logTag, null);
+                }
+                // The API facade needs both service interfaces and the interceptor. Asking for it
+                // also pulls in bindings 2, 4, 5, 6, 7 and 8.
+                case 3:
+                {
+                    Context context = AppModuleProviders.provideContext(appComponent.contextModule);
+                    Logger2 logger = appComponent.loggerConfigProvider.get();
+                    AuthContext authContext = appComponent.sessionManagerProvider.get();
+                    UserInfoService identityApi = appComponent.identityApiProvider.get();
+                    OperatorService operatorApi = appComponent.operatorApiProvider.get();
+                    AuthInterceptor authInterceptor = appComponent.authInterceptorProvider.get();
+                    return (T) new ApiClientImpl(context, logger, identityApi, operatorApi, authContext, authInterceptor);
+                }
+                case 4:
+                {
+                    Context context = AppModuleProviders.provideContext(appComponent.contextModule);
+                    Logger2 logger = appComponent.loggerConfigProvider.get();
+                    return (T) new AuthContext(context, logger);
+                }
+                // Identity client: base URL from a string resource, the shared AuthInterceptor,
+                // and a converter over the object from gsonProvider.
+                case 5:
+                {
+                    Context context = AppModuleProviders.provideContext(appComponent.contextModule);
+                    AuthInterceptor authInterceptor = appComponent.authInterceptorProvider.get();
+                    v6.i_2 gson = appComponent.gsonProvider.get();
+                    // This is a separate client from case 8, so the operator timeouts do not apply
+                    // to identity calls. Only OkHttp's own defaults apply here. Both clients add
+                    // the same AuthInterceptor from authInterceptorProvider.
+                    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(authInterceptor).build();
+                    e0_2.b_2 retrofitBuilder = new e0_2.b_2();
+                    retrofitBuilder.a(context.getString(R.string.jcb_identity_api_base_url));
+                    Objects.requireNonNull(client, "client == null");
+                    retrofitBuilder.b = client;
+                    Objects.requireNonNull(gson, "gson == null");
+                    qb.a_2 converterFactory = new qb.a_2(gson);
+                    retrofitBuilder.d.add(converterFactory);
+                    // The service object is created from the built builder. A null result fails
+                    // here with the message below, rather than at the first request.
+                    UserInfoService identityApi = retrofitBuilder.b().b(UserInfoService.class);
+                    Objects.requireNonNull(identityApi, "Cannot return null from a non-@Nullable @Provides method");
+                    return (T) identityApi;
+                }
+                case 6:
+                return (T) new AuthInterceptor(appComponent.loggerConfigProvider.get());
+                // Builds the object served by gsonProvider, with InstantAdapter registered for
+                // Instant. Cases 5 and 8 both take this same binding and wrap it in a qb.a_2, so
+                // both HTTP services read and write Instant through one adapter.
+                case 7:
+                {
+                    Excluder excluder = Excluder.DEFAULT;
+                    v6.v_2 longSerializationPolicy = v6.v_2.DEFAULT;
+                    v6.b_2 fieldNamingPolicy = v6.b_2.IDENTITY;
+                    HashMap instanceCreators = new HashMap<>();
+                    ArrayList<y_2> factories = new ArrayList<>();
+                    ArrayList hierarchyFactories = new ArrayList<>();
+                    InstantAdapter instantAdapter = new InstantAdapter();
+                    boolean isSerializer = (Object) instantAdapter instanceof t_2;
+                    if (!isSerializer && !((Object) instantAdapter instanceof v6.m_2)) {
+                        boolean isInstanceCreator = (Object) instantAdapter instanceof v6.j_2;
+                    }
+                    l_2.a(true);
+                    if ((Object) instantAdapter instanceof v6.j_2) {
+                        instanceCreators.put(Instant.class, (v6.j_2) (Object) instantAdapter);
+                    }
+                    // Only an adapter that is a t_2 or a v6.m_2 gets the tree-based factory.
+                    // matchRawType is true exactly when the token's b and a fields are the same
+                    // object.
+                    if (isSerializer || (Object) instantAdapter instanceof v6.m_2) {
+                        b7.a_2 typeToken = new b7.a_2<>(Instant.class);
+                        boolean matchRawType = typeToken.b == typeToken.a;
+                        factories.add(new TreeTypeAdapter.SingleTypeFactory(instantAdapter, typeToken, matchRawType, null));
+                    }
+                    b7.a_2 instantType = new b7.a_2<>(Instant.class);
+                    y_2 typeAdapterFactory = TypeAdapters.a;
+                    // This factory is added for every InstantAdapter, whatever the instanceof
+                    // checks above found, so Instant always has at least one registered factory.
+                    factories.add(new TypeAdapters$31(instantType, instantAdapter));
+                    int size = factories.size();
+                    // The combined list is sized for both registered lists plus three more slots.
+                    // For example, two factories and no hierarchy factories give 0 + 2 + 3 = 5,
+                    // and one factory gives 4.
+                    int capacity = hierarchyFactories.size() + size + 3;
+                    ArrayList<y_2> allFactories = new ArrayList<>(capacity);
+                    allFactories.addAll(factories);
+                    // Reversing puts the factory added last at the front of allFactories. When
+                    // InstantAdapter is a t_2 or v6.m_2, factories holds [SingleTypeFactory,
+                    // TypeAdapters$31] and allFactories becomes [TypeAdapters$31,
+                    // SingleTypeFactory]. Otherwise both lists hold only the TypeAdapters$31
+                    // entry.
+                    Collections.reverse(allFactories);
+                    ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+                    Collections.reverse(reversedHierarchyFactories);
+                    allFactories.addAll(reversedHierarchyFactories);
+                    // The registered lists and the combined, reordered list are all passed in. A
+                    // factory added to factories after this point would not appear in
+                    // allFactories, so all three must be built together.
+                    return (T) new v6.i_2(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, false, false,
+                            longSerializationPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+                }
+                // Operator client: the same interceptor and converter as the identity client, but
+                // with explicit timeouts and its own base URL string resource.
+                case 8:
+                {
+                    Context context = AppModuleProviders.provideContext(appComponent.contextModule);
+                    AuthInterceptor authInterceptor = appComponent.authInterceptorProvider.get();
+                    v6.i_2 gson = appComponent.gsonProvider.get();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(authInterceptor);
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    // A read may take up to 60 s and a write up to 30 s, but callTimeout bounds
+                    // the whole call at 60 s. A call that spends 30 s writing therefore has at
+                    // most about 30 s left for the response.
+                    OkHttpClient client = clientBuilder.readTimeout(60L, unit).writeTimeout(30L, unit)
+                            .callTimeout(60L, unit).build();
+                    e0_2.b_2 retrofitBuilder = new e0_2.b_2();
+                    retrofitBuilder.a(context.getString(R.string.operator_api_base_url));
+                    Objects.requireNonNull(client, "client == null");
+                    retrofitBuilder.b = client;
+                    Objects.requireNonNull(gson, "gson == null");
+                    qb.a_2 converterFactory = new qb.a_2(gson);
+                    retrofitBuilder.d.add(converterFactory);
+                    OperatorService operatorApi = retrofitBuilder.b().b(OperatorService.class);
+                    Objects.requireNonNull(operatorApi, "Cannot return null from a non-@Nullable @Provides method");
+                    return (T) operatorApi;
+                }
+                case 9:
+                return (T) new RepositoryParams(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule));
+                // Uses the application context, so the Picasso instance holds no reference to
+                // whichever activity or service first asked for it.
+                case 10:
+                {
+                    Context context = AppModuleProviders.provideContext(appComponent.contextModule);
+                    Picasso picasso = Picasso.with(context.getApplicationContext());
+                    Objects.requireNonNull(picasso, "Cannot return null from a non-@Nullable @Provides method");
+                    return (T) picasso;
+                }
+                case 11:
+                {
+                    Context context = AppModuleProviders.provideContext(appComponent.contextModule);
+                    Logger2 logger = appComponent.loggerConfigProvider.get();
+                    AuthContext authContext = appComponent.sessionManagerProvider.get();
+                    return (T) new Authenticator(context, logger, authContext);
+                }
+                // PreferenceStore is built with its no-argument constructor and its preferences
+                // are set afterwards. It depends on binding 13 and has no preferences until this
+                // assignment runs.
+                case 12:
+                {
+                    SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
+                    PreferenceStore preferenceStore = new PreferenceStore();
+                    preferenceStore.sharedPreferences = preferences;
+                    return (T) preferenceStore;
+                }
+                // Mode 0 is Context.MODE_PRIVATE. The file name comes from a string resource, so
+                // every binding reading these preferences uses the same file.
+                case 13:
+                {
+                    Context context = AppModuleProviders.provideContext(appComponent.contextModule);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.shared_preference_file),
+                            0);
+                    Objects.requireNonNull(sharedPreferences,
+                            "Cannot return null from a non-@Nullable @Provides method");
+                    return (T) sharedPreferences;
+                }
+                // Repositories from here on share the logger, the API facade, the database and the
+                // executors. provideDatabase() and provideExecutors() are called afresh for each
+                // construction.
+                case 14:
+                return (T) new UserRepository(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule), appComponent.sharedPreferencesProvider.get());
+                // AssetRepository also needs the object from case 16, and case 18 needs
+                // AssetRepository in turn. These form a chain without a cycle, so the order of
+                // get() calls resolves itself.
+                case 15:
+                return (T) new AssetRepository(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule), appComponent.assetStoreProvider.get(), appComponent.sharedPreferencesProvider.get());
+                case 16:
+                return (T) new SyncContext(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule));
+                case 17:
+                return (T) new AppResources(AppModuleProviders.provideContext(appComponent.contextModule));
+                case 18:
+                return (T) new DocumentRepository(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule), appComponent.assetRepositoryProvider.get());
+                case 19:
+                return (T) new BluetoothManager(AppModuleProviders.provideContext(appComponent.contextModule));
+                case 20:
+                {
+                    g1.c_2.a(appComponent.contextModule);
+                    return (T) new DashboardAlertRepository(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule));
+                }
+                // Returns the single store held by the delegate's f field. Every view model that
+                // builds a DashboardSettingsRepository receives this same store.
+                case 21:
+                {
+                    Context context = AppModuleProviders.provideContext(appComponent.contextModule);
+                    DashboardSettingsStoreHolder storeHolder = DashboardSettingsStoreHolder.INSTANCE;
+                    wa.f_2[] delegatedProperties = DashboardSettingsStoreKt.delegatedProperties;
+                    sa.a_2 storeDelegate = DashboardSettingsStoreKt.dashboardSettingsStoreDelegate;
+                    wa.f_2 property = DashboardSettingsStoreKt.delegatedProperties[0];
+                    x0.c_2 singletonDelegate = (x0.c_2) storeDelegate;
+                    // f is read once without the lock. A non-null value is returned directly, and
+                    // the lock on e is taken only while no store exists yet.
+                    y0.i_2 dataStore = singletonDelegate.f;
+                    // The data store is created once, under the delegate's lock.
+                    if (dataStore == null) {
+                        synchronized (singletonDelegate.e) {
+                            // Checked again under the lock because another thread may have set f
+                            // between the first read and entering the block. Without this check, a
+                            // second instance would be built and would replace the first in f.
+                            if (singletonDelegate.f == null) {
+                                // The application context, not the one passed in, goes to the
+                                // migrations and the file producer. The store therefore keeps no
+                                // reference to a shorter-lived context.
+                                Context applicationContext = context.getApplicationContext();
+                                y0.m_2 serializer = singletonDelegate.b;
+                                qa.l_2 produceMigrations = singletonDelegate.c;
+                                // Migrations are produced once, when the store is first built.
+                                // Later calls return the stored f and never invoke the delegate's
+                                // c function again.
+                                List migrations = (List) produceMigrations.l(applicationContext);
+                                a0_2 scope = singletonDelegate.d;
+                                x0.b_2 produceFile = new x0.b_2(applicationContext, singletonDelegate);
+                                z0.a_2 corruptionHandler = new z0.a_2<>();
+                                List initializers = v8.j0_2.l(new y0.e_2(migrations, null));
+                                singletonDelegate.f = new o_2<>(produceFile, serializer, initializers, corruptionHandler, scope);
+                            }
+                            // Read again under the lock, so a thread that lost the race returns
+                            // the instance the winning thread stored.
+                            dataStore = singletonDelegate.f;
+                        }
+                    }
+                    return (T) dataStore;
+                }
+                case 22:
+                return (T) new SyncDependencies(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule));
+                case 23:
+                return (T) new InvitationsRepository(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule));
+                default:
+                throw new AssertionError(id);
+            }
+        }
+    }
+
+    /**
+     * Each serviceComponentBuilder() call returns a new ServiceCImpl; nothing is kept between
+     * calls.
+     */
+    public static final class SingletonCImpl implements ServiceComponentBuilder {
+        public final AppComponent appComponent;
+
+        public SingletonCImpl(AppComponent appComponent, CheckSyncWorkerFactory marker) {
+            this.appComponent = appComponent;
+
+        }
+
+        @Override
+        public ServiceComponent serviceComponentBuilder() {
+            return new ServiceCImpl(appComponent, null);
+        }
+    }
+
+    /**
+     * Its only binding is the wrapped activityProvider, from which the view-model component
+     * builder is taken.
+     */
+    public static final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+        public final ActivityRetainedCImpl selfComponent = this;
+
+        public final AppComponent appComponent;
+
+        public ga.a_2 activityProvider;
+
+        public ActivityRetainedCImpl(AppComponent appComponent, CheckSyncWorkerFactory marker) {
+            this.appComponent = appComponent;
+            initialize();
+
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize() {
+            ga.a_2 lifecycleSource = new SwitchingProvider<>(appComponent, this, 0);
+            Object uninitialized = e9.a_2.c;
+            this.activityProvider = !(lifecycleSource instanceof e9.a_2) ? new e9.a_2<>(lifecycleSource) : lifecycleSource;
+        }
+
+        @Override
+        public z8.a_2 activityComponentBuilder() {
+            return new ActivityCBuilder(appComponent, selfComponent, null);
+        }
+
+        /**
+         * The cast throws ClassCastException if activityProvider ever returns something other than
+         * an x8.a_2.
+         */
+        @Override
+        public x8.a_2 getViewModelComponentBuilder() {
+            return (x8.a_2) activityProvider.get();
+        }
+
+        /**
+         * Ignores all its constructor arguments, including the id. Every get() returns a new
+         * b9.c_2.d_2.
+         */
+        public static final class SwitchingProvider<T> implements ga.a_2<T> {
+            public SwitchingProvider(AppComponent appComponent, ActivityRetainedCImpl selfComponent, int id) {}
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T get() {
+                return (T) new b9.c_2.d_2();
+            }
+        }
+    }
+
+    /**
+     * Its providers are not wrapped, so each get() builds a new view model. Repositories and
+     * services still come from the app-level providers and are shared.
+     */
+    public static final class ViewModelCImpl extends ViewModelComponentBase {
+        public final ViewModelCImpl selfComponent = this;
+
+        public final AppComponent appComponent;
+
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public final j1.b0_2 savedStateHandle;
+
+        public ga.a_2<AddAssetViewModel> addAssetViewModelProvider;
+
+        public ga.a_2<AssetDetailsViewModel> assetDetailsViewModelProvider;
+
+        public ga.a_2<AttachmentViewModel> attachmentViewModelProvider;
+
+        public ga.a_2<BluetoothPairingViewModel> bluetoothPairingViewModelProvider;
+
+        public ga.a_2<BluetoothSearchViewModel> bluetoothSearchViewModelProvider;
+
+        public ga.a_2<DailyChecksViewModel> dailyChecksViewModelProvider;
+
+        public ga.a_2<DashboardAlertsViewModel> dashboardAlertsViewModelProvider;
+
+        public ga.a_2<DashboardAutoAngleLockViewModel> dashboardAutoAngleLockViewModelProvider;
+
+        public ga.a_2<DashboardAutoEFenceViewModel> dashboardAutoEFenceViewModelProvider;
+
+        public ga.a_2<DashboardAutoPositionReturnViewModel> dashboardAutoPositionReturnViewModelProvider;
+
+        public ga.a_2<DashboardAutoViewModel> dashboardAutoViewModelProvider;
+
+        public ga.a_2<DashboardAutoXYViewModel> dashboardAutoXYViewModelProvider;
+
+        public ga.a_2<DashboardHomeViewModel> dashboardHomeViewModelProvider;
+
+        public ga.a_2<DashboardPedestrianRecognitionViewModel> dashboardPedestrianRecognitionViewModelProvider;
+
+        public ga.a_2<DashboardSettingsViewModel> dashboardSettingsViewModelProvider;
+
+        public ga.a_2<DashboardViewModel> dashboardViewModelProvider;
+
+        public ga.a_2<DashboardWeighloadViewModel> dashboardWeighloadViewModelProvider;
+
+        public ga.a_2<DocumentsViewModel> documentsViewModelProvider;
+
+        public ga.a_2<DownloadingAssetsViewModel> downloadingAssetsViewModelProvider;
+
+        public ga.a_2<EmailReportViewModel> emailReportViewModelProvider;
+
+        public ga.a_2<HomeViewModel> homeViewModelProvider;
+
+        public ga.a_2<InvitationsViewModel> invitationsViewModelProvider;
+
+        public ga.a_2<LoginViewModel> loginViewModelProvider;
+
+        public ga.a_2<NoOrganisationViewModel> noOrganisationViewModelProvider;
+
+        public ga.a_2<PreviousChecksViewModel> previousChecksViewModelProvider;
+
+        public ga.a_2<SaveCheckViewModel> saveCheckViewModelProvider;
+
+        public ga.a_2<ScannerViewModel> scannerViewModelProvider;
+
+        public ga.a_2<SearchResultFailedViewModel> searchResultFailedViewModelProvider;
+
+        public ga.a_2<SearchResultSuccessViewModel> searchResultSuccessViewModelProvider;
+
+        public ga.a_2<SettingsViewModel> settingsViewModelProvider;
+
+        public ViewModelCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl,
+                j1.b0_2 savedStateHandleParam, CheckSyncWorkerFactory marker) {
+            this.appComponent = appComponent;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.savedStateHandle = savedStateHandleParam;
+
+            initialize();
+
+        }
+
+        /**
+         * Ids 0 to 29 follow the alphabetical order of the view model names. They must match the
+         * cases in SwitchingProvider.get() below and the keys in getHiltViewModelMap.
+         */
+        private void initialize() {
+            this.addAssetViewModelProvider = new SwitchingProvider<AddAssetViewModel>(appComponent, activityRetainedCImpl, selfComponent, 0);
+            this.assetDetailsViewModelProvider = new SwitchingProvider<AssetDetailsViewModel>(appComponent, activityRetainedCImpl, selfComponent, 1);
+            this.attachmentViewModelProvider = new SwitchingProvider<AttachmentViewModel>(appComponent, activityRetainedCImpl, selfComponent, 2);
+            this.bluetoothPairingViewModelProvider = new SwitchingProvider<BluetoothPairingViewModel>(appComponent, activityRetainedCImpl, selfComponent, 3);
+            this.bluetoothSearchViewModelProvider = new SwitchingProvider<BluetoothSearchViewModel>(appComponent, activityRetainedCImpl, selfComponent, 4);
+            this.dailyChecksViewModelProvider = new SwitchingProvider<DailyChecksViewModel>(appComponent, activityRetainedCImpl, selfComponent, 5);
+            this.dashboardAlertsViewModelProvider = new SwitchingProvider<DashboardAlertsViewModel>(appComponent, activityRetainedCImpl, selfComponent, 6);
+            this.dashboardAutoAngleLockViewModelProvider = new SwitchingProvider<DashboardAutoAngleLockViewModel>(appComponent, activityRetainedCImpl, selfComponent, 7);
+            this.dashboardAutoEFenceViewModelProvider = new SwitchingProvider<DashboardAutoEFenceViewModel>(appComponent, activityRetainedCImpl, selfComponent, 8);
+            this.dashboardAutoPositionReturnViewModelProvider = new SwitchingProvider<DashboardAutoPositionReturnViewModel>(appComponent, activityRetainedCImpl, selfComponent, 9);
+            this.dashboardAutoViewModelProvider = new SwitchingProvider<DashboardAutoViewModel>(appComponent, activityRetainedCImpl, selfComponent, 10);
+            this.dashboardAutoXYViewModelProvider = new SwitchingProvider<DashboardAutoXYViewModel>(appComponent, activityRetainedCImpl, selfComponent, 11);
+            this.dashboardHomeViewModelProvider = new SwitchingProvider<DashboardHomeViewModel>(appComponent, activityRetainedCImpl, selfComponent, 12);
+            this.dashboardPedestrianRecognitionViewModelProvider = new SwitchingProvider<DashboardPedestrianRecognitionViewModel>(appComponent, activityRetainedCImpl, selfComponent, 13);
+            this.dashboardSettingsViewModelProvider = new SwitchingProvider<DashboardSettingsViewModel>(appComponent, activityRetainedCImpl, selfComponent, 14);
+            this.dashboardViewModelProvider = new SwitchingProvider<DashboardViewModel>(appComponent, activityRetainedCImpl, selfComponent, 15);
+            this.dashboardWeighloadViewModelProvider = new SwitchingProvider<DashboardWeighloadViewModel>(appComponent, activityRetainedCImpl, selfComponent, 16);
+            this.documentsViewModelProvider = new SwitchingProvider<DocumentsViewModel>(appComponent, activityRetainedCImpl, selfComponent, 17);
+            this.downloadingAssetsViewModelProvider = new SwitchingProvider<DownloadingAssetsViewModel>(appComponent, activityRetainedCImpl, selfComponent, 18);
+            this.emailReportViewModelProvider = new SwitchingProvider<EmailReportViewModel>(appComponent, activityRetainedCImpl, selfComponent, 19);
+            this.homeViewModelProvider = new SwitchingProvider<HomeViewModel>(appComponent, activityRetainedCImpl, selfComponent, 20);
+            this.invitationsViewModelProvider = new SwitchingProvider<InvitationsViewModel>(appComponent, activityRetainedCImpl, selfComponent, 21);
+            this.loginViewModelProvider = new SwitchingProvider<LoginViewModel>(appComponent, activityRetainedCImpl, selfComponent, 22);
+            this.noOrganisationViewModelProvider = new SwitchingProvider<NoOrganisationViewModel>(appComponent, activityRetainedCImpl, selfComponent, 23);
+            this.previousChecksViewModelProvider = new SwitchingProvider<PreviousChecksViewModel>(appComponent, activityRetainedCImpl, selfComponent, 24);
+            this.saveCheckViewModelProvider = new SwitchingProvider<SaveCheckViewModel>(appComponent, activityRetainedCImpl, selfComponent, 25);
+            this.scannerViewModelProvider = new SwitchingProvider<ScannerViewModel>(appComponent, activityRetainedCImpl, selfComponent, 26);
+            this.searchResultFailedViewModelProvider = new SwitchingProvider<SearchResultFailedViewModel>(appComponent, activityRetainedCImpl, selfComponent, 27);
+            this.searchResultSuccessViewModelProvider = new SwitchingProvider<SearchResultSuccessViewModel>(appComponent, activityRetainedCImpl, selfComponent, 28);
+            this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(appComponent, activityRetainedCImpl, selfComponent, 29);
+        }
+
+        /**
+         * Keys are fully qualified view model class names held as strings, 30 in all. The same 30
+         * names must appear in ActivityCImpl.getViewModelFactory, and the counts 30 here must grow
+         * with every entry added. A renamed class does not update these strings.
+         */
+        @Override
+        public Map<String, ga.a_2<f0_2>> getHiltViewModelMap() {
+            b7_2.b(30, "expectedSize");
+            com.google.common.collect.a_2.a_3 mapBuilder = new com.google.common.collect.a_2.a_3<>(30);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.AddAssetViewModel", addAssetViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel", assetDetailsViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.AttachmentViewModel", attachmentViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.BluetoothPairingViewModel", bluetoothPairingViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.BluetoothSearchViewModel", bluetoothSearchViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel", dailyChecksViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel", dashboardAlertsViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoAngleLockViewModel", dashboardAutoAngleLockViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoEFenceViewModel", dashboardAutoEFenceViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoPositionReturnViewModel", dashboardAutoPositionReturnViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoViewModel", dashboardAutoViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoXYViewModel", dashboardAutoXYViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardHomeViewModel", dashboardHomeViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardPedestrianRecognitionViewModel", dashboardPedestrianRecognitionViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardSettingsViewModel", dashboardSettingsViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardViewModel", dashboardViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardWeighloadViewModel", dashboardWeighloadViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DocumentsViewModel", documentsViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel", downloadingAssetsViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.EmailReportViewModel", emailReportViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.HomeViewModel", homeViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.InvitationsViewModel", invitationsViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.LoginViewModel", loginViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.NoOrganisationViewModel", noOrganisationViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.PreviousChecksViewModel", previousChecksViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SaveCheckViewModel", saveCheckViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.ScannerViewModel", scannerViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SearchResultFailedViewModel", searchResultFailedViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SearchResultSuccessViewModel", searchResultSuccessViewModelProvider);
+            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SettingsViewModel", settingsViewModelProvider);
+            return i6.k_2.c(mapBuilder.b, mapBuilder.a);
+        }
+
+        /**
+         * Reaches the app component through viewModelCImpl. The appComponent and
+         * activityRetainedCImpl constructor arguments are not stored.
+         */
+        public static final class SwitchingProvider<T> implements ga.a_2<T> {
+            public final ViewModelCImpl viewModelCImpl;
+
+            public final int id;
+
+            public SwitchingProvider(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl,
+                    ViewModelCImpl viewModelCImpl, int id) {
+                this.viewModelCImpl = viewModelCImpl;
+                this.id = id;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T get() {
+                AppComponent appComponent = viewModelCImpl.appComponent;
+                switch (id) {
+                    case 0:
+                    return (T) new AddAssetViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get(), g1.c_2.a(appComponent.contextModule));
+                    case 1:
+                    // Each AssetDetailsViewModel gets its own SyncProcess and its own
+                    // BluetoothScanner.
+                    return (T) new AssetDetailsViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.offlineStoreProvider.get(), appComponent.documentRepositoryProvider.get(), appComponent.createSyncProcess(), AppModuleProviders.provideExecutors(appComponent.appModule), new BluetoothScanner(AppModuleProviders.provideContext(appComponent.contextModule)));
+                    case 2:
+                    return (T) new AttachmentViewModel(appComponent.loggerConfigProvider.get(), appComponent.offlineStoreProvider.get());
+                    case 3:
+                    return (T) new BluetoothPairingViewModel(appComponent.bluetoothManagerProvider.get());
+                    case 4:
+                    return (T) new BluetoothSearchViewModel(new BluetoothScanner(AppModuleProviders.provideContext(appComponent.contextModule)));
+                    case 5:
+                    // Cases 5 and 9 are the only view models given
+                    // viewModelCImpl.savedStateHandle. A builder that leaves savedStateHandle
+                    // unset passes that through unchanged.
+                    return (T) new DailyChecksViewModel(viewModelCImpl.savedStateHandle, appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.offlineStoreProvider.get(), appComponent.userRepositoryProvider.get(), appComponent.assetStoreProvider.get(), AppModuleProviders.provideExecutors(appComponent.appModule));
+                    case 6:
+                    return (T) new DashboardAlertsViewModel(appComponent.dashboardRepositoryProvider.get(), appComponent.assetRepositoryProvider.get());
+                    case 7:
+                    return (T) new DashboardAutoAngleLockViewModel(appComponent.bluetoothManagerProvider.get());
+                    case 8:
+                    return (T) new DashboardAutoEFenceViewModel(appComponent.bluetoothManagerProvider.get());
+                    case 9:
+                    return (T) new DashboardAutoPositionReturnViewModel(viewModelCImpl.savedStateHandle, appComponent.bluetoothManagerProvider.get(), AppModuleProviders.provideExecutors(appComponent.appModule));
+                    case 10:
+                    return (T) new DashboardAutoViewModel();
+                    case 11:
+                    return (T) new DashboardAutoXYViewModel(appComponent.bluetoothManagerProvider.get());
+                    case 12:
+                    // Creates a new DashboardSettingsRepository for each view model, over the
+                    // single store from case 21 of the app-level provider.
+                    return (T) new DashboardHomeViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get(), new DashboardSettingsRepository(appComponent.dashboardSettingsStoreProvider.get()));
+                    case 13:
+                    return (T) new DashboardPedestrianRecognitionViewModel();
+                    case 14:
+                    return (T) new DashboardSettingsViewModel(new DashboardSettingsRepository(appComponent.dashboardSettingsStoreProvider.get()));
+                    case 15:
+                    return (T) new DashboardViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.dashboardRepositoryProvider.get());
+                    case 16:
+                    return (T) new DashboardWeighloadViewModel(appComponent.bluetoothManagerProvider.get());
+                    case 17:
+                    {
+                        Logger2 logger = appComponent.loggerConfigProvider.get();
+                        AssetRepository assetRepository = appComponent.assetRepositoryProvider.get();
+                        appComponent.offlineStoreProvider.get();
+                        DocumentRepository documentRepository = appComponent.documentRepositoryProvider.get();
+                        return (T) new DocumentsViewModel(logger, assetRepository, documentRepository);
+                    }
+                    case 18:
+                    return (T) new DownloadingAssetsViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.downloadRepositoryProvider.get(), appComponent.sessionManagerProvider.get());
+                    case 19:
+                    return (T) new EmailReportViewModel(appComponent.loggerConfigProvider.get(), appComponent.offlineStoreProvider.get());
+                    case 20:
+                    return (T) new HomeViewModel(appComponent.loggerConfigProvider.get(), appComponent.userRepositoryProvider.get(), appComponent.downloadRepositoryProvider.get(), appComponent.assetStoreProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.checkRepositoryProvider.get());
+                    case 21:
+                    return (T) new InvitationsViewModel(appComponent.loggerConfigProvider.get(), appComponent.checkRepositoryProvider.get(), appComponent.userRepositoryProvider.get());
+                    case 22:
+                    return (T) new LoginViewModel(appComponent.loggerConfigProvider.get(), appComponent.userRepositoryProvider.get(), appComponent.assetStoreProvider.get(), appComponent.offlineStoreProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.checkRepositoryProvider.get(), appComponent.documentRepositoryProvider.get());
+                    case 23:
+                    return (T) new NoOrganisationViewModel(appComponent.userRepositoryProvider.get(), appComponent.checkRepositoryProvider.get(), appComponent.sessionManagerProvider.get());
+                    case 24:
+                    return (T) new PreviousChecksViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.offlineStoreProvider.get());
+                    case 25:
+                    return (T) new SaveCheckViewModel(appComponent.loggerConfigProvider.get(), appComponent.offlineStoreProvider.get(), AppModuleProviders.provideExecutors(appComponent.appModule), appComponent.createSyncProcess());
+                    case 26:
+                    return (T) new ScannerViewModel(g1.c_2.a(appComponent.contextModule), appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get());
+                    case 27:
+                    return (T) new SearchResultFailedViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get());
+                    case 28:
+                    return (T) new SearchResultSuccessViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get());
+                    case 29:
+                    return (T) new SettingsViewModel(appComponent.loggerConfigProvider.get(), appComponent.userRepositoryProvider.get());
+                    default:
+                    throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * activityParam is not stored, and no binding here depends on the activity.
+     */
+    public static final class ActivityCImpl extends ActivityComponentBase {
+        public final ActivityCImpl selfComponent = this;
+
+        public final AppComponent appComponent;
+
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public ActivityCImpl(AppComponent appComponent,
+                ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+            this.appComponent = appComponent;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+
+
+        }
+
+        /**
+         * Builds a new key set and factory on every call. Fragments reach this same method through
+         * FragmentCImpl.
+         */
+        @Override
+        public a9.a_2.c_2 getViewModelFactory() {
+            Application application = g1.c_2.a(appComponent.contextModule);
+            String[] remainingKeys = {"com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DashboardAutoAngleLockViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DashboardAutoEFenceViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DashboardAutoPositionReturnViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DashboardAutoViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DashboardAutoXYViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DashboardHomeViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DashboardPedestrianRecognitionViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DashboardSettingsViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DashboardViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DashboardWeighloadViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DocumentsViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.EmailReportViewModel", "com.jaldevik.jcboperator.viewmodel.HomeViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.InvitationsViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.LoginViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.NoOrganisationViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.PreviousChecksViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.SaveCheckViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.ScannerViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.SearchResultFailedViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.SearchResultSuccessViewModel",
+                    "com.jaldevik.jcboperator.viewmodel.SettingsViewModel"};
+            int setConstant = i6.d_2.o;
+            int arrayConstant = h6.c_2.a;
+            Object[] keys = new Object[30];
+            keys[0] = "com.jaldevik.jcboperator.viewmodel.AddAssetViewModel";
+            keys[1] = "com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel";
+            keys[2] = "com.jaldevik.jcboperator.viewmodel.AttachmentViewModel";
+            keys[3] = "com.jaldevik.jcboperator.viewmodel.BluetoothPairingViewModel";
+            keys[4] = "com.jaldevik.jcboperator.viewmodel.BluetoothSearchViewModel";
+            keys[5] = "com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel";
+            // Copies the 24 remaining names into slots 6 to 29. For example, remainingKeys[0]
+            // lands in keys[6] and remainingKeys[23] in keys[29]. Adding a view model means
+            // changing the array size, the copy length and the count passed to q together.
+            System.arraycopy(remainingKeys, 0, keys, 6, 24);
+            i6.d_2<String> keySet = i6.d_2.q(30, keys);
+            ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, activityRetainedCImpl, null);
+            return new a9.a_2.c_2(application, keySet, viewModelCBuilder);
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity arg0) {
+            injectMainActivity2(arg0);
+        }
+
+        @Override
+        public z8.c_2 fragmentComponentBuilder() {
+            return new FragmentCBuilder(appComponent, activityRetainedCImpl, selfComponent, null);
+        }
+
+        /**
+         * deepLinkHandler receives the PreferenceStore from fileStorageProvider, and
+         * authStateManager the AuthContext from sessionManagerProvider.
+         */
+        private MainActivity injectMainActivity2(MainActivity instance) {
+            instance.logger = appComponent.loggerConfigProvider.get();
+            instance.authenticator = appComponent.authenticatorProvider.get();
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.deepLinkHandler = appComponent.fileStorageProvider.get();
+            return instance;
+        }
+    }
+
+    /**
+     * fragmentParam is not stored. Every inject method reads the app-level providers directly.
+     */
+    public static final class FragmentCImpl extends FragmentComponentBase {
+        public final AppComponent appComponent;
+
+        public final ActivityCImpl activityCImpl;
+
+        public FragmentCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl,
+                ActivityCImpl activityCImpl, androidx.fragment.app.l_2 fragmentParam) {
+            this.appComponent = appComponent;
+            this.activityCImpl = activityCImpl;
+
+
+        }
+
+        /**
+         * Fragments use their activity's factory and key set.
+         */
+        @Override
+        public a9.a_2.c_2 getViewModelFactory() {
+            return activityCImpl.getViewModelFactory();
+        }
+
+        @Override
+        public void injectDocumentsFragment(DocumentsFragment arg0) {
+            injectDocumentsFragment2(arg0);
+        }
+
+        @Override
+        public void injectAssetDetailsFragment(AssetDetailsFragment arg0) {
+            injectAssetDetailsFragment2(arg0);
+        }
+
+        @Override
+        public void injectDashboardFragment(DashboardFragment arg0) {
+            injectDashboardFragment2(arg0);
+        }
+
+        @Override
+        public void injectDashboardAlertsFragment(DashboardAlertsFragment arg0) {
+            injectDashboardAlertsFragment2(arg0);
+        }
+
+        @Override
+        public void injectSettingsFragment(SettingsFragment arg0) {
+            injectSettingsFragment2(arg0);
+        }
+
+        @Override
+        public void injectExitDashboardDialogFragment(ExitDashboardDialogFragment arg0) {
+            injectExitDashboardDialogFragment2(arg0);
+        }
+
+        @Override
+        public void injectLoginFragment(LoginFragment arg0) {
+            injectLoginFragment2(arg0);
+        }
+
+        @Override
+        public void injectDashboardSettingsFragment(DashboardSettingsFragment arg0) {
+            injectDashboardSettingsFragment2(arg0);
+        }
+
+        @Override
+        public void injectDashboardHomeFragment(DashboardHomeFragment arg0) {
+            injectDashboardHomeFragment2(arg0);
+        }
+
+        @Override
+        public void injectInvitationsFragment(InvitationsFragment arg0) {
+            injectInvitationsFragment2(arg0);
+        }
+
+        @Override
+        public void injectDownloadingAssetsFragment(DownloadingAssetsFragment arg0) {
+            injectDownloadingAssetsFragment2(arg0);
+        }
+
+        @Override
+        public void injectScannerFragment(ScannerFragment arg0) {
+            injectScannerFragment2(arg0);
+        }
+
+        @Override
+        public void injectSaveCheckFragment(SaveCheckFragment arg0) {
+            injectSaveCheckFragment2(arg0);
+        }
+
+        @Override
+        public void injectHomeFragment(HomeFragment arg0) {
+            injectHomeFragment2(arg0);
+        }
+
+        @Override
+        public void injectSearchResultFailedFragment(SearchResultFailedFragment arg0) {
+            injectSearchResultFailedFragment2(arg0);
+        }
+
+        @Override
+        public void injectPreviousChecksFragment(PreviousChecksFragment arg0) {
+            injectPreviousChecksFragment2(arg0);
+        }
+
+        @Override
+        public void injectDashboardConnectionLostFragment(DashboardConnectionLostFragment arg0) {
+            injectDashboardConnectionLostFragment2(arg0);
+        }
+
+        @Override
+        public void injectDeleteCheckDialogFragment(DeleteCheckDialogFragment arg0) {
+            injectDeleteCheckDialogFragment2(arg0);
+        }
+
+        @Override
+        public void injectSearchResultSuccessFragment(SearchResultSuccessFragment arg0) {
+            injectSearchResultSuccessFragment2(arg0);
+        }
+
+        @Override
+        public void injectDailyChecksFragment(DailyChecksFragment arg0) {
+            injectDailyChecksFragment2(arg0);
+        }
+
+        @Override
+        public void injectEmailReportFragment(EmailReportFragment arg0) {
+            injectEmailReportFragment2(arg0);
+        }
+
+        @Override
+        public void injectNoOrganisationFragment(NoOrganisationFragment arg0) {
+            injectNoOrganisationFragment2(arg0);
+        }
+
+        @Override
+        public void injectAttachmentDialogFragment(AttachmentDialogFragment arg0) {
+            injectAttachmentDialogFragment2(arg0);
+        }
+
+        @Override
+        public void injectEmailRecipientDialogFragment(EmailRecipientDialogFragment arg0) {
+            injectEmailRecipientDialogFragment2(arg0);
+        }
+
+        /**
+         * Most fragment injectors set the same five fields: session, user and asset repositories,
+         * executors and logger.
+         */
+        private DocumentsFragment injectDocumentsFragment2(DocumentsFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private AssetDetailsFragment injectAssetDetailsFragment2(AssetDetailsFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            appComponent.createSyncProcess();
+            return instance;
+        }
+
+        private DashboardFragment injectDashboardFragment2(DashboardFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        /**
+         * Sets the same fields as its neighbours except logger, which this method leaves unset.
+         */
+        private DashboardAlertsFragment injectDashboardAlertsFragment2(DashboardAlertsFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            return instance;
+        }
+
+        private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            // binding is assigned the same AuthContext as authStateManager.
+            instance.binding = appComponent.sessionManagerProvider.get();
+            return instance;
+        }
+
+        /**
+         * ExitDashboardDialogFragment, DashboardSettingsFragment and
+         * DashboardConnectionLostFragment take nothing from the graph.
+         */
+        private ExitDashboardDialogFragment injectExitDashboardDialogFragment2(
+                ExitDashboardDialogFragment instance) {
+            return instance;
+        }
+
+        private LoginFragment injectLoginFragment2(LoginFragment instance) {
+            instance.logger = appComponent.loggerConfigProvider.get();
+            instance.authenticator = appComponent.authenticatorProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            return instance;
+        }
+
+        private DashboardSettingsFragment injectDashboardSettingsFragment2(
+                DashboardSettingsFragment instance) {
+            return instance;
+        }
+
+        private DashboardHomeFragment injectDashboardHomeFragment2(DashboardHomeFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private InvitationsFragment injectInvitationsFragment2(InvitationsFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private DownloadingAssetsFragment injectDownloadingAssetsFragment2(
+                DownloadingAssetsFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private ScannerFragment injectScannerFragment2(ScannerFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            // ScanController and ScanListener are created per injection and are not shared with
+            // other fragments.
+            instance.scanController = new ScanController(appComponent.loggerConfigProvider.get());
+            instance.scanListener = new ScanListener(g1.c_2.a(appComponent.contextModule), appComponent.loggerConfigProvider.get());
+            return instance;
+        }
+
+        private SearchResultFailedFragment injectSearchResultFailedFragment2(
+                SearchResultFailedFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private SaveCheckFragment injectSaveCheckFragment2(SaveCheckFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private HomeFragment injectHomeFragment2(HomeFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            appComponent.authenticatorProvider.get();
+            return instance;
+        }
+
+        private DailyChecksFragment injectDailyChecksFragment2(DailyChecksFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private EmailReportFragment injectEmailReportFragment2(EmailReportFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private SearchResultSuccessFragment injectSearchResultSuccessFragment2(
+                SearchResultSuccessFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private DeleteCheckDialogFragment injectDeleteCheckDialogFragment2(
+                DeleteCheckDialogFragment instance) {
+            instance.errorLogger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private DashboardConnectionLostFragment injectDashboardConnectionLostFragment2(
+                DashboardConnectionLostFragment instance) {
+            return instance;
+        }
+
+        private NoOrganisationFragment injectNoOrganisationFragment2(NoOrganisationFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+
+        private AttachmentDialogFragment injectAttachmentDialogFragment2(
+                AttachmentDialogFragment instance) {
+            instance.errorLogger = appComponent.loggerConfigProvider.get();
+            AppModuleProviders.provideExecutors(appComponent.appModule);
+            return instance;
+        }
+
+        private PreviousChecksFragment injectPreviousChecksFragment2(PreviousChecksFragment instance) {
+            instance.authStateManager = appComponent.sessionManagerProvider.get();
+            instance.userRepository = appComponent.userRepositoryProvider.get();
+            instance.assetRepository = appComponent.assetRepositoryProvider.get();
+            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.logger = appComponent.loggerConfigProvider.get();
+            appComponent.createSyncProcess();
+            return instance;
+        }
+
+        private EmailRecipientDialogFragment injectEmailRecipientDialogFragment2(
+                EmailRecipientDialogFragment instance) {
+            instance.errorLogger = appComponent.loggerConfigProvider.get();
+            return instance;
+        }
+    }
+
+    /**
+     * savedStateHandle is public and not set by the constructor. The marker argument is not read.
+     */
+    public static final class ViewModelCBuilder implements z8.d_2 {
+        public j1.b0_2 savedStateHandle;
+
+        public final AppComponent appComponent;
+
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public ViewModelCBuilder(AppComponent appComponent,
+                ActivityRetainedCImpl activityRetainedCImpl, CheckSyncWorkerFactory marker) {
+            this.appComponent = appComponent;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+
+        }
+    }
+
+    /**
+     * activity is public and not set by the constructor.
+     */
+    public static final class ActivityCBuilder implements z8.a_2 {
+        public Activity activity;
+
+        public final AppComponent appComponent;
+
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public ActivityCBuilder(AppComponent appComponent,
+                ActivityRetainedCImpl activityRetainedCImpl, CheckSyncWorkerFactory marker) {
+            this.appComponent = appComponent;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+
+        }
+    }
+
+    /**
+     * fragment is public and not set by the constructor.
+     */
+    public static final class FragmentCBuilder implements z8.c_2 {
+        public androidx.fragment.app.l_2 fragment;
+
+        public final AppComponent appComponent;
+
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public final ActivityCImpl activityCImpl;
+
+        public FragmentCBuilder(AppComponent appComponent,
+                ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                CheckSyncWorkerFactory marker) {
+            this.appComponent = appComponent;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+
+        }
+    }
+
+    public static final class ActivityRetainedCBuilder implements z8.b_2 {
+        public final AppComponent appComponent;
+
+        public ActivityRetainedCBuilder(AppComponent appComponent, CheckSyncWorkerFactory marker) {
+            this.appComponent = appComponent;
+        }
+    }
+
+    /**
+     * The marker argument is not read.
+     */
+    public static final class ServiceCImpl extends ServiceComponentBase {
+        public final AppComponent appComponent;
+
+        public ServiceCImpl(AppComponent appComponent, CheckSyncWorkerFactory marker) {
+            this.appComponent = appComponent;
+
+
+        }
+
+        /**
+         * Creates a new BindingAdapters on each call, over the Picasso instance from case 10.
+         */
+        @Override
+        public BindingAdapters getBindingAdapters() {
+            return new BindingAdapters(appComponent.picassoInstanceProvider.get());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.jaldevik.jcboperator.data.api.dto;
+
+import com.jaldevik.jcboperator.data.entities.Email;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w6.b_2;
+
+public class EmailRequestDto {
+
+  /**
+   * Starts empty rather than null.
+   */
+  @b_2("emails")
+  public List<String> emails = new ArrayList<>();
+
+  /**
+   * Order and duplicates are kept. An empty input gives an empty list.
+   */
+  public static EmailRequestDto newInstance(List<Email> emails) {
+    EmailRequestDto emailRequestDto = new EmailRequestDto();
+    for (Email email : emails) {
+      emailRequestDto.emails.add(email.getRecipientEmailAddress());
+    }
+    return emailRequestDto;
+  }
+
+  public List<String> getEmails() {
+    return emails;
+  }
+
+  public void setEmails(List<String> emails) {
+    this.emails = emails;
+  }
+}

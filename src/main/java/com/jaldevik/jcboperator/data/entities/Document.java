@@ -1,0 +1,117 @@
+package com.jaldevik.jcboperator.data.entities;
+
+import w6.b_2;
+
+/**
+ * lastUpdatedUtc, hasPdfDownloaded and assetId carry no b_2 annotation, unlike the other fields.
+ */
+public class Document extends BaseEntity {
+    @b_2("id")
+    public String id;
+
+    @b_2("category")
+    public String category;
+
+    /**
+     * lastUpdatedUtc is boxed, so it stays null until set. hasPdfDownloaded defaults to false.
+     */
+    public Long lastUpdatedUtc;
+    public boolean hasPdfDownloaded;
+
+    @b_2("modified")
+    public String modified;
+
+    @b_2("size")
+    public String size;
+
+    @b_2("title")
+    public String title;
+
+    @b_2("url")
+    public String url;
+
+    public String assetId;
+
+    /// Getters ///
+
+    public String getAssetId() {
+        return assetId;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public Long getLastUpdatedUtc() {
+        return lastUpdatedUtc;
+    }
+
+    public String getModified() {
+        return modified;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean hasPdfDownloaded() {
+        return hasPdfDownloaded;
+    }
+
+    /**
+     * Any document without an id counts as a web page. Clearing id therefore changes this answer.
+     */
+    public boolean isWebPage() {
+        return id == null;
+    }
+
+    /// Setters ///
+
+    public void setAssetId(String assetId) {
+        this.assetId = assetId;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setHasPdfDownloaded(boolean hasPdfDownloaded) {
+        this.hasPdfDownloaded = hasPdfDownloaded;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLastUpdatedUtc(Long lastUpdatedUtc) {
+        this.lastUpdatedUtc = lastUpdatedUtc;
+    }
+
+    public void setModified(String modified) {
+        this.modified = modified;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

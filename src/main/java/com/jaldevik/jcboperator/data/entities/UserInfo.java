@@ -1,0 +1,105 @@
+package com.jaldevik.jcboperator.data.entities;
+
+import java.util.ArrayList;
+
+import text.JoinHelper;
+
+import w6.b_2;
+
+/**
+ * User details whose fields follow the standard claim names sub, given_name, family_name and
+ * preferred_username.
+ */
+public class UserInfo extends BaseEntity {
+    @b_2("sub")
+    public String sub;
+
+    @b_2("given_name")
+    public String givenName;
+
+    @b_2("family_name")
+    public String familyName;
+
+    @b_2("locale")
+    public String locale;
+
+    /**
+     * Kept as a raw string and never parsed here.
+     */
+    @b_2("updated_at")
+    public String updatedAt;
+
+    @b_2("preferred_username")
+    public String preferredUsername;
+
+    /**
+     * Uses the preferred username, not the full name, followed by sub in brackets. Null values
+     * print as "null".
+     */
+    public String getDynatraceUserIdentifier() {
+        return String.format("%s (%s)", preferredUsername, sub);
+    }
+
+    public String getFamilyName() {
+        return familyName;
+    }
+
+    /**
+     * Same rules as User.getFullName: trims each part, skips null or blank ones, and joins with
+     * one space.
+     */
+    public String getFullName() {
+        ArrayList<String> parts = new ArrayList<>();
+        if (givenName != null && givenName.trim().length() > 0)
+            parts.add(givenName.trim());
+        if (familyName != null && familyName.trim().length() > 0)
+            parts.add(familyName.trim());
+        return JoinHelper.join(parts, " ");
+    }
+
+    public String getGivenName() {
+        return givenName;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public String getPreferredUsername() {
+        return preferredUsername;
+    }
+
+    public String getSub() {
+        return sub;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    /// Setters ///
+
+    public void setFamilyName(String familyName) {
+        this.familyName = familyName;
+    }
+
+    public void setGivenName(String givenName) {
+        this.givenName = givenName;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public void setPreferredUsername(String preferredUsername) {
+        this.preferredUsername = preferredUsername;
+    }
+
+    public void setSub(String sub) {
+        this.sub = sub;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+}

@@ -1,0 +1,257 @@
+package com.jaldevik.jcboperator.ui.home;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.SearchView;
+
+import app.ui.startup.ActivityFilter;
+import app.databinding.HomeBinding2;
+import callbacks.HomeAssetsCallback;
+import callbacks.HomeInvitationsCallback;
+import app.dashboard2.InvitationsRepository;
+import app.dashboard2.UiObserver;
+import app.assets.RecentAssetAdapter;
+import app.task.CallbackAdapter;
+import observers.ObserverHolder;
+import runnables.RefreshRunnable;
+import tasks.FetchTask;
+import app.diagnostics.LiveDataUtilsKt;
+import app.diagnostics.Logger2;
+
+import com.jaldevik.jcboperator.R;
+import com.jaldevik.jcboperator.repository.AssetRepository;
+import com.jaldevik.jcboperator.viewmodel.HomeViewModel;
+
+import homesupport.BaseSearchFragment;
+import homesupport.ItemCallback;
+import homesupport.SearchFocusListener;
+
+import j1.h0_2;
+
+import homecontract.AssetSelector;
+import homecontract.AssetListener;
+
+import m1.b0_2;
+import m1.j_2;
+
+import v0.g_2;
+
+/**
+ * Fragment for Home screen. Handles events and updates the UI related to user interactions with this screen.
+ */
+public class HomeFragment extends BaseSearchFragment implements AssetSelector, AssetListener, SearchView.OnQueryTextListener, ActivityFilter {
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * The ViewModel instance for this controller
+     */
+    public HomeViewModel viewModel;
+
+    /**
+     * Rotate animation to be applied to the refresh item
+     */
+    public RotateAnimation spinAnimation;
+
+    public Logger2 logger;
+
+    /**
+     * Spins the refresh item and disables it until the animation is stopped
+     */
+    public final void startRefreshAnimation() {
+        View refreshItem = findRefreshView();
+        if (refreshItem != null) {
+            spinAnimation.setRepeatCount(Animation.INFINITE);
+            refreshItem.startAnimation(spinAnimation);
+            refreshItem.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void O(Bundle savedInstanceState) {
+        super.O(savedInstanceState);
+        r0(true);
+        // This one instance is reused for every spin. Its repeat count is not fixed here:
+        // startRefreshAnimation() sets INFINITE and X() sets 0. Each turn takes 1000 ms about the
+        // item's own centre.
+        spinAnimation = new RotateAnimation(0, 360,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
+        spinAnimation.setInterpolator(new LinearInterpolator());
+        spinAnimation.setDuration(1000);
+    }
+
+    @Override
+    public void P(Menu items, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_home, items);
+    }
+
+    @Override
+    public View Q(LayoutInflater infl, ViewGroup contain, Bundle save) {
+        View view = infl.inflate(R.layout.fragment_home, contain, false);
+        g_2.a(view);
+        return view;
+    }
+
+    @Override
+    public boolean W(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_settings) {
+            HomeBinding2 binding = (HomeBinding2) getBinding();
+            if (null != binding) {
+                b0_2.b(binding.e)
+                        .l(R.id.action_home_to_settings, null, null);
+            }
+            // Reports the item as handled even when the binding is null and no navigation
+            // happened.
+            return true;
+        } else if (id == R.id.action_refresh) {
+            // A refresh also queues an invitations fetch on the networkIO executor, so one tap
+            // reloads both.
+            viewModel.refresh();
+            InvitationsRepository repository = viewModel.invitationsRepository;
+            HomeInvitationsCallback callback = new HomeInvitationsCallback(viewModel);
+            repository.executors.networkIO.execute(new FetchTask(repository, callback));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void X() {
+        Q = true;
+        View refreshItem = findRefreshView();
+        if (refreshItem != null) {
+            // The repeat count is dropped before clearAnimation(). setRotation(0) then puts the
+            // item back upright whatever angle the spin stopped at.
+            spinAnimation.setRepeatCount(0);
+            refreshItem.setEnabled(true);
+            refreshItem.clearAnimation();
+            refreshItem.setRotation(0);
+        }
+    }
+
+    @Override
+    public void Y(Menu menu) {
+        // findItem() returns null when the inflated menu has no such item.
+        if (menu.findItem(R.id.action_settings) != null) {
+            menu.findItem(R.id.action_settings).setVisible(true);
+        }
+        // If busy has no value yet, it counts as false. A 0 ms post on a new Handler still runs on
+        // a later pass of this thread's looper, after this method returns.
+        if (LiveDataUtilsKt.valueOrDefault(viewModel.busy, Boolean.FALSE).booleanValue()) {
+            new Handler().postDelayed(new RefreshRunnable(this), 0);
+        }
+    }
+
+    @Override
+    public void a0() {
+        Q = true;
+        // Assets are fetched again only when the last fetch was not today
+        if (!DateUtils.isToday(viewModel.assetRepository.preferences.getLong("AssetFetchTime", 0L))) {
+            viewModel.refresh();
+        } else {
+            AssetRepository repository = viewModel.assetRepository;
+            // When assets were already fetched today, they are loaded on the diskIO executor
+            // instead of going through refresh().
+            HomeAssetsCallback callback = new HomeAssetsCallback(viewModel, 2);
+            repository.executors.diskIO.execute(new FetchTask(repository, callback));
+        }
+    }
+
+    @Override
+    public void e0(View view, Bundle savedInstanceState) {
+        super.e0(view, savedInstanceState);
+        r0(true);
+        viewModel = new h0_2(this).a(HomeViewModel.class);
+        HomeBinding2 binding = (HomeBinding2) getBinding();
+        if (binding != null) {
+            binding.v(E());
+            binding.setViewModel(viewModel);
+            binding.setListener(this);
+            RecentAssetAdapter adapter = new RecentAssetAdapter(this);
+            binding.recyclerView.setAdapter(adapter);
+            binding.searchView.setOnQueryTextListener(this);
+            binding.searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener(this, view));
+            binding.rootLayout.requestFocus();
+            // The invitations fetch runs only on a fresh start. When savedInstanceState is
+            // present, the call is not repeated.
+            if (savedInstanceState == null) {
+                InvitationsRepository repository = viewModel.invitationsRepository;
+                HomeInvitationsCallback callback = new HomeInvitationsCallback(viewModel);
+                repository.executors.networkIO.execute(new FetchTask(repository, callback));
+            }
+            // These observers are registered only when a binding exists.
+            viewModel.assetsList.g(E(), new ObserverHolder<>(new CallbackAdapter(this, binding)));
+            viewModel.assetsRefresh.g(E(), new ObserverHolder<>(new ItemCallback(this, 0)));
+            viewModel.invitationsRefresh.g(E(), new ObserverHolder<>(new ItemCallback(this, 1)));
+            viewModel.busy.g(E(), new UiObserver(this));
+        }
+    }
+
+    @Override
+    public boolean test(Activity activity) {
+        HomeBinding2 binding = (HomeBinding2) getBinding();
+        if (null != binding) {
+            // Returns true only when it cleared the search view's focus. Otherwise it returns
+            // false.
+            if (binding.searchView.hasFocus()) {
+                binding.searchView.clearFocus();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        // initialized is true exactly when the query is empty, and it is set before searchQuery.
+        // newText must be non-null, or isEmpty() throws.
+        viewModel.initialized.n(newText.isEmpty());
+        viewModel.searchQuery.n(newText);
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        // A submitted query is handled exactly like a text change.
+        return onQueryTextChange(query);
+    }
+
+    /**
+     * Helper method to find the refresh item view
+     *
+     * @return the refresh item view, or null when there is no activity
+     */
+    public final View findRefreshView() {
+        // Stays null when r() is null or no view has the id action_refresh.
+        View refreshView = null;
+        if (r() != null) {
+            refreshView = r().findViewById(R.id.action_refresh);
+        }
+        return refreshView;
+    }
+
+
+    public final Boolean isOnHomeDestination() {
+        // Returns true only when S is non-null, controller.h() is non-null and its t equals
+        // R.id.homeFragment. Otherwise it returns false, never null.
+        if (S != null) {
+            j_2 controller = b0_2.b(S);
+            if (controller.h() != null && controller.h().t == R.id.homeFragment) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,83 @@
+package com.jaldevik.jcboperator.ui.invitation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.databinding.InvitationsBinding;
+import callbacks.InvitationUpdateCallback;
+import app.dashboard2.InvitationsRepository;
+import app.dashboard2.UiObserver;
+import invitationlist.InvitationsAdapter;
+import jobs.InvitationByIdTask;
+import mappers.ResourceMapper;
+import app.diagnostics.Logger2;
+
+import com.jaldevik.jcboperator.R;
+import com.jaldevik.jcboperator.data.Resource;
+import com.jaldevik.jcboperator.viewmodel.InvitationsViewModel;
+
+import j1.d0_2;
+import j1.h0_2;
+
+import invitationsupport.BaseListFragment;
+
+import invitationcontract.InvitationListener;
+import invitationcontract.InvitationItem;
+
+import v0.g_2;
+
+/**
+ * Fragment for Invitiations screen. Handles events and updates the UI related to user interactions
+ * with this screen.
+ */
+public class InvitationsFragment extends BaseListFragment implements InvitationListener, InvitationItem {
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * The ViewModel instance for this controller
+     */
+    public InvitationsViewModel viewModel;
+
+    public Logger2 logger;
+
+    @Override
+    public View Q(LayoutInflater infl, ViewGroup contain, Bundle save) {
+        View view = infl.inflate(R.layout.fragment_invitations, contain, false);
+        g_2.a(view);
+        return view;
+    }
+
+    @Override
+    public void e0(View view, Bundle savedInstanceState) {
+        super.e0(view, savedInstanceState);
+        viewModel = new h0_2(this).a(InvitationsViewModel.class);
+        InvitationsBinding binding = (InvitationsBinding) getBinding();
+        // With a null binding no adapter is attached, but the fetch and the observer below still
+        // run.
+        if (binding != null) {
+            binding.v(E());
+            binding.setViewModel(viewModel);
+            binding.setListener(this);
+            InvitationsAdapter adapter = new InvitationsAdapter(this);
+            binding.invitationsList.setAdapter(adapter);
+        }
+        // When r holds a non-null "InvitationId", only that invitation is requested. Otherwise the
+        // full list is fetched.
+        if (r != null && r.getString("InvitationId") != null) {
+            String invitationId = r.getString("InvitationId");
+            // The loading state is posted before the task is queued, so it is in place before the
+            // background task can report.
+            viewModel.invitationsResource.n(Resource.loading(null));
+            InvitationsRepository repository = viewModel.invitationsRepository;
+            InvitationUpdateCallback callback = new InvitationUpdateCallback(viewModel);
+            repository.executors.networkIO.execute(new InvitationByIdTask(repository, invitationId, callback));
+        } else {
+            viewModel.fetchInvitations();
+        }
+        // Registered after both branches, so the observer sees the resource that either path
+        // fills, passed through ResourceMapper.
+        d0_2.a(viewModel.invitationsResource, ResourceMapper.INSTANCE).g(E(), new UiObserver(this));
+    }
+}

@@ -1,0 +1,49 @@
+package com.jaldevik.jcboperator.viewmodel;
+
+import app.dashboard3.ReportListObserver;
+
+import app.checklist.EmailItem;
+
+import app.diagnostics.Logger2;
+
+import j1.d0_2;
+import j1.f0_2;
+import j1.x_2;
+import j1.z_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mappers.ReportMappers;
+
+import app.dashboard2.RepositoryParams;
+
+/**
+ * Merges reports from reportsSource with device reports awaiting submission.
+ */
+public class EmailReportViewModel extends f0_2 {
+
+    public z_2<List<EmailItem>> reportsSource = new z_2<>();
+    public x_2<List<EmailItem>> mergedReports = new x_2<>();
+    public z_2<Boolean> loading = new z_2<>();
+    public Logger2 logger;
+    public RepositoryParams reportApi;
+    public String reportEmail;
+
+    public EmailReportViewModel(Logger2 logger, RepositoryParams reportApi) {
+        this.logger = logger;
+        this.reportApi = reportApi;
+        loading.n(false);
+        // LIVE DATA:
+        // Add required sources for the mediator live data
+        final List<EmailItem> reportsFromServer = new ArrayList<>();
+        final List<EmailItem> reportsFromDevice = new ArrayList<>();
+
+        // Both observers share the two lists, passed in swapped order. The last argument tells the
+        // two observers apart.
+        mergedReports.o(reportsSource, new ReportListObserver(this, reportsFromServer, reportsFromDevice, 0));
+        // Device reports come from the DAO and pass through ReportMappers.reports before reaching
+        // the observer.
+        mergedReports.o(d0_2.a(reportApi.database.reportDao().getReportsAwaitingSubmission(), ReportMappers.reports), new ReportListObserver(this, reportsFromDevice, reportsFromServer, 1));
+    }
+}

@@ -1,0 +1,127 @@
+package com.jaldevik.jcboperator.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import app.dashboard3.EmptyTextFlagPredicate;
+import callbacks.HomeCallback;
+import app.dashboard3.HomeMapper;
+import app.dashboard3.ThreeBoolCombiner;
+
+import com.jaldevik.jcboperator.data.entities.AssetWithProductGroup;
+import com.jaldevik.jcboperator.data.entities.Invitation;
+import com.jaldevik.jcboperator.repository.AssetRepository;
+
+import app.diagnostics.LiveDataUtilsKt;
+import app.diagnostics.Logger2;
+
+import app.holder.ValueHolder;
+
+import j1.d0_2;
+import j1.e0_2;
+import j1.f0_2;
+import j1.x_2;
+import j1.z_2;
+
+import java.util.List;
+
+import jobs.DeleteCheckTask;
+
+import app.dashboard2.AssetRepositoryTask;
+import app.dashboard2.InvitationsRepository;
+import app.dashboard2.SyncContext;
+import app.dashboard2.SyncDependencies;
+import app.dashboard2.UiObserver;
+import app.dashboard2.UserRepository;
+
+import app.emoji.BackgroundTask;
+
+/**
+ * Holds the home asset list, search state and a three-part refresh of invitations, assets and
+ * profile.
+ */
+public class HomeViewModel extends f0_2 {
+
+    public x_2<List<AssetWithProductGroup>> assets = new x_2<>();
+    public z_2<String> searchQuery = new z_2<>();
+    public z_2<Boolean> loadingAssets = new z_2<>();
+    public z_2<Boolean> initialized = new z_2<>();
+    public LiveData<List<AssetWithProductGroup>> assetsList;
+    public boolean assetsDone;
+    public boolean invitationsDone;
+    public boolean profileDone;
+    public z_2<ValueHolder<List<Invitation>>> invitations = new z_2<>();
+    public z_2<ValueHolder<Void>> assetsRefresh = new z_2<>();
+    public z_2<ValueHolder<Void>> invitationsRefresh = new z_2<>();
+    public z_2<Boolean> assetsRefreshing = new z_2<>(false);
+    public z_2<Boolean> invitationsRefreshing = new z_2<>(false);
+    public z_2<Boolean> profileRefreshing = new z_2<>(false);
+    public LiveData<Boolean> busy;
+    public Logger2 logger;
+    public AssetRepository repository;
+    public SyncDependencies sync;
+    public final InvitationsRepository userSession;
+
+    public HomeViewModel(Logger2 logger, UserRepository userRepository, SyncDependencies preloader, SyncContext synchroniser, AssetRepository assetSource, InvitationsRepository userSession) {
+
+        // busy is the OR of the three refreshing flags, so it stays true until all three parts
+        // finish.
+        LiveData<Boolean> invitationsOrAssetsRefreshing = LiveDataUtilsKt.combineLatest3(assetsRefreshing, invitationsRefreshing, profileRefreshing, ThreeBoolCombiner.OR_INSTANCE);
+        x_2<Boolean> busySource = new x_2<>();
+        busySource.o(invitationsOrAssetsRefreshing, new e0_2(busySource));
+        busy = busySource;
+        assetsDone = false;
+        invitationsDone = false;
+        profileDone = false;
+
+        this.logger = logger;
+        this.repository = assetSource;
+        this.sync = preloader;
+        this.userSession = userSession;
+
+        // load assets from dao
+        assets.o(assetSource.database.assetDao().getAssetsWithProductGroup(5), new UiObserver(this));
+
+        assetsList = d0_2.b(searchQuery, new HomeMapper(this, 1));
+        searchQuery.n("");
+        loadingAssets.n(false);
+
+        initialized.n(true);
+
+        synchroniser.executors.background.execute(new BackgroundTask(synchroniser, (String) null, (String) null));
+    }
+
+    // refresh everything unless a refresh is already running
+    public void refresh() {
+        // With no busy value yet, the model counts as not busy. A refresh requested while busy is
+        // dropped, not queued.
+        if (!LiveDataUtilsKt.valueOrDefault(busy, Boolean.FALSE).booleanValue()) {
+            // Each part clears its done flag and sets refreshing before its task is queued, so
+            // recordFetchTime never sees a done flag left over from the previous refresh.
+            invitationsDone = false;
+            invitationsRefreshing.k(true);
+            repository.executors.background.execute(new AssetRepositoryTask(repository, new HomeCallback(this, 1), 0));
+
+            assetsDone = false;
+            assetsRefreshing.k(true);
+            repository.executors.background.execute(new AssetRepositoryTask(repository, new HomeCallback(this, 0), 1));
+
+            profileDone = false;
+            profileRefreshing.k(true);
+            sync.executors.background.execute(new DeleteCheckTask(sync, new HomeCallback(this, 3)));
+        }
+    }
+
+    public LiveData<Boolean> canSearch() {
+        return LiveDataUtilsKt.combineLatest(searchQuery, loadingAssets, EmptyTextFlagPredicate.EMPTY_AND_FLAG_SET);
+    }
+
+    /**
+     * Saves AssetFetchTime, in epoch ms, only when all three parts of the same refresh are done.
+     * DownloadingAssetsViewModel uses the same key.
+     */
+    public final void recordFetchTime() {
+        if (invitationsDone && assetsDone && profileDone) {
+            repository.preferences.edit().putLong("AssetFetchTime", System.currentTimeMillis()).apply();
+        }
+    }
+}

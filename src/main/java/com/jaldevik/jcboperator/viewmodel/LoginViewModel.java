@@ -1,0 +1,80 @@
+package com.jaldevik.jcboperator.viewmodel;
+
+import app.dashboard3.LoginStateUpdater;
+
+import com.jaldevik.jcboperator.data.Resource;
+import com.jaldevik.jcboperator.data.entities.Invitation;
+import com.jaldevik.jcboperator.repository.AssetRepository;
+
+import app.diagnostics.Logger2;
+
+import j1.f0_2;
+import j1.x_2;
+import j1.z_2;
+
+import java.util.List;
+
+import app.dashboard2.DocumentRepository;
+import app.dashboard2.InvitationsRepository;
+import app.dashboard2.RepositoryParams;
+import app.dashboard2.SyncContext;
+import app.dashboard2.UserRepository;
+
+/**
+ * Holds sign-in state, merging invitations from a remote and a local source.
+ */
+public class LoginViewModel extends f0_2 {
+
+    public x_2<List<Invitation>> invitations = new x_2<>();
+    public x_2<Boolean> loading = new x_2<>();
+    public String pendingToken = null;
+    public boolean autoLoginDone = false;
+    public Logger2 logger;
+    public UserRepository userSource;
+    public SyncContext authSource;
+    public RepositoryParams settingsSource;
+    public AssetRepository repository;
+    public InvitationsRepository tokenStore;
+    public DocumentRepository deviceSource;
+    public Resource<List<Invitation>> lastResource;
+
+    public LoginViewModel(Logger2 logger, UserRepository userSource, SyncContext authSource, RepositoryParams settingsSource, AssetRepository repository, InvitationsRepository tokenStore, DocumentRepository deviceSource) {
+        super();
+
+        this.logger = logger;
+        this.userSource = userSource;
+        this.authSource = authSource;
+        this.settingsSource = settingsSource;
+        this.repository = repository;
+        this.tokenStore = tokenStore;
+        this.deviceSource = deviceSource;
+
+        // No field keeps these two sources; they are reached only through invitations.
+        z_2<Resource<List<Invitation>>> localSource = new z_2<>();
+        z_2<Resource<List<Invitation>>> remoteSource = new z_2<>();
+        invitations.o(remoteSource, new LoginStateUpdater(this, 0));
+        invitations.o(localSource, new LoginStateUpdater(this, 1));
+    }
+
+    /**
+     * Declares no methods.
+     */
+    public interface LoginCallback {
+    }
+
+    /**
+     * Fixed version name and code in the form v<name> (<code>), not read from build data.
+     */
+    public String getVersionLabel() {
+        return String.format("v%s (%s)", "1.4.4_release", Integer.valueOf(49));
+    }
+
+    // don't post back if the source isn't active
+    public final void applyResource(Resource<List<Invitation>> resource, boolean sourceActive) {
+        // Both outputs are written on every call, so an inactive source sets loading false and
+        // invitations null rather than leaving them unchanged. Data passes only when the resource
+        // isn't loading and has data, so an error clears the list.
+        loading.n(resource != null && resource.status == Resource.Status.LOADING && sourceActive);
+        this.invitations.n((resource == null || resource.status == Resource.Status.LOADING || resource.data == null || !sourceActive) ? null : resource.data);
+    }
+}

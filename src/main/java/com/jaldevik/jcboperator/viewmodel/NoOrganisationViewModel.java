@@ -1,0 +1,45 @@
+package com.jaldevik.jcboperator.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import auth.AuthContext;
+
+import com.jaldevik.jcboperator.data.entities.Invitation;
+
+import app.holder.ValueHolder;
+
+import j1.d0_2;
+import j1.f0_2;
+import j1.x_2;
+
+import java.util.List;
+
+import mappers.StateMappers;
+
+import app.dashboard2.InvitationsRepository;
+import app.dashboard2.UserRepository;
+
+/**
+ * Tells whether the user has no organisation, and holds that user's invitations.
+ */
+public class NoOrganisationViewModel extends f0_2 {
+
+    public final LiveData<Boolean> isWithoutOrganisation;
+    public x_2<ValueHolder<List<Invitation>>> invitations = new x_2<>();
+    public final UserRepository userSource;
+    public final AuthContext preferences;
+    public final InvitationsRepository sessionSource;
+
+    public NoOrganisationViewModel(UserRepository userSource, InvitationsRepository sessionSource, AuthContext preferences) {
+        this.userSource = userSource;
+        this.preferences = preferences;
+        this.sessionSource = sessionSource;
+
+        // Its only input is userSource.user, passed through StateMappers.withoutOrganisation.
+        isWithoutOrganisation = d0_2.a(
+                userSource.user,
+                StateMappers.withoutOrganisation
+        );
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.jaldevik.jcboperator.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.jaldevik.jcboperator.data.Resource;
+import com.jaldevik.jcboperator.data.sync.SyncProcess;
+
+import app.di.AppExecutors;
+
+import app.diagnostics.Logger2;
+
+import j1.d0_2;
+import j1.f0_2;
+import j1.z_2;
+
+import mappers.SaveMappers;
+import mappers.StateMappers;
+import mappers.ViewModelMapper;
+
+import app.dashboard2.RepositoryParams;
+
+/**
+ * Tracks saving a check through its result id.
+ */
+public class SaveCheckViewModel extends f0_2 {
+    public z_2<Resource.Status> saveStatus = new z_2<>();
+    public LiveData<Boolean> saving;
+    public String pendingCheckId;
+    public Logger2 logger;
+    public z_2<String> resultId = new z_2<>();
+    public RepositoryParams api;
+    public AppExecutors database;
+    public SyncProcess syncProcess;
+
+    public SaveCheckViewModel(Logger2 logger, RepositoryParams checkService, AppExecutors mDb, SyncProcess sync) {
+        this.logger = logger;
+        api = checkService;
+        database = mDb;
+        syncProcess = sync;
+
+        // saving depends only on resultId, through ViewModelMapper, SaveMappers.checkStatus and
+        // StateMappers.saveable. saveStatus takes no part in it.
+        LiveData<Resource.Status> saveState = d0_2.a(d0_2.b(resultId, new ViewModelMapper(this)), SaveMappers.checkStatus);
+        saving = d0_2.a(saveState, StateMappers.saveable);
+    }
+}

@@ -1,0 +1,30 @@
+package com.jaldevik.jcboperator.viewmodel;
+
+import android.app.Application;
+
+import com.jaldevik.jcboperator.R;
+import com.jaldevik.jcboperator.repository.AssetRepository;
+
+import app.diagnostics.Logger2;
+
+import j1.f0_2;
+import j1.z_2;
+
+/**
+ * Holds scan state; requiredScans sets how many consecutive identical OCR scans are needed.
+ */
+public class ScannerViewModel extends f0_2 {
+    public final int requiredScans;
+    public z_2<Integer> scanCount = new z_2<>();
+    public z_2<String> scanResult = new z_2<>();
+    public String lastScanned;
+    public Logger2 logger;
+    public AssetRepository repository;
+
+    public ScannerViewModel(Application application, Logger2 logger, AssetRepository repository) {
+        this.logger = logger;
+        this.repository = repository;
+        // Read once at construction, so a changed resource value needs a new instance.
+        this.requiredScans = application.getResources().getInteger(R.integer.consecutive_identical_ocr_scans_required);
+    }
+}

@@ -1,0 +1,112 @@
+package fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.jaldevik.jcboperator.ui.onboarding.NoOrganisationFragment;
+
+import app.ui.startup.StartupFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import j1.h0_2;
+
+import s4.k_2;
+
+/**
+ * Base fragment with Hilt injection
+ */
+public abstract class InjectableFragment extends StartupFragment implements d9.b_2 {
+    public ContextWrapper contextWrapper;
+
+    public boolean injected = false;
+
+    public volatile b9.f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object e() {
+        // Double-checked locking: componentManager is volatile, so other threads see a fully built
+        // instance, and the lock makes sure only one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new b9.f_2(this);
+                }
+            }
+        }
+
+        return this.componentManager.e();
+    }
+
+    @Override
+    public h0_2.b_2 j() {
+        return a9.a_2.a(this, super.j());
+    }
+
+    @Override
+    public Context t() {
+        // Returns null before attach, when neither a base context nor a wrapper exists yet.
+        if (super.t() == null && this.contextWrapper == null) {
+            return null;
+        }
+
+        ensureContext();
+        return contextWrapper;
+    }
+
+    public final void ensureContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = b9.f_2.b(super.t(), this);
+        }
+    }
+
+    /**
+     * Casts this to NoOrganisationFragment, so only that subclass can run injection without a
+     * ClassCastException.
+     */
+    public void injectOnce() {
+
+        // The flag is set before injecting, so repeated attach calls inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((NoOrganisationFragmentInjector) e()).inject((NoOrganisationFragment) this);
+        }
+    }
+
+    @Override
+    public void M(Activity activity) {
+        Q = true;
+
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // This is false only when a wrapper already exists and was created for a different
+        // activity.
+        boolean isTheSame = contextWrapper == null ||
+                b9.f_2.c(contextWrapper) == activity;
+        k_2.a(
+                isTheSame,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContext();
+        injectOnce();
+    }
+
+    @Override
+    public void N(Context context) {
+        super.N(context);
+        ensureContext();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater U(Bundle savedInstanceState) {
+        LayoutInflater original = super.U(savedInstanceState);
+        // Views inflated by this fragment get a context wrapper tied to the fragment.
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(original, this));
+    }
+}
