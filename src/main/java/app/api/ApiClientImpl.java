@@ -34,7 +34,7 @@ import app.diagnostics.Logger2;
 import app.lang.StringLists;
 import app.network.ApiRequest;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.io.File;
 import java.util.ArrayList;

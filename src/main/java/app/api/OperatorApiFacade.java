@@ -15,7 +15,7 @@ import com.jaldevik.jcboperator.data.entities.Invitation;
 import com.jaldevik.jcboperator.data.entities.User;
 import com.jaldevik.jcboperator.data.entities.UserInfo;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.jaldevik.jcboperator.data.entities.Document;
 import com.jaldevik.jcboperator.data.entities.Invitation;
 import com.jaldevik.jcboperator.data.entities.User;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import app.util.StringFormat;
 import com.jaldevik.jcboperator.data.entities.Alert;
 import com.jaldevik.jcboperator.data.entities.AlertType;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;

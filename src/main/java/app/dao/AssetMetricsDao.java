@@ -8,7 +8,7 @@ import com.jaldevik.jcboperator.data.entities.MetricsRange;
 import app.model.MetricsParser.MetricsException;
 import app.serialization.Serializer.ServiceException;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Interface to database entity of metrics.

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.jaldevik.jcboperator.data.entities.AssetMetrics;
 import com.jaldevik.jcboperator.data.entities.MetricsRange;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.concurrent.Callable;
 

@@ -4,8 +4,8 @@ import com.jaldevik.jcboperator.data.entities.MetricsRange;
 import com.jaldevik.jcboperator.repository.AssetRepository;
 import com.jaldevik.jcboperator.repository.MetricsCallback;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
+import java.time.Instant;
+import java.time.LocalDate;
 
 /**
  * Requests metrics for one asset between two instants. Only the asset id and the instants go into

@@ -7,7 +7,7 @@ import com.jaldevik.jcboperator.data.entities.Document;
 import com.jaldevik.jcboperator.data.entities.MetricsRange;
 import com.jaldevik.jcboperator.repository.MetricsCallback;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.File;
 

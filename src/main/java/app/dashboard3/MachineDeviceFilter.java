@@ -2,7 +2,7 @@ package app.dashboard3;
 
 import android.bluetooth.BluetoothDevice;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class MachineDeviceFilter implements Predicate {
 

@@ -2,9 +2,9 @@ package app.dashboard3;
 
 import com.jaldevik.jcboperator.viewmodel.DashboardAutoPositionReturnViewModel;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.Objects;
 

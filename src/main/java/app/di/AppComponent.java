@@ -102,7 +102,7 @@ import datastore.DashboardSettingsStoreKt;
 
 import discovery.BluetoothScanner;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import j1.f0_2;
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.nio.charset.Charset;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package app.serialization;
 
 import app.model.ByteTransformer;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Arrays;
 

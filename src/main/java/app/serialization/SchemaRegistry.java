@@ -1,6 +1,6 @@
 package app.serialization;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.nio.charset.Charset;
 import java.util.Objects;

@@ -22,9 +22,9 @@ import app.livedata.AddAssetViewModel2;
 import app.livedata.LiveDataMappers;
 import app.mapping.AssetWithGroupLoader;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneOffset;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 public class AssetRepository {
     public interface AssetListener {

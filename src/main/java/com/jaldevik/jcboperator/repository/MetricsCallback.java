@@ -8,7 +8,7 @@ import app.dashboard2.EndpointErrorNotifier;
 import app.dashboard2.EndpointNotifier;
 import app.dashboard2.PendingTask;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Keeps the requested range and dates so the stored result is tied to the span that was asked for.

@@ -17,8 +17,8 @@ import app.di.AppExecutors;
 
 import app.diagnostics.LiveDataUtilsKt;
 
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 import app.dashboard3.AutoPositionReturnRunnable;
 import app.dashboard3.AutoPositionStateCombiner;

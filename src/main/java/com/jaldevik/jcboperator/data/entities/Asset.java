@@ -2,9 +2,9 @@ package com.jaldevik.jcboperator.data.entities;
 
 import android.content.Context;
 
-import j$.time.Instant;
+import java.time.Instant;
 
-import numbers.NumberText;
+import utils.FormatUtils;
 
 /**
  * Asset entity. Numeric readings such as hours and fuel are kept as strings.
@@ -153,7 +153,7 @@ public class Asset extends BaseEntity {
     }
 
     public String getFuelRemainingTo0dp() {
-        return NumberText.toZeroDp(fuelRemainingPercentage);
+        return FormatUtils.toZeroDecimalPlaces(fuelRemainingPercentage);
     }
 
     /**
@@ -190,7 +190,7 @@ public class Asset extends BaseEntity {
     }
 
     public String getHoursTo0dp() {
-        return NumberText.toZeroDp(hours);
+        return FormatUtils.toZeroDecimalPlaces(hours);
     }
 
     public String getId() {

@@ -1,6 +1,6 @@
 package com.jaldevik.jcboperator.data.entities;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fuel reading for one asset, read from JSON "asset_id" and "fuel_remaining". The percentage stays
@@ -8,9 +8,9 @@ import json.JsonKey;
  */
 public class AssetBluetooth extends BaseEntity {
 
-    @JsonKey("asset_id")
+    @SerializedName("asset_id")
     public String assetId;
-    @JsonKey("fuel_remaining")
+    @SerializedName("fuel_remaining")
     public String fuelRemainingPercentage;
 
     public AssetBluetooth(String assetId, String fuelRemainingPercentage) {

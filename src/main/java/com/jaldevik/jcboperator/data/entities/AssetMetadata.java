@@ -1,6 +1,6 @@
 package com.jaldevik.jcboperator.data.entities;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON key "pin" fills vin. getProductGroup returns the code field and getProductGroupDescription
@@ -8,21 +8,21 @@ import json.JsonKey;
  */
 public class AssetMetadata extends BaseEntity {
 
-    @JsonKey("asset_id")
+    @SerializedName("asset_id")
     public String assetId;
-    @JsonKey("product_group_code")
+    @SerializedName("product_group_code")
     public String productGroupCode;
-    @JsonKey("product_group_name")
+    @SerializedName("product_group_name")
     public String productGroupName;
-    @JsonKey("product_group_id")
+    @SerializedName("product_group_id")
     public String productGroupId;
-    @JsonKey("model")
+    @SerializedName("model")
     public String model;
-    @JsonKey("serial")
+    @SerializedName("serial")
     public String serial;
-    @JsonKey("pin")
+    @SerializedName("pin")
     public String vin;
-    @JsonKey("fleet_id")
+    @SerializedName("fleet_id")
     public String fleetId;
 
     public String getId() {

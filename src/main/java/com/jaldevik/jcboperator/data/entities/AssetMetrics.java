@@ -2,7 +2,7 @@ package com.jaldevik.jcboperator.data.entities;
 
 import com.jaldevik.jcboperator.data.api.dto.AssetMetricsDto;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Not a BaseEntity, so it has no localId. The Float fields may hold null.

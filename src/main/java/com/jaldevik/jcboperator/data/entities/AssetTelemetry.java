@@ -2,7 +2,7 @@ package com.jaldevik.jcboperator.data.entities;
 
 import com.jaldevik.jcboperator.data.api.dto.AssetTelemetryDto;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public class AssetTelemetry extends BaseEntity {
 

@@ -1,19 +1,19 @@
 package com.jaldevik.jcboperator.data.entities;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact details held by User.contact. No constructor sets anything, so unset fields stay null.
  */
 public class Contact {
 
-    @b_2("email")
+    @SerializedName("email")
     public String email;
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
 
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
 
     /// Getters ///

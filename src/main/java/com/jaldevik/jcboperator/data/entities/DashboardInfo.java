@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import utils.DashboardUtils;
+import utils.FormatUtils;
 
 // Latest available information for each dashboard cell.
 public class DashboardInfo {
@@ -52,7 +52,7 @@ public class DashboardInfo {
         this.targetFuelUsedLitres = targetFuelUsedLitres;
 
         // Save the time the data was received.
-        this.timeReceived = DashboardUtils.currentTime();
+        this.timeReceived = FormatUtils.nowUtc();
     }
 
     /**
@@ -108,7 +108,7 @@ public class DashboardInfo {
             }
 
             // Format the number as fuel to 0 d.p. and store the string.
-            resultString = DashboardUtils.formatFuel(Double.toString(result));
+            resultString = FormatUtils.toZeroDecimalPlaces(Double.toString(result));
         }
         // One or both of the fuel used values is invalid, return invalid.
         catch (NumberFormatException | NullPointerException e) {
@@ -140,7 +140,7 @@ public class DashboardInfo {
     }
 
     public String getFuelUsedTo0dp() {
-        return DashboardUtils.formatFuel(fuelUsedLitres);
+        return FormatUtils.toZeroDecimalPlaces(fuelUsedLitres);
     }
 
     // Get the asset's ID for which the information belongs to.
@@ -168,7 +168,7 @@ public class DashboardInfo {
         }
 
         // Format as a percentage to 0 d.p. and store the string.
-        resultString = DashboardUtils.formatIdleTime(resultString);
+        resultString = FormatUtils.toZeroDecimalPlaces(resultString);
 
         // Attempt to convert the resultString to double before rounding it.
         try {
@@ -205,7 +205,7 @@ public class DashboardInfo {
         }
 
         // Return the result, rounded and formatted to 0 d.p.
-        return DashboardUtils.formatIdleTime(resultString);
+        return FormatUtils.toZeroDecimalPlaces(resultString);
     }
 
     // Gets the asset's idle time percentage for today.
@@ -214,7 +214,7 @@ public class DashboardInfo {
     }
 
     public String getIdleTimeTo0dp() {
-        return DashboardUtils.formatIdleTime(idleTimePercentage);
+        return FormatUtils.toZeroDecimalPlaces(idleTimePercentage);
     }
 
     // Get the amount of fuel used previously.
@@ -232,7 +232,7 @@ public class DashboardInfo {
     }
 
     public String getTargetFuelUsedTo0dp() {
-        return DashboardUtils.formatFuel(targetFuelUsedLitres);
+        return FormatUtils.toZeroDecimalPlaces(targetFuelUsedLitres);
     }
 
     // Gets the assets target idle time percentage for today.
@@ -241,7 +241,7 @@ public class DashboardInfo {
     }
 
     public String getTargetIdleTimeTo0dp() {
-        return DashboardUtils.formatIdleTime(targetIdleTimePercentage);
+        return FormatUtils.toZeroDecimalPlaces(targetIdleTimePercentage);
     }
 
     // Get the time that this information was received.

@@ -2,7 +2,7 @@ package com.jaldevik.jcboperator.data.entities;
 
 import java.util.Date;
 
-import utils.DashboardUtils;
+import utils.FormatUtils;
 
 // Latest available bluetooth information for each asset's dashboard cell.
 public class DashboardInfoBluetooth {
@@ -30,7 +30,7 @@ public class DashboardInfoBluetooth {
         this.fuelUsedLitres = fuelUsedLitres;
 
         // Save the time the data was received.
-        this.timeReceived = DashboardUtils.currentTime();
+        this.timeReceived = FormatUtils.nowUtc();
     }
 
     /**

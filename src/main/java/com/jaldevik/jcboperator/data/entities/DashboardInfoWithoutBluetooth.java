@@ -4,7 +4,7 @@ import com.jaldevik.jcboperator.data.api.dto.DashboardInfoDto;
 
 import java.util.Date;
 
-import utils.DashboardUtils;
+import utils.FormatUtils;
 
 // Dashboard cell information built from the previous day's metrics and today's targets.
 public class DashboardInfoWithoutBluetooth {
@@ -41,7 +41,7 @@ public class DashboardInfoWithoutBluetooth {
         this.targetFuelUsedLitres = targetFuelUsedLitres;
 
         // Save the time the data was received.
-        this.timeReceived = DashboardUtils.currentTime();
+        this.timeReceived = FormatUtils.nowUtc();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.jaldevik.jcboperator.data.entities;
 
 import com.jaldevik.jcboperator.R;
 
-import t6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one diagnostic entry from DTC data. The constructor takes every value as given with no
@@ -11,23 +11,23 @@ import t6.b_2;
 public class DashboardNotification {
 
     // DtcCode from DTC data.
-    @b_2("DtcCode")
+    @SerializedName("DtcCode")
     public long dtcCode;
 
     // Error code from DTC data.
-    @b_2("ErrorCode")
+    @SerializedName("ErrorCode")
     public String errorCode;
 
     // Short description of the machine error from DTC data.
-    @b_2("ShortDescription")
+    @SerializedName("ShortDescription")
     public String shortDescription;
 
     // Description of the machine error from DTC data.
-    @b_2("Description")
+    @SerializedName("Description")
     public String description;
 
     // ID of link to video from DTC data.
-    @b_2("Video")
+    @SerializedName("Video")
     public String videoId;
 
     // The icon tied to the error code.
@@ -36,8 +36,8 @@ public class DashboardNotification {
          * Each constant carries its drawable resource ID, which getIconRes returns. A new icon
          * needs a new constant paired with its drawable.
          */
-        @b_2("health") HEALTH(R.drawable.ic_health),
-        @b_2("dpf") DPF(R.drawable.ic_dpf);
+        @SerializedName("health") HEALTH(R.drawable.ic_health),
+        @SerializedName("dpf") DPF(R.drawable.ic_dpf);
 
         private final int iconRes;
 
@@ -50,7 +50,7 @@ public class DashboardNotification {
         }
     }
 
-    @b_2("Icon")
+    @SerializedName("Icon")
     public Icon icon;
 
     public DashboardNotification(long dtcCode, String errorCode, String shortDescription, String description, String videoId, Icon icon) {

@@ -1,15 +1,15 @@
 package com.jaldevik.jcboperator.data.entities;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * lastUpdatedUtc, hasPdfDownloaded and assetId carry no b_2 annotation, unlike the other fields.
+ * lastUpdatedUtc, hasPdfDownloaded and assetId carry no SerializedName annotation, unlike the other fields.
  */
 public class Document extends BaseEntity {
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("category")
+    @SerializedName("category")
     public String category;
 
     /**
@@ -18,16 +18,16 @@ public class Document extends BaseEntity {
     public Long lastUpdatedUtc;
     public boolean hasPdfDownloaded;
 
-    @b_2("modified")
+    @SerializedName("modified")
     public String modified;
 
-    @b_2("size")
+    @SerializedName("size")
     public String size;
 
-    @b_2("title")
+    @SerializedName("title")
     public String title;
 
-    @b_2("url")
+    @SerializedName("url")
     public String url;
 
     public String assetId;

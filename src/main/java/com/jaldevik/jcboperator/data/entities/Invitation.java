@@ -4,38 +4,38 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An invitation to join an organisation. Dates arrive as strings and are parsed on each call.
  */
 public class Invitation {
 
-    @b_2(value = "uid")
+    @SerializedName(value = "uid")
     public String id;
 
-    @b_2(value = "expires")
+    @SerializedName(value = "expires")
     public String expires;
 
-    @b_2(value = "organisation_id")
+    @SerializedName(value = "organisation_id")
     public String organisationId;
 
-    @b_2(value = "organisation_name")
+    @SerializedName(value = "organisation_name")
     public String organisationName;
 
-    @b_2(value = "identity")
+    @SerializedName(value = "identity")
     public String identity;
 
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @b_2(value = "type")
+    @SerializedName(value = "type")
     public String type;
 
-    @b_2(value = "created_by")
+    @SerializedName(value = "created_by")
     public String createdBy;
 
-    @b_2(value = "email")
+    @SerializedName(value = "email")
     public String email;
 
     // Not part of JSON

@@ -46,7 +46,7 @@ data class ProductGroup(
             val currentName = nameTag.get(currentLocale)
             // With the device on en-GB and only an en-US name, the exact lookup misses and the
             // language match on "en" returns the en-US value.
-            return currentName ?: nameTag.entries.find { it.key.language == currentLocale.language }?.value ?:
+            return currentName ?: nameTag.entries.find { it.key.language == currentLocale?.language }?.value ?:
                     ""
         }
 }

@@ -5,13 +5,13 @@ import com.jaldevik.jcboperator.data.api.dto.ProductGroupNameDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductGroupName {
-    @b_2("language")
+    @SerializedName("language")
     public String language;
 
-    @b_2("value")
+    @SerializedName("value")
     public String value;
 
     /**

@@ -5,50 +5,50 @@ import java.util.List;
 
 import text.JoinHelper;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The signed-in user. The tncAccepted and operator organisation fields are nullable, and null has
  * its own meaning.
  */
 public class User extends BaseEntity {
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("salutation")
+    @SerializedName("salutation")
     public String salutation;
 
-    @b_2("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @b_2("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @b_2("preferred_language")
+    @SerializedName("preferred_language")
     public String preferredLanguage;
 
-    @b_2("organisation_id")
+    @SerializedName("organisation_id")
     public String organisationId;
 
-    @b_2("operator_organisation_ids")
+    @SerializedName("operator_organisation_ids")
     public List<String> operatorOrganisationIds;
 
-    @b_2("contact")
+    @SerializedName("contact")
     public Contact contact;
 
-    @b_2("picture")
+    @SerializedName("picture")
     public String picture;
 
-    @b_2("country")
+    @SerializedName("country")
     public String country;
 
-    @b_2("identity")
+    @SerializedName("identity")
     public String identity;
 
     /**
      * Boxed, so null means no answer, as opposed to false.
      */
-    @b_2("tnc_accepted")
+    @SerializedName("tnc_accepted")
     public Boolean tncAccepted;
 
     /// Getters ///

@@ -4,32 +4,32 @@ import java.util.ArrayList;
 
 import text.JoinHelper;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User details whose fields follow the standard claim names sub, given_name, family_name and
  * preferred_username.
  */
 public class UserInfo extends BaseEntity {
-    @b_2("sub")
+    @SerializedName("sub")
     public String sub;
 
-    @b_2("given_name")
+    @SerializedName("given_name")
     public String givenName;
 
-    @b_2("family_name")
+    @SerializedName("family_name")
     public String familyName;
 
-    @b_2("locale")
+    @SerializedName("locale")
     public String locale;
 
     /**
      * Kept as a raw string and never parsed here.
      */
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
-    @b_2("preferred_username")
+    @SerializedName("preferred_username")
     public String preferredUsername;
 
     /**

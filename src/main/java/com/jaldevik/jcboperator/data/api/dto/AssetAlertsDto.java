@@ -5,21 +5,21 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AssetAlertsDto {
 
-    @b_2("health_alerts")
+    @SerializedName("health_alerts")
     private List<AlertDto> healthAlerts;
 
-    @b_2("operational_alerts")
+    @SerializedName("operational_alerts")
     private List<AlertDto> operationalAlerts;
 
-    @b_2("operator_alerts")
+    @SerializedName("operator_alerts")
     private List<AlertDto> operatorAlerts;
 
-    @b_2("safety_alerts")
+    @SerializedName("safety_alerts")
     private List<AlertDto> safetyAlerts;
 
     /**

@@ -3,7 +3,7 @@ package com.jaldevik.jcboperator.data.api.dto;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Floats are boxed, so a missing value stays null rather than reading as 0.
@@ -14,10 +14,10 @@ public class AssetMetricsDto {
     /**
      * Fuel is litres per hour. Idle time is a percentage, per the keys.
      */
-    @b_2("fuel_used_per_hour_in_litres")
+    @SerializedName("fuel_used_per_hour_in_litres")
     private Float fuelUsedPerHour = null;
 
-    @b_2("time_idle_in_percentage")
+    @SerializedName("time_idle_in_percentage")
     private Float timeIdlePercentage = null;
 
     /**

@@ -3,7 +3,7 @@ package com.jaldevik.jcboperator.data.api.dto;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are public and also have accessors. Each one stays null when its key is absent.
@@ -14,23 +14,23 @@ public class AssetTelemetryDto {
     /**
      * Read from the asset_id key.
      */
-    @b_2("asset_id")
+    @SerializedName("asset_id")
     public String id = null;
 
     /**
      * Operating and idle time share TelemetryTimeDto (hours plus the instant they were updated).
      * Fuel used is in litres, and fuel remaining is a percentage.
      */
-    @b_2("operating_time")
+    @SerializedName("operating_time")
     public TelemetryTimeDto operatingTime = null;
 
-    @b_2("fuel_remaining")
+    @SerializedName("fuel_remaining")
     public TelemetryPercentageDto fuelRemaining = null;
 
-    @b_2("idle_time")
+    @SerializedName("idle_time")
     public TelemetryTimeDto idleTime = null;
 
-    @b_2("fuel_used")
+    @SerializedName("fuel_used")
     public TelemetryLitresDto fuelUsed = null;
 
     /**

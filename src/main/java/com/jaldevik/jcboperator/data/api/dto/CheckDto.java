@@ -8,7 +8,7 @@ import com.jaldevik.jcboperator.data.entities.CheckItemImage;
 
 import converters.CheckResultConverter;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,52 +16,52 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing check payload, built from a stored check by newInstanceFromCheck.
  */
 public class CheckDto {
-  @b_2("id")
+  @SerializedName("id")
   public String id;
 
-  @b_2("serial")
+  @SerializedName("serial")
   public String serial;
   
-  @b_2("make")
+  @SerializedName("make")
   public String make;
 
-  @b_2("vin")
+  @SerializedName("vin")
   public String vin;
 
   /**
    * Serialized under equipment_id even though the field is named assetId.
    */
-  @b_2("equipment_id")
+  @SerializedName("equipment_id")
   public String assetId;
 
-  @b_2("creator_name")
+  @SerializedName("creator_name")
   public String creatorName;
   
-  @b_2("creator_organisation")
+  @SerializedName("creator_organisation")
   public String creatorOrganisation;
 
-  @b_2("template")
+  @SerializedName("template")
   public TemplateDto template;
 
-  @b_2("type")
+  @SerializedName("type")
   public String type;
 
   /**
    * Completion time as text, in the format produced by formatDateString.
    */
-  @b_2("completed")
+  @SerializedName("completed")
   public String completed;
 
-  @b_2("hours")
+  @SerializedName("hours")
   public Double hours;
 
-  @b_2("checks")
+  @SerializedName("checks")
   public List<TemplateItemDto> checks = null;
 
   public String getAssetId() {
@@ -168,7 +168,7 @@ public class CheckDto {
   public static String formatDateString(Date date) {
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
     // Without this line the device zone would apply while the suffix still says Z.
-    simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     return simpleDateFormat.format(date);
   }
 

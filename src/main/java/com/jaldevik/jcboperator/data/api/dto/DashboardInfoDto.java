@@ -1,6 +1,6 @@
 package com.jaldevik.jcboperator.data.api.dto;
 
-import t6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both metrics objects are dereferenced by DashboardInfo.fromDto and
@@ -9,15 +9,15 @@ import t6.b_2;
 public class DashboardInfoDto {
 
     // JSON from the API has an "asset id" property.
-    @b_2("asset_id")
+    @SerializedName("asset_id")
     public String assetId;
 
     // JSON from the API has a "metrics today" property.
-    @b_2("metrics_today")
+    @SerializedName("metrics_today")
     public DashboardMetrics metricsToday;
 
     // JSON from the API has a "metrics yesterday" property.
-    @b_2("metrics_yesterday")
+    @SerializedName("metrics_yesterday")
     public DashboardMetrics metricsYesterday;
 
     public String getAssetId() {

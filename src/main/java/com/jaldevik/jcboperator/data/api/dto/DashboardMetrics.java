@@ -1,6 +1,6 @@
 package com.jaldevik.jcboperator.data.api.dto;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value is kept as a String exactly as received.
@@ -10,7 +10,7 @@ public class DashboardMetrics {
   /**
    * API values start as null and stay null when their key is missing.
    */
-  @b_2("fuel_used_in_litres")
+  @SerializedName("fuel_used_in_litres")
   public String fuelUsedLitres = null;
 
   public String getFuelUsedLitres() {
@@ -45,13 +45,13 @@ public class DashboardMetrics {
     return workingTimePercentage;
   }
 
-  @b_2("time_idle_in_hours")
+  @SerializedName("time_idle_in_hours")
   public String idleTimeHours = null;
 
-  @b_2("time_idle_in_percentage")
+  @SerializedName("time_idle_in_percentage")
   public String idleTimePercentage = null;
 
-  @b_2("time_operating_in_hours")
+  @SerializedName("time_operating_in_hours")
   public String operatingTimeHours = null;
 
   // Fixed targets, not part of the API response
@@ -63,10 +63,10 @@ public class DashboardMetrics {
    */
   public String targetIdleTimePercentage = "0.2";
 
-  @b_2("time_working_in_hours")
+  @SerializedName("time_working_in_hours")
   public String workingTimeHours = null;
 
-  @b_2("time_working_in_percentage")
+  @SerializedName("time_working_in_percentage")
   public String workingTimePercentage = null;
 
   public void setFuelUsedLitres(String fuelUsedLitres) {

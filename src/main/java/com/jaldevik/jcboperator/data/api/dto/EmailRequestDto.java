@@ -5,14 +5,14 @@ import com.jaldevik.jcboperator.data.entities.Email;
 import java.util.ArrayList;
 import java.util.List;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EmailRequestDto {
 
   /**
    * Starts empty rather than null.
    */
-  @b_2("emails")
+  @SerializedName("emails")
   public List<String> emails = new ArrayList<>();
 
   /**

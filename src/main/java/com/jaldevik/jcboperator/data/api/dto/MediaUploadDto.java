@@ -1,12 +1,12 @@
 package com.jaldevik.jcboperator.data.api.dto;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only an id is carried, and it is null until set.
  */
 public class MediaUploadDto {
-  @b_2("id")
+  @SerializedName("id")
   public String id;
 
   public String getId() {

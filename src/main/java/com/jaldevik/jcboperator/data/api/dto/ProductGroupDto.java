@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The strings default to empty, while names, modified and created default to null. There are no
@@ -17,25 +17,25 @@ public class ProductGroupDto {
     /**
      * Fields are public and can be set to null, so the getters may still return null.
      */
-    @b_2("id")
+    @SerializedName("id")
     public String id = "";
 
-    @b_2("names")
+    @SerializedName("names")
     public List<ProductGroupNameDto> names = null;
 
-    @b_2("parent_id")
+    @SerializedName("parent_id")
     public String parentId = "";
 
-    @b_2("image_url_svg")
+    @SerializedName("image_url_svg")
     public String imageUrlSvg = "";
 
-    @b_2("image_url_png")
+    @SerializedName("image_url_png")
     public String imageUrlPng = "";
 
-    @b_2("modified")
+    @SerializedName("modified")
     public String modified = null;
 
-    @b_2("created")
+    @SerializedName("created")
     public String created = null;
 
     /**

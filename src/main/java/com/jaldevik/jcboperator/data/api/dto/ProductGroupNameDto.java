@@ -3,7 +3,7 @@ package com.jaldevik.jcboperator.data.api.dto;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One localized name: a language paired with its value. Both default to empty.
@@ -11,10 +11,10 @@ import w6.b_2;
 @Keep
 public class ProductGroupNameDto {
 
-    @b_2("language")
+    @SerializedName("language")
     public String language = "";
 
-    @b_2("value")
+    @SerializedName("value")
     public String value = "";
 
     /**

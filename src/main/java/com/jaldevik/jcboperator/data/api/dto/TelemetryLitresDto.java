@@ -3,9 +3,9 @@ package com.jaldevik.jcboperator.data.api.dto;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A litre amount as text, with the instant it was updated. Both are null until set.
@@ -13,10 +13,10 @@ import w6.b_2;
 @Keep
 public class TelemetryLitresDto {
 
-    @b_2("litres")
+    @SerializedName("litres")
     private String litres = null;
 
-    @b_2("updated")
+    @SerializedName("updated")
     private Instant updated = null;
 
     /**

@@ -3,9 +3,9 @@ package com.jaldevik.jcboperator.data.api.dto;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hours as text, with the instant they were updated. Both are null when absent.
@@ -13,10 +13,10 @@ import w6.b_2;
 @Keep
 public class TelemetryTimeDto {
 
-    @b_2("hours")
+    @SerializedName("hours")
     private String hours = null;
 
-    @b_2("updated")
+    @SerializedName("updated")
     private Instant updated = null;
 
     /**

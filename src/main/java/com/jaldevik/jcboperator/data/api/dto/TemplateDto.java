@@ -1,18 +1,18 @@
 package com.jaldevik.jcboperator.data.api.dto;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isDefault is a boxed Boolean, so an absent value is null, not false.
  */
 public class TemplateDto {
-  @b_2("id")
+  @SerializedName("id")
   public String id;
 
-  @b_2("organisation_id")
+  @SerializedName("organisation_id")
   public String organisationId;
 
-  @b_2("is_default")
+  @SerializedName("is_default")
   public Boolean isDefault;
 
   public String getId() {

@@ -2,17 +2,17 @@ package com.jaldevik.jcboperator.data.api.dto;
 
 import java.util.List;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One checklist item. result holds the text from CheckResultConverter, and images holds remote ids
  * only.
  */
 public class TemplateItemDto {
-  @b_2("category")
+  @SerializedName("category")
   public String category;
 
-  @b_2("description")
+  @SerializedName("description")
   public String description;
 
   public String getCategory() {
@@ -58,12 +58,12 @@ public class TemplateItemDto {
   /**
    * Stays null until set. newInstanceFromCheck always sets a list.
    */
-  @b_2("images")
+  @SerializedName("images")
   public List<String> images = null;
 
-  @b_2("result")
+  @SerializedName("result")
   public String result;
 
-  @b_2("title")
+  @SerializedName("title")
   public String title;
 }

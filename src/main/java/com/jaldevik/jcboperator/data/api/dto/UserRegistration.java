@@ -3,22 +3,22 @@ package com.jaldevik.jcboperator.data.api.dto;
 import com.jaldevik.jcboperator.data.entities.Contact;
 import com.jaldevik.jcboperator.data.entities.UserInfo;
 
-import w6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserRegistration {
-    @b_2("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @b_2("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @b_2("identity")
+    @SerializedName("identity")
     public String identity;
 
-    @b_2("username")
+    @SerializedName("username")
     public String username;
 
-    @b_2("contact")
+    @SerializedName("contact")
     public Contact contact;
 
     public String getFirstName() {
