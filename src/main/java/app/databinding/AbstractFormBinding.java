@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 /**
  * Base for the inquiry form binding. It holds the button, the handled-by text and the three

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.viewmodel.LoginViewModel;
 
@@ -25,19 +25,19 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
     public View.OnClickListener mClickListener;
     public LoginViewModel mViewModel;
     @NonNull
-    public final ConstraintLayout loginRoot;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final Button loginButton;
     @NonNull
-    public final TextView loginFooterText;
+    public final TextView footerText;
     @NonNull
-    public final TextView loginHintText;
+    public final TextView hintText;
     @NonNull
-    public final ImageView loginLogo;
+    public final ImageView logoView;
     @NonNull
-    public final TextView loginSubheaderText;
+    public final TextView titleText;
     @NonNull
-    public final TextView loginTitleText;
+    public final TextView subtitleText;
     /**
      * Arguments follow this order, not the order of the fields. The background treads image and
      * the spacer guideline are taken but not stored.
@@ -54,13 +54,13 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
         , @NonNull TextView loginFooterText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.loginRoot = loginRoot;
-        this.loginLogo = loginLogo;
+        this.rootLayout = loginRoot;
+        this.logoView = loginLogo;
         this.loginButton = loginButton;
-        this.loginSubheaderText = loginSubheaderText;
-        this.loginTitleText = loginTitleText;
-        this.loginHintText = loginHintText;
-        this.loginFooterText = loginFooterText;
+        this.titleText = loginSubheaderText;
+        this.subtitleText = loginTitleText;
+        this.hintText = loginHintText;
+        this.footerText = loginFooterText;
     }
     /**
      * Both setters accept null.

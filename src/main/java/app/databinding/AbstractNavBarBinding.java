@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 /**
  * Base for the navigation bar binding. Only the three navigation buttons are kept as fields.

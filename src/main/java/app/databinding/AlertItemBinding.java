@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.data.entities.Alert;
 
@@ -18,13 +18,13 @@ public abstract class AlertItemBinding extends ViewDataBinding {
     public static final int INITIAL_VALUE;
     public boolean mSelected;
     public Alert mAlert;
-    public final ConstraintLayout container;
-    public final View divider;
-    public final LinearLayout detailsLayout;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView actionText;
-    public final TextView statusText;
+    public final ConstraintLayout dashboardAlertContainer;
+    public final View dashboardAlertsDivider;
+    public final LinearLayout dashboardAlertsItemDetails;
+    public final TextView dashboardAlertsItemTitle;
+    public final TextView dashboardAlertsSubtitle;
+    public final TextView dashboardAlertsSummary;
+    public final TextView dashboardAlertsTag;
 
     static {
         INITIAL_VALUE = 0;
@@ -44,13 +44,13 @@ public abstract class AlertItemBinding extends ViewDataBinding {
         , TextView statusText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.divider = divider;
-        this.detailsLayout = detailsLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionText = actionText;
-        this.statusText = statusText;
+        this.dashboardAlertContainer = container;
+        this.dashboardAlertsDivider = divider;
+        this.dashboardAlertsItemDetails = detailsLayout;
+        this.dashboardAlertsItemTitle = titleText;
+        this.dashboardAlertsSubtitle = subtitleText;
+        this.dashboardAlertsSummary = actionText;
+        this.dashboardAlertsTag = statusText;
     }
 
     public abstract void setAlert(Alert Alert);

@@ -214,7 +214,7 @@ public class AlertItemBindingImpl extends AlertItemBinding  {
             this.dashboardAlertsTag.setVisibility(androidViewVisibilityViewAlertColourDashboardAlertStatusTextVISIBLEGONE);
             TextViewBindingAdapter.setText(this.dashboardAlertsTag, alertDtc);
                 // Icon resource 0 is passed on as is when the alert is null.
-                BindingAdapters2.get().bindImage(this.alertIcon, alertAlertIconRes);
+                mBindingComponent.getBindingAdapters().bindImage(this.alertIcon, alertAlertIconRes);
         }
     }
     // dirty flags: 0x1 alert, 0x2 selected, 0x4 rebind all

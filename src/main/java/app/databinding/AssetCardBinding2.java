@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.data.entities.AssetWithProductGroup;
 import com.jaldevik.jcboperator.ui.views.AssetCard;

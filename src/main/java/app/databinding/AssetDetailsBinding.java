@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Binds the asset card to the view model's asset LiveData and the back and edit buttons to the
  * handler. Dirty bits: 0x1 asset LiveData, 0x2 item, 0x4 view model, 0x8 full rebind.
  */
-public class AssetDetailsBinding extends AssetDetailsBindingBase  {
+public class AssetDetailsBinding extends AssetDetailsBinding3  {
 	
 	// Views without binding expressions, mapped to their index in the bindings array
 	public static final SparseIntArray viewIds;
@@ -132,14 +132,14 @@ public class AssetDetailsBinding extends AssetDetailsBindingBase  {
 				liveData = null;
 			this.x(0, liveData);
 			if (liveData != null)
-				assetWithProductGroup = liveData.e();
+				assetWithProductGroup = liveData.getValue();
 		}
 		if (n != 0L) {
 			this.backButton.setOnClickListener(backListener);
 			this.editButton.setOnClickListener(navigateListener);
 		}
 		if (n_2 != 0L)
-			BindingAdapterHolder.get().bindAssetCard(this.assetCard, assetWithProductGroup);
+			mBindingComponent.getBindingAdapters().bindAssetCard(this.assetCard, assetWithProductGroup);
 	}
 	
 	@Override
@@ -200,10 +200,10 @@ public class AssetDetailsBinding extends AssetDetailsBindingBase  {
 			Callback.onClick_ENTER(view);
 			try {
 				Objects.requireNonNull((AssetDetailsFragment) value);
-				AssetDetailsToDailyChecksAction action = new AssetDetailsToDailyChecksAction(null);
+				AssetDetailsToDailyChecksAction action = new AssetDetailsToDailyChecksAction();
 				NavigationController navController = NavControllerFinder.find(view);
 				// Only navigate while still on the asset details screen
-				if (navController.getCurrentDestination() != null && navController.getCurrentDestination().id == R.id.assetDetailsFragment) {
+				if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.assetDetailsFragment) {
 					NavControllerFinder.find(view).navigate(action);
 				}
 			} finally {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.dynatrace.android.callback.Callback;
@@ -105,7 +105,7 @@ public class AssetDetailsBinding2 extends SaveCheckBindingBase {
 
 
                 if (viewModelSavingToSaveStatusMessageMapperViewModelGetContext1 != null) {
-                    viewModelSavingConvertGetContextViewModel = (String) viewModelSavingToSaveStatusMessageMapperViewModelGetContext1.e();
+                    viewModelSavingConvertGetContextViewModel = (String) viewModelSavingToSaveStatusMessageMapperViewModelGetContext1.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -118,7 +118,7 @@ public class AssetDetailsBinding2 extends SaveCheckBindingBase {
 
 
                 if (saveStatus != null) {
-                    saveStatus1 = (Resource.Status) saveStatus.e();
+                    saveStatus1 = (Resource.Status) saveStatus.getValue();
                 }
 
 
@@ -148,7 +148,7 @@ public class AssetDetailsBinding2 extends SaveCheckBindingBase {
 
 
                 if (viewModelSaving != null) {
-                    viewModelSavingConvertGetContextViewMode = (String) viewModelSaving.e();
+                    viewModelSavingConvertGetContextViewMode = (String) viewModelSaving.getValue();
                 }
             }
         }
@@ -165,11 +165,11 @@ public class AssetDetailsBinding2 extends SaveCheckBindingBase {
         if ((dirtyFlags & 0x32L) != 0) {
 
             this.saveButton.setVisibility(saveStatusStatusLOADINGViewVISIBLEViewGONE);
-            BindingAdapters bindingAdaptersInstance = BindingAdapters2.getBindingAdapters();
+            BindingAdapters bindingAdaptersInstance = mBindingComponent.getBindingAdapters();
             ImageView iconSaveStatus = this.icon;
             Objects.requireNonNull(bindingAdaptersInstance);
             // A status other than the three listed leaves the icon as it was.
-            switch (saveStatus1) {
+            if (saveStatus1 != null) switch (saveStatus1) {
                 case READY:
                     iconSaveStatus.setImageResource(R.drawable.ic_check_upload_success);
                     break;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

@@ -82,7 +82,7 @@ public class CheckBoxItemBindingImpl extends ItemCheckBoxBinding  {
             if (listener == null) {
                 checkBox.setOnCheckedChangeListener(null);
             } else {
-                checkBox.setOnCheckedChangeListener(new w0.a_2(null, listener));
+                checkBox.setOnCheckedChangeListener(new app.ui.textbinding.CheckedChangeDelegate(null, listener));
             }
         }
     }

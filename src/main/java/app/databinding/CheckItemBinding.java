@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import app.dashboard3.ChecklistStatus;
 import app.listeners.DailyCheckListener;

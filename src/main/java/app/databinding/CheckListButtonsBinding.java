@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 public abstract class CheckListButtonsBinding extends ViewDataBinding {
     public final Button actionButton;

@@ -11,7 +11,7 @@ import com.jaldevik.jcboperator.data.entities.CheckItemAndImage;
 import com.jaldevik.jcboperator.ui.asset.DailyChecksFragment;
 import com.jaldevik.jcboperator.ui.asset.views.CheckSelectionView;
 
-import app.asset.DailyCheckListener;
+import app.listeners.DailyCheckListener;
 import app.checks.CheckSelectionHandler;
 
 /**
@@ -45,10 +45,10 @@ public class CheckSelectionBinding extends MenuButtonsBinding  {
                 (ConstraintLayout) bindings[0]);
         // The binding tags have served their purpose once the views are mapped, so they are
         // cleared.
-        this.viewImageButton.setTag(null);
-        this.firstOptionButton.setTag(null);
-        this.secondOptionButton.setTag(null);
-        this.thirdOptionButton.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.fourthButton.setTag(null);
         this.rootLayout.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
@@ -94,12 +94,12 @@ public class CheckSelectionBinding extends MenuButtonsBinding  {
             menuItemCloseAttachmentAndCoOnClickListener = null;
         }
         if (itemDirtyFlags != 0L) {
-            this.viewImageButton.setOnClickListener(menuItemEditAttachmentAndCoOnClickListener);
+            this.firstButton.setOnClickListener(menuItemEditAttachmentAndCoOnClickListener);
             // All three option buttons share one listener. The clicked view is passed on so the
             // handler can tell them apart.
-            this.firstOptionButton.setOnClickListener(menuItemCloseAttachmentAndCoOnClickListener);
-            this.secondOptionButton.setOnClickListener(menuItemCloseAttachmentAndCoOnClickListener);
-            this.thirdOptionButton.setOnClickListener(menuItemCloseAttachmentAndCoOnClickListener);
+            this.secondButton.setOnClickListener(menuItemCloseAttachmentAndCoOnClickListener);
+            this.thirdButton.setOnClickListener(menuItemCloseAttachmentAndCoOnClickListener);
+            this.fourthButton.setOnClickListener(menuItemCloseAttachmentAndCoOnClickListener);
         }
     }
 
@@ -148,7 +148,7 @@ public class CheckSelectionBinding extends MenuButtonsBinding  {
             // The bound item must be a CheckSelectionView; any other handler type fails with
             // ClassCastException.
             try {
-                ((CheckSelectionView) this.value).onOptionSelected(arg0);
+                ((CheckSelectionView) this.value).onResultButtonClick(arg0);
                 Callback.onClick_EXIT();
                 return;
             } catch (Throwable e) {
@@ -165,13 +165,13 @@ public class CheckSelectionBinding extends MenuButtonsBinding  {
             Callback.onClick_ENTER(arg0);
             try {
                 CheckSelectionView selectionView = (CheckSelectionView) this.value;
-                DailyCheckListener listener = selectionView.dailyCheckListener;
+                DailyCheckListener listener = selectionView.parentListener;
                 // Nothing happens until both the listener and the check item are set. The listener
                 // must then be a DailyChecksFragment, or the cast throws.
                 if (listener != null) {
                     CheckItemAndImage checkItem = selectionView.checkItemAndImage;
                     if (checkItem != null) {
-                        ((DailyChecksFragment) listener).onImageClick(checkItem);
+                        ((DailyChecksFragment) listener).showAttachmentDialog(checkItem);
                     }
                 }
                 Callback.onClick_EXIT();

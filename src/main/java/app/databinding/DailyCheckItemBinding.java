@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.dashboard3.ChecklistStatus;
@@ -135,7 +135,7 @@ public class DailyCheckItemBinding extends CheckItemBinding {
         // The selection view gets its editability and parent listener on any change, even when the
         // listener is null.
         if ((dirtyFlags & 0x1fL) != 0) {
-            BindingAdapters bindingAdapters = BindingAdapterProvider.getBindingAdapters();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             CheckSelectionView checkSelection = this.checkSelectionView;
             Objects.requireNonNull(bindingAdapters);
             checkSelection.setIsEditable(checkListenerHoursReady);

@@ -24,8 +24,8 @@ import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
 
 import app.checklist.DailyCheckListAdapter;
 import app.asset.checks.ActionDailyChecksToEmailReport;
-import listeners.DailyCheckListener;
-import livedata.LiveDataMappers;
+import app.listeners.DailyCheckListener;
+import app.diagnostics.LiveDataUtilsKt;
 import mappers.CompletedChecksMapper;
 import mappers.HoursInputEnabledCombiner;
 import mappers.SaveEnabledCombiner;
@@ -70,7 +70,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
             if (viewModel != null) {
                 MutableLiveData<String> commentText = viewModel.commentText;
                 if (commentText != null) {
-                    commentText.n(text);
+                    commentText.setValue(text);
                 }
             }
         }
@@ -205,7 +205,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
                 LiveData inputEnabledData;
                 if (viewModel2 != null) {
                     HoursInputEnabledCombiner combiner = HoursInputEnabledCombiner.INSTANCE;
-                    inputEnabledData = LiveDataMappers.combine2(viewModel2.hoursConfirmed, viewModel2.isEditable, combiner);
+                    inputEnabledData = LiveDataUtilsKt.combineLatest(viewModel2.hoursConfirmed, viewModel2.hoursReady, combiner);
                 } else {
                     inputEnabledData = null;
                 }
@@ -218,7 +218,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
             if (editableFlags != 0L) {
                 LiveData editableData;
                 if (viewModel2 != null) {
-                    editableData = viewModel2.isEditable;
+                    editableData = viewModel2.hoursReady;
                 } else {
                     editableData = null;
                 }
@@ -244,8 +244,8 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
                 if (viewModel2 != null) {
                     // Completed and total share one block, so a change to either rebuilds the
                     // count text. Each is observed in its own slot, 3 and 9.
-                    completedData = Transformations.a(viewModel2.checkAndItems, CheckSelectors.COMPLETED);
-                    totalData = Transformations.a(viewModel2.checkAndItems, TotalSelector.INSTANCE);
+                    completedData = Transformations.map(viewModel2.checkAndItems, CheckSelectors.COMPLETED);
+                    totalData = Transformations.map(viewModel2.checkAndItems, TotalSelector.INSTANCE);
                 } else {
                     totalData = null;
                     completedData = null;
@@ -302,7 +302,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
             if ((dirtyFlags & 0x6010L) != 0L) {
                 LiveData itemsData;
                 if (viewModel2 != null) {
-                    itemsData = Transformations.a(viewModel2.checkAndItems, ItemsSelector.INSTANCE);
+                    itemsData = Transformations.map(viewModel2.checkAndItems, ItemsSelector.INSTANCE);
                 } else {
                     itemsData = null;
                 }
@@ -318,7 +318,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
             if ((dirtyFlags & 0x6020L) != 0L) {
                 LiveData resultData;
                 if (viewModel2 != null) {
-                    resultData = viewModel2.checkHourItemResult;
+                    resultData = viewModel2.hoursState;
                 } else {
                     resultData = null;
                 }
@@ -396,7 +396,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
                     // check state and hoursConfirmed in SaveEnabledCombiner. The result is
                     // observed in slot 8 only, with its own bit 0x100, separate from slots 3 and
                     // 9.
-                    saveEnabledData = LiveDataMappers.combine3(Transformations.b(Transformations.a(viewModel2.checkAndItems, CheckSelectors.COMPLETED), new CompletedChecksMapper(viewModel2, 1)), Transformations.a(viewModel2.checkAndItems, CheckSelectors.CHECK_STATE),
+                    saveEnabledData = LiveDataUtilsKt.combineLatest3(Transformations.switchMap(Transformations.map(viewModel2.checkAndItems, CheckSelectors.COMPLETED), new CompletedChecksMapper(viewModel2, 1)), Transformations.map(viewModel2.checkAndItems, CheckSelectors.CHECK_STATE),
                             viewModel2.hoursConfirmed, SaveEnabledCombiner.INSTANCE);
                 } else {
                     saveEnabledData = null;
@@ -471,11 +471,11 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
         // Items reach the list only when its adapter is a DailyCheckListAdapter. With any other
         // adapter or none, they are dropped until the items change again.
         if ((dirtyFlags & 0x6010L) != 0L) {
-            BindingAdapters adapters = BindingAdapterProvider.getBindingAdapters();
+            BindingAdapters adapters = mBindingComponent.getBindingAdapters();
             RecyclerView list = this.checksList;
             Objects.requireNonNull(adapters);
             if (list.getAdapter() instanceof DailyCheckListAdapter) {
-                ((DailyCheckListAdapter) list.getAdapter()).setItems(items);
+                ((DailyCheckListAdapter) list.getAdapter()).submitList(items);
             }
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
@@ -485,7 +485,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
         if ((dirtyFlags & 0x6080L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, statusText);
             this.titleText.setTextColor(statusTextColor);
-            BindingAdapters adapters = BindingAdapterProvider.getBindingAdapters();
+            BindingAdapters adapters = mBindingComponent.getBindingAdapters();
             ImageView icon = this.statusIcon;
             Objects.requireNonNull(adapters);
             icon.setColorFilter(statusIconColor);
@@ -688,7 +688,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setViewModel2(DailyChecksViewModel viewModel2) {
+    public void setViewModel(DailyChecksViewModel viewModel2) {
         this.mViewModel2 = viewModel2;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
@@ -710,12 +710,12 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
             // throws, and the throwable is rethrown unchanged.
             Callback.onClick_ENTER(view);
             try {
-                String checkId = ((DailyChecksFragment) listener).viewModel.checkId.getValue();
+                String checkId = ((DailyChecksFragment) listener).viewModel.checkLocalId.getValue();
                 // A null check id leaves the click without effect.
                 if (checkId != null) {
                     NavController navController = Navigation.findNavController(view);
                     // only navigate while the daily checks screen is still the current destination
-                    if (navController.getCurrentDestination() != null && navController.getCurrentDestination().t == R.id.dailyChecksFragment) {
+                    if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.dailyChecksFragment) {
                         navController.navigate(new ActionDailyChecksToEmailReport(checkId, null));
                     }
                 }

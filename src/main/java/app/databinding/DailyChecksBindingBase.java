@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldevik.jcboperator.ui.asset.views.HourCheckSelectionView;
 import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
 
-import handlers.DailyCheckListener;
+import app.listeners.DailyCheckListener;
 
 /**
  * Exposes the daily checks views. viewModel and fragment start null until the abstract setters
@@ -31,8 +31,8 @@ public abstract class DailyChecksBindingBase extends ViewDataBinding {
 	public final TextView titleText;
 	public final AppCompatImageView statusIcon;
 	public final HourCheckSelectionView hourCheckSelection;
-	public DailyChecksViewModel viewModel;
-	public DailyCheckListener fragment;
+	public DailyChecksViewModel mViewModel2;
+	public DailyCheckListener mFragment;
 
 	/**
 	 * Parameter order mirrors the bindings array. The layout, frame, image and three plain views

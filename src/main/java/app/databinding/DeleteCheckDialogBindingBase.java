@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import app.presenters.DeleteCheckPresenter;
 

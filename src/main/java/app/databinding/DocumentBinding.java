@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.data.Resource;
 import com.jaldevik.jcboperator.data.entities.Document;
@@ -22,16 +22,16 @@ public abstract class DocumentBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, view, localFieldCount);
         this.icon = documentIcon;
-        this.statusIcon = documentStatusIcon;
+        this.downloadedIcon = documentStatusIcon;
         this.label = documentTitle;
     }
 
     public final ImageView icon;
-    public final ImageView statusIcon;
+    public final ImageView downloadedIcon;
     public final TextView label;
 
-    public Document document;
-    public DocumentActionHandler presenter;
+    public Document mDocument;
+    public DocumentActionHandler mPresenter;
 
     public abstract void setStatus(Resource.Status Status);
 

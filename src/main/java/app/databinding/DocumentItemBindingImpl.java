@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import callback.CheckClickListeners;
 import app.asset.checks.DocumentsFragment;
 import app.asset.checks.PdfDownloadErrorCallback;
-import handler.DocumentActionHandler;
+import app.listeners.DocumentActionHandler;
 import app.dashboard2.DocumentRepository;
-import repository.PdfDownloadTask;
+import app.dashboard2.PendingTask;
 
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.Resource;
@@ -160,7 +160,7 @@ public class DocumentItemBindingImpl extends DocumentBinding implements CheckCli
                     dirtyFlags |= 16 | 64;
                 }
             }
-            iconDrawable = j.a_2.b(this.icon.getContext(),
+            iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(),
                     externalLink ? R.drawable.ic_icon_document_link : R.drawable.ic_icon_document_cloud);
             // The downloaded marker and the cloud icon are shown alternately
             downloadedVisibility = isDownloaded ? 0 : 4;
@@ -203,7 +203,7 @@ public class DocumentItemBindingImpl extends DocumentBinding implements CheckCli
                 // Checking resolveActivity first avoids ActivityNotFoundException when no
                 // installed app can handle the URL, and shows a toast instead.
                 if (intentExternalLink.resolveActivity(context.getPackageManager()) != null) {
-                    fragment.t0(intentExternalLink);
+                    fragment.startActivity(intentExternalLink);
                 } else {
                     // 0 is Toast.LENGTH_SHORT. The error toast below uses 1, LENGTH_LONG.
                     Toast.makeText(context, context.getString(R.string.install_browser), 0).show();
@@ -236,14 +236,14 @@ public class DocumentItemBindingImpl extends DocumentBinding implements CheckCli
                 }
                 // The loading dialog appears only when this value is non-null. The download is
                 // queued either way.
-                e1.g_2 activity = fragment.r();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     // One LoadingDialog per fragment, created on first need and reused on later
                     // clicks.
                     if (fragment.loadingDialog == null) {
                         fragment.loadingDialog = new LoadingDialog();
                     }
-                    fragment.loadingDialog.x0(activity.r(), "LoadingDialog");
+                    fragment.loadingDialog.show(activity.getSupportFragmentManager(), "LoadingDialog");
                 }
                 DocumentsViewModel documentsViewModel = fragment.viewModel;
                 PdfDownloadErrorCallback downloadCallback = new PdfDownloadErrorCallback(fragment, context);
@@ -259,8 +259,8 @@ public class DocumentItemBindingImpl extends DocumentBinding implements CheckCli
                 }
                 // The download runs on the repository's background executor, not on the thread
                 // handling the click.
-                documentSource.executors.background.execute(
-                        new PdfDownloadTask(documentSource, assetId, id, pdfDir, vm, downloadCallback));
+                documentSource.appExecutors.background.execute(
+                        new PendingTask(documentSource, assetId, id, pdfDir, vm, downloadCallback));
             }
         }
     }

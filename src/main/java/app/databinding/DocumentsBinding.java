@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ import com.jaldevik.jcboperator.data.Resource;
 import com.jaldevik.jcboperator.data.entities.Document;
 import com.jaldevik.jcboperator.viewmodel.DocumentsViewModel;
 import component.BindingComponent;
-import livedata.LiveDataMappers;
+import androidx.lifecycle.Transformations;
 import mappers.IsEmptyMapper;
 import mappers.IsLoadingMapper;
 
@@ -121,11 +121,11 @@ public class DocumentsBinding extends DocumentsBindingBase {
 			if (n != 0x0L) {
 				LiveData liveData;
 				if (viewModel != null)
-					liveData = LiveDataMappers.map(viewModel.documents, IsEmptyMapper.INSTANCE);
+					liveData = Transformations.map(viewModel.documents, IsEmptyMapper.INSTANCE);
 				else
 					liveData = null;
 				this.x(0, liveData);
-				final boolean empty = ViewDataBinding.u(liveData != null ? (Boolean) liveData.e() : null);
+				final boolean empty = ViewDataBinding.u(liveData != null ? (Boolean) liveData.getValue() : null);
 				if (n != 0x0L) {
 					long n2;
 					long n3;
@@ -160,7 +160,7 @@ public class DocumentsBinding extends DocumentsBindingBase {
 					documents = null;
 				this.x(1, documents);
 				if (documents != null) {
-					resource = documents.e();
+					resource = documents.getValue();
 				}
 				else {
 					resource = null;
@@ -175,11 +175,11 @@ public class DocumentsBinding extends DocumentsBindingBase {
 			if (n1 != 0x0L) {
 				LiveData liveData2;
 				if (viewModel != null)
-					liveData2 = LiveDataMappers.map(viewModel.documents, IsLoadingMapper.INSTANCE);
+					liveData2 = Transformations.map(viewModel.documents, IsLoadingMapper.INSTANCE);
 				else
 					liveData2 = null;
 				this.x(2, liveData2);
-				final boolean loading = ViewDataBinding.u(liveData2 != null ? (Boolean) liveData2.e() : null);
+				final boolean loading = ViewDataBinding.u(liveData2 != null ? (Boolean) liveData2.getValue() : null);
 				if (n1 != 0x0L) {
 					dirtyFlags |= loading ? 0x100L : 0x80L;
 				}
@@ -201,7 +201,7 @@ public class DocumentsBinding extends DocumentsBindingBase {
 		}
 		// If the adapter is not a DocumentListAdapter, nothing is pushed to it.
 		if ((dirtyFlags & 0x1AL) != 0x0L) {
-			final BindingAdapters bindingAdapters = BindingAdapterHolder.get();
+			final BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
 			final RecyclerView recyclerView = this.recyclerView;
 			Objects.requireNonNull(bindingAdapters);
 			// Push the loaded documents into the list adapter
@@ -222,7 +222,7 @@ public class DocumentsBinding extends DocumentsBindingBase {
 				else {
 					adapter.documents.clear();
 				}
-				adapter.a.b();
+				adapter.notifyDataSetChanged();
 			}
 		}
 		if ((dirtyFlags & 0x1CL) != 0x0L) {

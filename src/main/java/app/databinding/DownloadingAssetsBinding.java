@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import downloads.DownloadItem;
 import com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel;

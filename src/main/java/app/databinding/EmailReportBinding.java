@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldevik.jcboperator.viewmodel.EmailReportViewModel;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.viewmodel.EmailReportViewModel;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dynatrace.android.callback.Callback;
 import com.jaldevik.jcboperator.ui.asset.views.HourCheckSelectionView;
 
-import hours.HourCheckHandler;
+import hourcheck.HourCheckState;
 
 /**
  * Binds three buttons to an HourCheckHandler. No LiveData is observed, so onFieldChange always
@@ -48,7 +48,7 @@ public class HourCheckButtonsBinding extends HourCheckButtonsBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HourCheckHandler handler = (HourCheckHandler) this.mHandler;
+        HourCheckState handler = (HourCheckState) this.mHandler;
         NaClickListener naListener = null;
         long handlerFlags = dirtyFlags & 3L;
         PassClickListener passListener;
@@ -113,7 +113,7 @@ public class HourCheckButtonsBinding extends HourCheckButtonsBindingBase {
      * listeners. The cast throws for any other HourCheckHandler.
      */
     public static class HoursClickListener implements View.OnClickListener {
-        public HourCheckHandler handler;
+        public HourCheckState handler;
 
         @Override
         public void onClick(View view) {
@@ -132,7 +132,7 @@ public class HourCheckButtonsBinding extends HourCheckButtonsBindingBase {
     }
 
     public static class PassClickListener implements View.OnClickListener {
-        public HourCheckHandler handler;
+        public HourCheckState handler;
 
         @Override
         public void onClick(View view) {
@@ -149,7 +149,7 @@ public class HourCheckButtonsBinding extends HourCheckButtonsBindingBase {
     }
 
     public static class NaClickListener implements View.OnClickListener {
-        public HourCheckHandler handler;
+        public HourCheckState handler;
 
         @Override
         public void onClick(View view) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.dynatrace.android.callback.Callback;
 import com.jaldevik.jcboperator.R;

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 /**
  * Of the five views passed to the constructor, only button is kept as a field.

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import app.dashboard.DashboardSettingsItem.RadioOption;
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
-import menu.MenuItem2;
+import app.checks.CheckSelectionHandler;
 
 /**
  * Binding for a title bar of four buttons. The constructor stores each title button in the field
@@ -18,7 +18,7 @@ public abstract class MenuButtonsBinding extends ViewDataBinding {
     public final Button thirdButton;
     public final Button firstButton;
     public final ConstraintLayout rootLayout;
-    public MenuItem2 mItem;
+    public CheckSelectionHandler mItem;
 
     public MenuButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button titleFirstButton, Button titleSecondButton, Button titleThirdButton, Button titleFourthButton, ConstraintLayout titleBarConstraint) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -29,5 +29,5 @@ public abstract class MenuButtonsBinding extends ViewDataBinding {
         this.rootLayout = titleBarConstraint;
     }
 
-    public abstract void setItem(MenuItem2 item);
+    public abstract void setItem(CheckSelectionHandler item);
 }

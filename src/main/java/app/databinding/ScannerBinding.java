@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 /**
  * Abstract holder for the scanner screen's views. It declares no bindable variables.

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.viewmodel.ScannerViewModel;
 

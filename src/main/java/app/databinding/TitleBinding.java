@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 /**
  * Of the two views passed to the constructor, only titleText is kept.

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jaldevik.jcboperator.R;

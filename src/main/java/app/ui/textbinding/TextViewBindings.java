@@ -98,7 +98,6 @@ public class TextViewBindings {
         } else {
             textWatcher = null;
         }
-        int i = ListenerTracker.state;
         // Swap the watcher stored in the view's tag for the new one
         Object previousTag = textView.getTag(R.id.textWatcher);
         textView.setTag(R.id.textWatcher, textWatcher);

@@ -53,7 +53,7 @@ import app.databinding.ToolbarBinding2;
 import app.databinding.AssetDetailsBinding2;
 import app.databinding.TitleBinding2;
 import app.databinding.ExitDialogButtonsBinding;
-import databinding.DashboardSettingsBinding;
+import app.databinding.MetricsRangeItemBinding;
 import app.databinding.ScannerLayoutBinding;
 import app.databinding.HomeAssetCardBinding;
 import app.databinding.DocumentItemBindingImpl;
@@ -65,8 +65,8 @@ import app.databinding.CameraControlsBindingImpl;
 import app.databinding.SearchResultSuccessBindingImpl;
 import app.databinding.CheckListButtonsBindingImpl;
 
-import v0.DataBinderMapper;
-import v0.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import v0.f_2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  24: {
           if ("layout/fragment_dashboard_settings_0".equals(tag)) {
-            return new DashboardSettingsBinding(component, view);
+            return new MetricsRangeItemBinding(component, view);
           }
           throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_settings is invalid. Received: ", tag));
         }
@@ -532,6 +532,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /** No binding has variables that are set by BR id, so no BR id has a name. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

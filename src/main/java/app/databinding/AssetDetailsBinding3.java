@@ -1,25 +1,29 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel;
 
-import app.asset.AssetItem;
+import handlers.AssetDetailsHandler;
 
-public abstract class AssetDetailsBinding extends ViewDataBinding {
+public abstract class AssetDetailsBinding3 extends ViewDataBinding {
     /**
      * Assigned in the static block rather than at the declaration, so it is not a compile-time
      * constant. Other classes read it at run time instead of inlining 0.
      */
     public static final int DEFAULT_VALUE;
-    public AssetDetailsViewModel mViewModel;
-    public AssetItem mItem;
+    public AssetDetailsViewModel viewModel;
+    public AssetDetailsHandler item;
     public final Button backButton;
     public final Button editButton;
     public final TabLayout tabLayout;
@@ -32,7 +36,7 @@ public abstract class AssetDetailsBinding extends ViewDataBinding {
     /**
      * appBar is accepted but not stored.
      */
-    public AssetDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public AssetDetailsBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appBar
         , Button backButton
         , Button editButton
@@ -46,7 +50,11 @@ public abstract class AssetDetailsBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
-    public abstract void setItem(AssetItem Item);
+    public abstract void setItem(AssetDetailsHandler Item);
 
     public abstract void setViewModel(AssetDetailsViewModel ViewModel);
+
+    public static AssetDetailsBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_asset_details, root, attachToRoot);
+    }
 }

@@ -1,0 +1,8 @@
+package v0;
+
+/**
+ * Stand-in: the recovered code's name for the app's androidx.databinding.DataBindingComponent,
+ * which extends it, so every component that the runtime hands to a binding is one.
+ */
+public interface e_2 {
+}
