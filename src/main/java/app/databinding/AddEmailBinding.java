@@ -16,7 +16,7 @@ import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.viewmodel.EmailReportViewModel;
 
 import app.asset.checks.EmailRecipientDialogFragment;
-import models.EmailSettings;
+import email.EmailSettings;
 
 /**
  * Binds EmailSettings and EmailReportViewModel to the add-email layout. Settings drive the send

@@ -239,7 +239,7 @@ public class AssetCardBinding extends AssetProductBinding {
         // The icon is reloaded only when the product group changes or on a full rebind. With no
         // product group the URL passed to Picasso is null.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters bindingAdapters = BindingAdaptersHolder.getBindingAdapters();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             bindingAdapters.picasso.load(productGroupGetImageUrlPng).into(this.iconImage);
             TextViewBindingAdapter.setText(this.summaryText, productGroupGetLocalizedNameOrEmpty);
         }

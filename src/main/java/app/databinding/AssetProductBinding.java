@@ -18,14 +18,14 @@ import com.jaldevik.jcboperator.data.entities.ProductGroup;
  * every other view is kept as a field.
  */
 public abstract class AssetProductBinding extends ViewDataBinding {
-    public final TextView asset;
-    public final TextView category;
-    public final TextView itemTitle;
-    public final ImageView itemIcon;
-    public final TextView itemSubtitle;
-    public final TextView statusDescription;
+    public final TextView nameText;
+    public final TextView codeText;
+    public final TextView typeText;
+    public final ImageView iconImage;
+    public final TextView detailText;
+    public final TextView summaryText;
     public final TextView statusText;
-    public final ConstraintLayout statusLayout;
+    public final ConstraintLayout rootLayout;
 
     public ProductGroup mProductGroup;
     public Asset mAsset;
@@ -42,14 +42,14 @@ public abstract class AssetProductBinding extends ViewDataBinding {
             , androidx.constraintlayout.widget.ConstraintLayout statusLayout
             , androidx.constraintlayout.widget.Guideline guideline) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.asset = asset;
-        this.category = category;
-        this.itemTitle = itemTitle;
-        this.itemIcon = itemIcon;
-        this.itemSubtitle = itemSubtitle;
-        this.statusDescription = statusDescription;
+        this.nameText = asset;
+        this.codeText = category;
+        this.typeText = itemTitle;
+        this.iconImage = itemIcon;
+        this.detailText = itemSubtitle;
+        this.summaryText = statusDescription;
         this.statusText = statusText;
-        this.statusLayout = statusLayout;
+        this.rootLayout = statusLayout;
     }
 
     public abstract void setProductGroup(ProductGroup ProductGroup);

@@ -218,7 +218,7 @@ public class AttachDetailsBinding extends AttachDetailsBindingBase  {
                     viewModelCanSaveTitleRes = canSave ? R.string.attach_details : R.string.review_details;
                 } else {
                     canSave = false;
-                    viewModelCanSaveTitleRes = 0;
+                    viewModelCanSaveTitleRes = R.string.review_details;
                 }
                 if((dirtyFlags & 0x30L) != 0) {
                     if(canSave) {
@@ -326,14 +326,14 @@ public class AttachDetailsBinding extends AttachDetailsBindingBase  {
         // Runs after the listeners are set, so the photo view keeps its click handler whichever
         // image it shows.
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapters bindingAdapters = BindingAdapterProvider.getBindingAdapters();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             ImageView photoView = this.photoView;
             Objects.requireNonNull(bindingAdapters);
             // When the item has a local file path, the image is loaded from that file and shown.
             if (viewModelCheckItemAndImageGetValue != null && viewModelCheckItemAndImageGetValue.getLocalFilePath() != null) {
                 photoView.setVisibility(View.VISIBLE);
                 File file = new File(viewModelCheckItemAndImageGetValue.getLocalFilePath());
-                bindingAdapters.imageLoader.load(file).into(photoView);
+                bindingAdapters.picasso.load(file).into(photoView);
             } else {
                 // Otherwise the add-photo placeholder is shown, but only when canSave is true, and
                 // the view is GONE otherwise.

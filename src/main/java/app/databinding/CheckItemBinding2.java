@@ -8,7 +8,7 @@ import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.data.entities.Check;
 
-import checks.CheckItemPresenter;
+import app.listeners.CheckItemPresenter;
 
 /**
  * Base binding for one check row. It holds the check and the item presenter set through the two
@@ -20,15 +20,15 @@ public abstract class CheckItemBinding2 extends ViewDataBinding {
 
     public CheckItemPresenter itemHandler;
 
-    public final ImageView checkIcon;
-    public final TextView checkTitle;
-    public final TextView checkDetail;
+    public final ImageView statusIcon;
+    public final TextView uploadPendingText;
+    public final TextView createdDateText;
 
     public CheckItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView checkIcon, TextView checkTitle, TextView checkDetail) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkIcon = checkIcon;
-        this.checkTitle = checkTitle;
-        this.checkDetail = checkDetail;
+        this.statusIcon = checkIcon;
+        this.uploadPendingText = checkTitle;
+        this.createdDateText = checkDetail;
     }
 
     public abstract void setCheck(Check Check);

@@ -16,8 +16,8 @@ import com.jaldevik.jcboperator.data.entities.Check;
 
 import app.asset.checks.AssetDetailsToDailyChecksAction;
 import app.asset.checks.PreviousChecksFragment;
-import app.checks.CheckClickListeners;
-import app.presenters.CheckItemPresenter;
+import callback.CheckClickListeners;
+import app.listeners.CheckItemPresenter;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  * Binds one check row: status icon, upload-pending text and creation date. Tapping the row opens
  * the check's daily checks screen.
  */
-public class CheckItemBinding3 extends CheckItemBinding2 implements CheckClickListeners.OnCheckClickListener {
+public class CheckItemBinding3 extends CheckItemBinding2 implements CheckClickListeners.CheckClickCallback {
     // Bit 1: item handler, 2: check, 4: invalidate all.
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -95,19 +95,19 @@ public class CheckItemBinding3 extends CheckItemBinding2 implements CheckClickLi
     }
 
     @Override
-    public final void internalCallbackOnClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         CheckItemPresenter checksItemHandler = this.itemHandler;
         Check checksItemCheck = this.check;
         if (checksItemHandler != null) {
             // The handler must be a PreviousChecksFragment, or this cast throws. The check must
             // also be set, since its fields are read below.
             Objects.requireNonNull((PreviousChecksFragment) checksItemHandler);
-            AssetDetailsToDailyChecksAction action = new AssetDetailsToDailyChecksAction(null);
+            AssetDetailsToDailyChecksAction action = new AssetDetailsToDailyChecksAction();
             String localId = checksItemCheck.getLocalId();
-            action.arguments.put("checkLocalId", localId);
+            action.values.put("checkLocalId", localId);
             // A completed check opens read-only.
             if (checksItemCheck.getCompletedAtUtc() != null) {
-                action.arguments.put("disableEditing", Boolean.TRUE);
+                action.values.put("disableEditing", Boolean.TRUE);
             }
             // The action starts from the asset details destination. A second tap that arrives
             // after navigation has already left that screen is ignored.

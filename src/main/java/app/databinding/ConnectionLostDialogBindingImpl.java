@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.dynatrace.android.callback.Callback;
 import com.jaldevik.jcboperator.R;
@@ -16,7 +16,7 @@ import com.jaldevik.jcboperator.R;
 import app.dashboard.DashboardConnectionLostFragment;
 import presenter.ConnectionLostDialogHandler;
 import v0.e_2;
-import app.ui.textbinding.c_2;
+import app.ui.textbinding.TextViewBindings;
 
 /**
  * Shows one of two title and content pairs, depending on whether apiError is set, and wires the
@@ -159,8 +159,8 @@ public class ConnectionLostDialogBindingImpl extends ConnectionLostDialogBinding
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-              c_2.b(this.contentText, handler2RStringDashboardConnectionLostApiDialogContentDashboardConnectionLostInternetDialogContent);
-              c_2.b(this.titleText, apiErrorDashboardconnectionlostapidialogtitleDashboardconnectionlostinternetdialogtitle);
+              TextViewBindings.setTextIfChanged(this.contentText, handler2RStringDashboardConnectionLostApiDialogContentDashboardConnectionLostInternetDialogContent);
+              TextViewBindings.setTextIfChanged(this.titleText, apiErrorDashboardconnectionlostapidialogtitleDashboardconnectionlostinternetdialogtitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.confirmButton.setOnClickListener(handlerOnConfirm);
@@ -177,7 +177,7 @@ public class ConnectionLostDialogBindingImpl extends ConnectionLostDialogBinding
             // The handler must be a DashboardConnectionLostFragment, or the cast throws
             // ClassCastException. The finally block still runs the Dynatrace exit call.
             try {
-            ((DashboardConnectionLostFragment) this.value).u0(false, false);
+            ((DashboardConnectionLostFragment) this.value).dismiss();
             }  finally {
                 Callback.onClick_EXIT();
             }

@@ -15,7 +15,7 @@ import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel;
 
 import app.asset.checks.DeleteCheckDialogFragment;
-import app.data.CheckRepository;
+import com.jaldevik.jcboperator.repository.AssetRepository;
 import app.presenters.DeleteCheckPresenter;
 import app.tasks.DeleteCheckTask;
 
@@ -133,10 +133,10 @@ public class DeleteCheckDialogBinding extends DeleteCheckDialogBindingBase {
                 DeleteCheckDialogFragment fragment = (DeleteCheckDialogFragment) this.presenter;
                 // Set before dismiss, so anything reacting to the dismissal sees the check as
                 // deleted.
-                fragment.deleted = true;
+                fragment.confirmed = true;
                 AssetDetailsViewModel viewModel = fragment.viewModel;
-                String checkLocalId = fragment.checkLocalId;
-                CheckRepository repository = viewModel.repository;
+                String checkLocalId = fragment.checkToDeleteLocalId;
+                AssetRepository repository = viewModel.repository;
                 // Delete off the main thread.
                 repository.executors.background.execute(new DeleteCheckTask(repository, checkLocalId));
                 // Dismisses without waiting for the background deletion to finish.

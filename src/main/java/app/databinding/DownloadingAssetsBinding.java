@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import v0.ViewDataBinding;
 
-import downloads.DownloadItem;
+import assetsync.DownloadingAssetsHandler;
 import com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel;
 
 /**
@@ -18,15 +18,15 @@ import com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel;
  * root view.
  */
 public abstract class DownloadingAssetsBinding extends ViewDataBinding {
-    public final Group contentGroup;
-    public final Button cancelButton;
+    public final Group failedGroup;
+    public final Button loginButton;
     public final Group loadingGroup;
     public final Button retryButton;
     public final ImageView statusIcon;
 
     public com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel mViewModel;
 
-    public downloads.DownloadItem mItem;
+    public DownloadingAssetsHandler mItem;
 
     public DownloadingAssetsBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.constraintlayout.widget.Group loadingGroup
@@ -40,8 +40,8 @@ public abstract class DownloadingAssetsBinding extends ViewDataBinding {
             , androidx.constraintlayout.widget.Group contentGroup
             , android.widget.ImageView iconImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentGroup = contentGroup;
-        this.cancelButton = cancelButton;
+        this.failedGroup = contentGroup;
+        this.loginButton = cancelButton;
         this.loadingGroup = loadingGroup;
         this.retryButton = retryButton;
         this.statusIcon = statusIcon;
@@ -49,5 +49,5 @@ public abstract class DownloadingAssetsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel ViewModel);
 
-    public abstract void setItem(downloads.DownloadItem item);
+    public abstract void setItem(DownloadingAssetsHandler item);
 }

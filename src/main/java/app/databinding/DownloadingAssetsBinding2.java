@@ -222,7 +222,7 @@ public class DownloadingAssetsBinding2 extends DownloadingAssetsBinding {
             // action throws.
             Callback.onClick_ENTER(arg0);
             try {
-                ((DownloadingAssetsFragment) this.mFragment).viewModel.retryDownload();
+                ((DownloadingAssetsFragment) this.mFragment).viewModel.fetchAssets();
             }finally{
                 Callback.onClick_EXIT();
             }
@@ -235,7 +235,7 @@ public class DownloadingAssetsBinding2 extends DownloadingAssetsBinding {
         public void onClick(View arg0) {
             Callback.onClick_ENTER(arg0);
             try {
-                ((DownloadingAssetsFragment) this.mFragment).viewModel.session.logout();
+                ((DownloadingAssetsFragment) this.mFragment).viewModel.preferences.clear();
                 // The session is logged out before navigating. Passing false keeps loginFragment
                 // itself on the back stack as the new top destination.
                 Navigation.findNavController(arg0).popBackStack(R.id.loginFragment, false);

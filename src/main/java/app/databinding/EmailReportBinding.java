@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldevik.jcboperator.viewmodel.EmailReportViewModel;
 
-import reports.EmailReportHandler;
+import app.listeners.EmailReportListener;
 
 /**
  * Base binding for the email report layout. Subclasses bind mViewModel and mFragment through the
@@ -25,7 +25,7 @@ public abstract class EmailReportBinding extends ViewDataBinding {
 
   public EmailReportViewModel mViewModel;
 
-  public EmailReportHandler mFragment;
+  public EmailReportListener mFragment;
 
   /**
    * Argument order must match the order in which subclasses pass the views from their bindings
@@ -43,5 +43,5 @@ public abstract class EmailReportBinding extends ViewDataBinding {
 
   public abstract void setViewModel(EmailReportViewModel viewModel);
 
-  public abstract void setFragment(EmailReportHandler fragment);
+  public abstract void setFragment(EmailReportListener fragment);
 }

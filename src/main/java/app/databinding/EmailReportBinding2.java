@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,7 +134,7 @@ public class EmailReportBinding2 extends EmailReportBinding {
             }
         }
         if (dirty) {
-            BindingAdapters bindingAdapters = BindingAdapterProvider.getBindingAdapters();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             // If the RecyclerView has no EmailListAdapter, the list update is skipped until the
             // next dirty pass.
             RecyclerView recyclerViewRecyclerView = recyclerView;
@@ -150,10 +150,10 @@ public class EmailReportBinding2 extends EmailReportBinding {
                 if (reports != null) {
                     adapter.emails.addAll(reports);
                 }
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 // Skipped for an empty list, where reports.size() - 1 would be -1.
                 if (reports != null && !reports.isEmpty()) {
-                    recyclerViewRecyclerView.i0(reports.size() - 1);
+                    recyclerViewRecyclerView.smoothScrollToPosition(reports.size() - 1);
                 }
             }
         }
@@ -239,9 +239,9 @@ public class EmailReportBinding2 extends EmailReportBinding {
                 // The fragment must be an EmailReportFragment, or this cast throws
                 // ClassCastException. A null fragment throws NullPointerException on the next
                 // call.
-                androidx.fragment.app.l_2 emailReportFragment = (EmailReportFragment) this.fragment;
-                if (emailReportFragment.G()) {
-                    new EmailRecipientDialogFragment().x0(emailReportFragment.s(), "AttachmentDialogFragment");
+                androidx.fragment.app.Fragment emailReportFragment = (EmailReportFragment) this.fragment;
+                if (emailReportFragment.isAdded()) {
+                    new EmailRecipientDialogFragment().show(emailReportFragment.getChildFragmentManager(), "AttachmentDialogFragment");
                 }
             } finally {
                 Callback.onClick_EXIT();

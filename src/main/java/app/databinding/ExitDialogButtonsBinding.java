@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.dynatrace.android.callback.Callback;
 import com.jaldevik.jcboperator.R;
@@ -152,12 +152,12 @@ public class ExitDialogButtonsBinding extends ExitDialogBinding {
             if (dialogListener != null) {
                 // The dialog listener must be a DashboardClickListener; its fragment receives the
                 // exit trigger.
-                DashboardFragment fragment = ((DashboardClickListener) dialogListener).fragment;
-                fragment.getViewModel()._exitTrigger.n(new ValueHolder<>(null));
+                DashboardFragment fragment = ((DashboardClickListener) dialogListener).getFragment();
+                fragment.getViewModel()._exitTrigger.setValue(new ValueHolder<>(null));
             }
 
             // Runs whether or not a dialog listener is set.
-            component.u0(false, false);
+            component.dismiss();
 
                 Callback.onClick_EXIT();
                     return;
@@ -178,7 +178,7 @@ public class ExitDialogButtonsBinding extends ExitDialogBinding {
             Callback.onClick_ENTER(arg0);
             // Here too the item must be an ExitDashboardDialogFragment, or the cast fails.
             try {
-            ((ExitDashboardDialogFragment) listener).u0(false, false);
+            ((ExitDashboardDialogFragment) listener).dismiss();
 
                 Callback.onClick_EXIT();
                     return;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.Resource;
@@ -11,7 +11,7 @@ import com.jaldevik.jcboperator.data.entities.Asset;
 import com.jaldevik.jcboperator.data.entities.AssetWithProductGroup;
 import com.jaldevik.jcboperator.ui.home.HomeFragment;
 import com.jaldevik.jcboperator.ui.views.AssetCard;
-import app.callback.CheckClickListeners;
+import callback.CheckClickListeners;
 import app.home.AssetListener;
 
 /**
@@ -46,7 +46,7 @@ public class HomeAssetCardBinding extends AssetCardBinding2 implements CheckClic
     }
 
     @Override
-    public final void onItemClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         AssetListener listener = this.Listener;
         boolean ListenerJavaLangObjectNull = false;
         boolean assetWithGroupJavaLangObjectNull = false;
@@ -67,7 +67,7 @@ public class HomeAssetCardBinding extends AssetCardBinding2 implements CheckClic
                 // Selects the asset, then opens its details.
                 HomeFragment fragment = (HomeFragment) listener;
                 // The selection is stored even when canNavigate refuses navigation below.
-                fragment.sharedViewModel.selectedAsset.f(Resource.of(assetWithGroupGetAsset));
+                fragment.sharedViewModel.selectedAsset.setValue(Resource.success(assetWithGroupGetAsset));
                 if (fragment.canNavigate()) {
                     m1.b0_2.b(callbackArg_0).l(R.id.action_home_to_assetDetails, null, null);
                 }
@@ -86,7 +86,7 @@ public class HomeAssetCardBinding extends AssetCardBinding2 implements CheckClic
         // 0x6 is a new asset or a full rebind. A listener change alone (0x1) updates no view.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                BindingAdapters2.getBindingAdapters().bindAssetCard(this.assetCard, assetWithGroup);
+                mBindingComponent.getBindingAdapters().bindAssetCard(this.assetCard, assetWithGroup);
         }
         // The click listener is attached only on the full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -28,8 +28,8 @@ public abstract class HomeBinding2 extends ViewDataBinding {
     /**
      * These hold the bound variables, which subclasses store in setViewModel and setListener.
      */
-    public HomeViewModel viewModel;
-    public HomeListener listener;
+    public HomeViewModel mViewModel;
+    public HomeListener mListener;
 
     /**
      * Views are passed by position, and two of the arguments are ConstraintLayouts. rootLayout is

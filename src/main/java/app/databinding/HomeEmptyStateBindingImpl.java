@@ -16,7 +16,7 @@ import com.jaldevik.jcboperator.viewmodel.HomeViewModel;
 /**
  * Shows the home empty-state title and subtitle depending on viewModel.initialized.
  */
-public class HomeEmptyStateBindingImpl extends HomeBinding {
+public class HomeEmptyStateBindingImpl extends HomeEmptyStateBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

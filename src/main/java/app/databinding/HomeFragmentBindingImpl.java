@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.assets.AssetDiffCallback;
 import app.assets.RecentAssetAdapter;
-import livedata.LiveDataCombiner;
+import app.diagnostics.LiveDataUtilsKt;
 import mappers.ValueMappers;
 import viewmodels.HomeStateCombiners;
-import viewmodels.HomeViewModelFunction;
+import app.dashboard3.HomeMapper;
 import viewmodels.SearchStateCombiners;
 
 import com.dynatrace.android.callback.Callback;
@@ -30,7 +30,7 @@ import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.ui.home.HomeFragment;
 import com.jaldevik.jcboperator.viewmodel.HomeViewModel;
 
-import home.HomeListener;
+import app.home.HomeListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -60,8 +60,8 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
         sViewsWithIds.put(R.id.home_search_view, 8);
     }
     // included layouts
-    public final HomeAssetEmptyBinding assetEmptyBinding;
-    public final HomeAssetSearchBinding assetSearchBinding;
+    public final HomeEmptyStateBinding assetEmptyBinding;
+    public final HomeEmptyStateBinding assetSearchBinding;
     // listeners
     public ScannerClickListener mScannerListener;
     public SearchClickListener mSearchListener;
@@ -89,11 +89,11 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
         this.recyclerView.setTag(null);
         this.bottomBar.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.assetEmptyBinding = (HomeAssetEmptyBinding) bindings[5];
+        this.assetEmptyBinding = (HomeEmptyStateBinding) bindings[5];
         if (this.assetEmptyBinding != null) {
             setContainedBinding(this.assetEmptyBinding);
         }
-        this.assetSearchBinding = (HomeAssetSearchBinding) bindings[6];
+        this.assetSearchBinding = (HomeEmptyStateBinding) bindings[6];
         if (this.assetSearchBinding != null) {
             setContainedBinding(this.assetSearchBinding);
         }
@@ -323,7 +323,7 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
                 if (viewModel != null) {
                     // A new switchMap chain is built on each pass, and updateLiveDataRegistration
                     // moves slot 1 over to it.
-                    viewModelAssetsList = Transformations.switchMap(viewModel.initialized, new HomeViewModelFunction(viewModel, 0));
+                    viewModelAssetsList = Transformations.switchMap(viewModel.initialized, new HomeMapper(viewModel, 0));
                 } else {
                     viewModelAssetsList = null;
                 }
@@ -364,7 +364,7 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
             if (listFlags != 0L) {
                 LiveData viewModelShowRecentAssets;
                 if (viewModel != null) {
-                    viewModelShowRecentAssets = LiveDataCombiner.combine(Transformations.switchMap(viewModel.initialized, new HomeViewModelFunction(viewModel, 2)), viewModel.canSearch(), HomeStateCombiners.HIDE_ASSET_LIST);
+                    viewModelShowRecentAssets = LiveDataUtilsKt.combineLatest(Transformations.switchMap(viewModel.initialized, new HomeMapper(viewModel, 2)), viewModel.canSearch(), HomeStateCombiners.HIDE_ASSET_LIST);
                 } else {
                     viewModelShowRecentAssets = null;
                 }
@@ -386,7 +386,7 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
             if (emptyStateFlags != 0L) {
                 LiveData viewModelShowEmptyState;
                 if (viewModel != null) {
-                    viewModelShowEmptyState = LiveDataCombiner.combine(Transformations.switchMap(viewModel.initialized, new HomeViewModelFunction(viewModel, 2)), viewModel.canSearch(), HomeStateCombiners.SHOW_EMPTY_STATE);
+                    viewModelShowEmptyState = LiveDataUtilsKt.combineLatest(Transformations.switchMap(viewModel.initialized, new HomeMapper(viewModel, 2)), viewModel.canSearch(), HomeStateCombiners.SHOW_EMPTY_STATE);
                 } else {
                     viewModelShowEmptyState = null;
                 }
@@ -407,7 +407,7 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
             if (queryEmptyFlags != 0L) {
                 LiveData viewModelQueryEmpty;
                 if (viewModel != null) {
-                    viewModelQueryEmpty = LiveDataCombiner.combineValues(viewModel.searchQuery, viewModel.searchHasFocus, SearchStateCombiners.SHOW_SCANNER);
+                    viewModelQueryEmpty = LiveDataUtilsKt.combineLatest(viewModel.searchQuery, viewModel.searchHasFocus, SearchStateCombiners.SHOW_SCANNER);
                 } else {
                     viewModelQueryEmpty = null;
                 }
@@ -479,7 +479,7 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
             this.bottomBar.setVisibility(scannerVisibility);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            BindingAdapters bindingAdapters = BindingAdaptersProvider.getBindingAdapters();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             RecyclerView assetsView = this.recyclerView;
             Objects.requireNonNull(bindingAdapters);
             if (assetsView.getAdapter() instanceof RecentAssetAdapter) {
@@ -491,22 +491,22 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
                     // calculateDiff runs synchronously, so the diff is taken before adapter.items
                     // is cleared and refilled. The updates are dispatched only after the new rows
                     // are in place.
-                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AssetDiffCallback(adapter.items,
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AssetDiffCallback(adapter.assets,
                             assetsList));
-                    adapter.items.clear();
-                    adapter.items.addAll(assetsList);
+                    adapter.assets.clear();
+                    adapter.assets.addAll(assetsList);
                     diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
-                    ((HomeBinding2) ((HomeFragment) adapter.fragment).getBinding()).recyclerView.f0(0);
+                    ((HomeBinding2) ((HomeFragment) adapter.listener).getBinding()).recyclerView.scrollToPosition(0);
                 }
             }
         }
         if (headerFlags != 0L) {
-            BindingAdapters bindingAdapters = BindingAdaptersProvider.getBindingAdapters();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             RecyclerView assetsView = this.recyclerView;
             Objects.requireNonNull(bindingAdapters);
             // The header is stored on the adapter, not drawn by this binding.
             if (assetsView.getAdapter() instanceof RecentAssetAdapter) {
-                ((RecentAssetAdapter) assetsView.getAdapter()).headerText = headerText;
+                ((RecentAssetAdapter) assetsView.getAdapter()).searchQuery = headerText;
             }
         }
         if ((0x308L & dirtyFlags) != 0L) {
