@@ -9,7 +9,7 @@ import v0.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import alerts.AlertsHandler;
+import alerts.DashboardAlertsHandler;
 import com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel;
 
 /**
@@ -22,11 +22,11 @@ public abstract class DashboardAlertsBinding extends ViewDataBinding {
      * constant. Other classes read the field at run time rather than inlining 0.
      */
     public static final int DEFAULT_VALUE;
-    public alerts.AlertsHandler mHandler;
+    public DashboardAlertsHandler mAlertsHandler;
     public com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel mViewModel;
     public final RecyclerView alertsList;
-    public final ConstraintLayout alertsLayout;
-    public final TextView messageText;
+    public final ConstraintLayout alertsHeader;
+    public final TextView alertsSubtitle;
     public final SwipeRefreshLayout swipeRefresh;
 
     static {
@@ -41,11 +41,11 @@ public abstract class DashboardAlertsBinding extends ViewDataBinding {
             , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
         this.alertsList = alertsList;
-        this.alertsLayout = alertsLayout;
-        this.messageText = messageText;
+        this.alertsHeader = alertsLayout;
+        this.alertsSubtitle = messageText;
         this.swipeRefresh = swipeRefresh;
     }
 
-    public abstract void setHandler(alerts.AlertsHandler Handler);
+    public abstract void setHandler(DashboardAlertsHandler Handler);
     public abstract void setViewModel(com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel ViewModel);
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.AlertsAdapter;
 import alerts.DashboardAlertsHandler;
-import functions.AlertListFunction;
-import livedata.LiveDataTransforms;
+import com.jaldevik.jcboperator.data.entities.AlertKt;
+import androidx.lifecycle.Transformations;
 
 import com.dynatrace.android.callback.Callback;
 import com.jaldevik.jcboperator.R;
@@ -159,7 +159,7 @@ public class DashboardAlertsBinding2 extends DashboardAlertsBinding {
                     if (viewModel != null) {
                         // Slot 0 observes the mapped LiveData rather than alertsSource itself, so
                         // list changes arrive through the mapping.
-                        viewModelAlerts = LiveDataTransforms.map(viewModel.alertsSource, AlertListFunction.INSTANCE);
+                        viewModelAlerts = Transformations.map(viewModel.alerts, AlertKt::sortAlertList);
                     }
                     updateLiveDataRegistration(0, viewModelAlerts);
 
@@ -206,7 +206,7 @@ public class DashboardAlertsBinding2 extends DashboardAlertsBinding {
             alertsSubtitleText = this.alertsSubtitle.getResources().getQuantityString(R.plurals.dashboard_alert_count, alertCount.intValue(), alertCount);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters bindingAdapters = BindingAdaptersHolder.getBindingAdapters();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             RecyclerView alertsList = this.alertsList;
             // Throws a NullPointerException if the holder returned no adapters.
             Objects.requireNonNull(bindingAdapters);
@@ -235,7 +235,7 @@ public class DashboardAlertsBinding2 extends DashboardAlertsBinding {
                 // The click relies on mFragment being a DashboardAlertsFragment; any other handler
                 // type fails the cast.
                 DashboardAlertsFragment fragment = (DashboardAlertsFragment) this.mFragment;
-                fragment.binding.alertsList.f0(0);
+                fragment.binding.alertsList.scrollToPosition(0);
                 DashboardAlertsViewModel viewModel = fragment.viewModel;
                 viewModel.alertsRepository.refresh(viewModel.alertsRequest, null, true);
             }finally{

@@ -23,16 +23,16 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
    * constant. Other classes read it at run time instead of inlining it.
    */
   public static final int INITIAL_VALUE;
-  public DashboardPresenter presenter;
-  public DashboardViewModel viewModel;
-  public final ImageButton buttonOne;
-  public final TextView labelOne;
-  public final ImageView iconOne;
-  public final TextView labelTwo;
-  public final ImageView iconTwo;
-  public final ImageButton buttonTwo;
-  public final ImageButton buttonThree;
-  public final TextView labelThree;
+  public DashboardPresenter mPresenter;
+  public DashboardViewModel mViewModel;
+  public final ImageButton AlertsButton;
+  public final TextView AlertsCountText;
+  public final ImageView AlertsIcon;
+  public final TextView DashboardText;
+  public final ImageView DashboardsIcon;
+  public final ImageButton NavigationButton;
+  public final ImageButton homeButton;
+  public final TextView subtitle;
   public final FragmentContainerView contentContainer;
 
   static {
@@ -48,15 +48,23 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
       ConstraintLayout controlSection, ImageButton buttonThree, TextView labelThree,
       FragmentContainerView contentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonOne = buttonOne;
-    this.labelOne = labelOne;
-    this.iconOne = iconOne;
-    this.labelTwo = labelTwo;
-    this.iconTwo = iconTwo;
-    this.buttonTwo = buttonTwo;
-    this.buttonThree = buttonThree;
-    this.labelThree = labelThree;
+    this.AlertsButton = buttonOne;
+    this.AlertsCountText = labelOne;
+    this.AlertsIcon = iconOne;
+    this.DashboardText = labelTwo;
+    this.DashboardsIcon = iconTwo;
+    this.NavigationButton = buttonTwo;
+    this.homeButton = buttonThree;
+    this.subtitle = labelThree;
     this.contentContainer = contentContainer;
+  }
+
+  public DashboardPresenter getPresenter() {
+    return mPresenter;
+  }
+
+  public DashboardViewModel getViewModel() {
+    return mViewModel;
   }
 
   public abstract void setPresenter(DashboardPresenter Presenter);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 
@@ -23,15 +23,15 @@ import callback.CheckClickListeners;
 import j1.d0_2;
 import j1.z_2;
 import app.dashboard3.BatteryAndStatusTextMapper;
-import presenter.DashboardPresenter;
+import dashboard.DashboardPresenter;
 import v0.e_2;
-import app.ui.textbinding.c_2;
+import app.ui.textbinding.TextViewBindings;
 
 /**
  * Binds the dashboard header. The presenter drives the navigation buttons, and five live values
  * from the view model drive the alert count, the alert icon, the subtitle and the status colour.
  */
-public class DashboardBindingImpl extends DashboardBinding implements CheckClickListeners.CheckClickCallback {
+public class DashboardBindingImpl extends DashboardBindingBase implements CheckClickListeners.CheckClickCallback {
 
     /**
      * Maps the layout ids of views that have no binding tag to their slots in the mapped views
@@ -355,17 +355,17 @@ public class DashboardBindingImpl extends DashboardBinding implements CheckClick
             this.homeButton.setOnClickListener(homeClickListener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            c_2.b(this.AlertsCountText, unreadCountText);
+            TextViewBindings.setTextIfChanged(this.AlertsCountText, unreadCountText);
             this.AlertsCountText.setVisibility(unreadCountVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.AlertsIcon.setImageDrawable(alertCountDrawable);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            c_2.b(this.DashboardText, alertCountText);
+            TextViewBindings.setTextIfChanged(this.DashboardText, alertCountText);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdapters adapters = mBindingComponent.a();
+            BindingAdapters adapters = mBindingComponent.getBindingAdapters();
             ImageView statusIcon = this.DashboardsIcon;
             // Throws if the binding component returns no adapters object, before the colour filter
             // is applied.
@@ -376,12 +376,12 @@ public class DashboardBindingImpl extends DashboardBinding implements CheckClick
             this.NavigationButton.setOnClickListener(presenterOnNavigationClick);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            c_2.b(this.subtitle, subtitleText);
+            TextViewBindings.setTextIfChanged(this.subtitle, subtitleText);
         }
     }
 
     @Override
-    public final void handleCallback(int p1, View arg1) {
+    public final void _internalCallbackOnClick(int p1, View arg1) {
         // These ids match the ones given to CheckClickListeners in the constructor: 2 opens alerts
         // and 1 opens home.
         switch(p1) {
@@ -395,7 +395,7 @@ public class DashboardBindingImpl extends DashboardBinding implements CheckClick
                 // The presenter is read at click time. If none is set, the click does nothing.
                 if (presenterJavaLangObjectNull) {
                     // presenter.navigate(R.id.dashboardAlertsFragment)
-                    presenter.navigate(R.id.dashboardAlertsFragment);
+                    presenter.onDestinationSelected(R.id.dashboardAlertsFragment);
                 }
                 break;
             }
@@ -408,7 +408,7 @@ public class DashboardBindingImpl extends DashboardBinding implements CheckClick
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     // presenter.navigate(R.id.dashboardHomeFragment)
-                    presenter.navigate(R.id.dashboardHomeFragment);
+                    presenter.onDestinationSelected(R.id.dashboardHomeFragment);
                 }
                 break;
             }
@@ -427,7 +427,7 @@ public class DashboardBindingImpl extends DashboardBinding implements CheckClick
             // exit call run even if the presenter throws.
             Callback.onClick_ENTER(arg0);
             try {
-                this.value.onNavigationClick(arg0);
+                this.value.onRefresh(arg0);
             } finally {
                 Callback.onClick_EXIT();
             }

@@ -24,26 +24,26 @@ public abstract class DashboardHomeBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
 
     // Bindables
-    public DashboardHomeViewModel viewModel;
-    public DashboardHomePresenter handler;
+    public DashboardHomeViewModel mViewModel;
+    public DashboardHomePresenter mHandler;
 
     // Views
-    public final TextView headerTime;
-    public final TextView footerText;
-    public final TextView footerCount;
-    public final TextView footerValue;
-    public final LinearLayout footerValueRow;
-    public final TextView footerMeta;
-    public final TextView footerCheckButton;
-    public final ImageView alertsIcon;
-    public final ImageView alertsBadge;
-    public final TextView alertsTitle;
-    public final TextView utilTitle;
-    public final TextView metricsTitle;
-    public final TextView telemetryLabel;
-    public final LinearLayout telemetryValueRow;
-    public final TextView telemetryValue;
-    public final TextView telemetryStatus;
+    public final TextView fuelDifferenceValue;
+    public final TextView fuelHeaderDateText;
+    public final TextView fuelPreviousLabel;
+    public final TextView fuelPreviousValue;
+    public final LinearLayout fuelDetailsButton;
+    public final TextView fuelDetailsText;
+    public final TextView fuelTodayValue;
+    public final ImageView idleTrendIcon;
+    public final ImageView fuelTrendIcon;
+    public final TextView idleDifferenceValue;
+    public final TextView idleHeaderDateText;
+    public final TextView idlePreviousLabel;
+    public final TextView idlePreviousValue;
+    public final LinearLayout idleDetailsButton;
+    public final TextView idleDetailsText;
+    public final TextView idleTodayValue;
 
     static {
         DEFAULT_ID = 0;
@@ -56,22 +56,30 @@ public abstract class DashboardHomeBinding extends ViewDataBinding {
      */
     public DashboardHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline guidelineHalfStart, Guideline guidelineHalfEnd, TextView headerTitle, View headerDivider, TextView headerSubtitle, TextView headerTime, ConstraintLayout headerRow, TextView footerStatus, TextView footerText, ImageView footerIcon, TextView footerBadge, TextView footerCount, TextView footerLabel, TextView footerValue, LinearLayout footerValueRow, TextView footerMeta, TextView footerNote, View footerDivider, TextView footerLabel2, TextView footerCheckButton, ConstraintLayout alertsRow, ImageView alertsIcon, ImageView alertsBadge, View alertsDivider, ConstraintLayout metricsRow, ConstraintLayout telemetryRow, ConstraintLayout telemetryLabelRow, TextView telemetrySerial, View telemetrySerialDivider, TextView assetNumber, TextView alertsTitle, TextView alertsCount, TextView utilTitle, ImageView utilIcon, TextView utilCount, TextView metricsTitle, TextView telemetryToggle, TextView telemetryLabel, LinearLayout telemetryValueRow, TextView telemetryValue, TextView telemetryEdit, View topBar, TextView telemetryNote, TextView telemetryStatus, ConstraintLayout headerFooterRow, Guideline guidelineLeft, Guideline guidelineRight, Guideline guidelineLeftInner, Guideline guidelineRightInner, Guideline guidelineLeftMetrics, Guideline guidelineRightMetrics, Guideline guidelineHalfStartAuto, Guideline guidelineHalfEndAuto) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerTime = headerTime;
-        this.footerText = footerText;
-        this.footerCount = footerCount;
-        this.footerValue = footerValue;
-        this.footerValueRow = footerValueRow;
-        this.footerMeta = footerMeta;
-        this.footerCheckButton = footerCheckButton;
-        this.alertsIcon = alertsIcon;
-        this.alertsBadge = alertsBadge;
-        this.alertsTitle = alertsTitle;
-        this.utilTitle = utilTitle;
-        this.metricsTitle = metricsTitle;
-        this.telemetryLabel = telemetryLabel;
-        this.telemetryValueRow = telemetryValueRow;
-        this.telemetryValue = telemetryValue;
-        this.telemetryStatus = telemetryStatus;
+        this.fuelDifferenceValue = headerTime;
+        this.fuelHeaderDateText = footerText;
+        this.fuelPreviousLabel = footerCount;
+        this.fuelPreviousValue = footerValue;
+        this.fuelDetailsButton = footerValueRow;
+        this.fuelDetailsText = footerMeta;
+        this.fuelTodayValue = footerCheckButton;
+        this.idleTrendIcon = alertsIcon;
+        this.fuelTrendIcon = alertsBadge;
+        this.idleDifferenceValue = alertsTitle;
+        this.idleHeaderDateText = utilTitle;
+        this.idlePreviousLabel = metricsTitle;
+        this.idlePreviousValue = telemetryLabel;
+        this.idleDetailsButton = telemetryValueRow;
+        this.idleDetailsText = telemetryValue;
+        this.idleTodayValue = telemetryStatus;
+    }
+
+    public DashboardHomePresenter getHandler() {
+        return mHandler;
+    }
+
+    public DashboardHomeViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setHandler(DashboardHomePresenter handler);

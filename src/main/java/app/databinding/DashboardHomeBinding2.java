@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.dashboard.DashboardHomePresenter;
+import home.DashboardHomePresenter;
 import app.dashboard3.DashboardInfo;
 import com.dynatrace.android.callback.Callback;
 import com.jaldevik.jcboperator.R;
@@ -178,7 +178,7 @@ public class DashboardHomeBinding2 extends DashboardHomeBinding {
 
     @Override
     public void setHandler(DashboardHomePresenter handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -188,7 +188,7 @@ public class DashboardHomeBinding2 extends DashboardHomeBinding {
 
     @Override
     public void setViewModel(DashboardHomeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -205,8 +205,8 @@ public class DashboardHomeBinding2 extends DashboardHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DashboardHomePresenter handler = this.handler;
-        DashboardHomeViewModel viewModel = this.viewModel;
+        DashboardHomePresenter handler = this.mHandler;
+        DashboardHomeViewModel viewModel = this.mViewModel;
         DashboardHomeClickListener clickListener;
         // 0xa is handler or invalidate-all. A null handler leaves clickListener null, which
         // removes the click listener from both buttons.
@@ -259,17 +259,17 @@ public class DashboardHomeBinding2 extends DashboardHomeBinding {
                 dashboardInfo = null;
             }
             if (dashboardInfo != null) {
-                previousLabelRes = dashboardInfo.previousLabelRes;
-                idleToday = dashboardInfo.idleToday;
-                fuelTrendIconRes = dashboardInfo.fuelTrendIcon;
-                idleDifference = dashboardInfo.idleDifference;
-                fuelPrevious = dashboardInfo.fuelPrevious;
-                fuelDifference = dashboardInfo.fuelDifference;
-                idlePrevious = dashboardInfo.idlePrevious;
-                fuelUpdated = dashboardInfo.fuelUpdated;
-                fuelToday = dashboardInfo.fuelToday;
-                idleTrendIconRes = dashboardInfo.idleTrendIcon;
-                idleUpdated = dashboardInfo.idleUpdated;
+                previousLabelRes = dashboardInfo.getMetricsRangeLabelRes();
+                idleToday = dashboardInfo.getIdleTimePercentToday();
+                fuelTrendIconRes = dashboardInfo.getFuelTrendIconRes();
+                idleDifference = dashboardInfo.getIdleTimeDifference();
+                fuelPrevious = dashboardInfo.getFuelUsageComparisonRounded();
+                fuelDifference = dashboardInfo.getFuelUsageDifference();
+                idlePrevious = dashboardInfo.getIdleTimePercentComparison();
+                fuelUpdated = dashboardInfo.getFuelUsedUpdatedText();
+                fuelToday = dashboardInfo.getFuelUsageTodayRounded();
+                idleTrendIconRes = dashboardInfo.getIdleTrendIconRes();
+                idleUpdated = dashboardInfo.getIdleTimeUpdatedText();
             } else {
                 // With no info yet, every field reads as missing and every text falls back to its
                 // placeholder below.
@@ -282,7 +282,7 @@ public class DashboardHomeBinding2 extends DashboardHomeBinding {
                 fuelDifference = null;
                 fuelTrendIconRes = null;
                 idleTrendIconRes = null;
-                previousLabelRes = 0;
+                previousLabelRes = R.string.dashboard_value_placeholder;
                 idleToday = null;
             }
             hasIdleToday = idleToday != null;
@@ -456,15 +456,15 @@ public class DashboardHomeBinding2 extends DashboardHomeBinding {
             // One label resource feeds the previous labels and details texts of both panels.
             fuelPreviousLabel.setText(previousLabelRes);
             TextViewBindingAdapter.setText(fuelPreviousValue, fuelPreviousShown);
-            mBindingComponent.getBindingAdapters().bindTextResource(fuelDetailsText, previousLabelRes);
+            mBindingComponent.getBindingAdapters().bindText(fuelDetailsText, previousLabelRes);
             TextViewBindingAdapter.setText(fuelTodayValue, fuelTodayShown);
-            mBindingComponent.getBindingAdapters().bindImageResource(idleTrendIcon, idleTrendIconRes);
-            mBindingComponent.getBindingAdapters().bindImageResource(fuelTrendIcon, fuelTrendIconRes);
+            mBindingComponent.getBindingAdapters().bindImage(idleTrendIcon, idleTrendIconRes);
+            mBindingComponent.getBindingAdapters().bindImage(fuelTrendIcon, fuelTrendIconRes);
             TextViewBindingAdapter.setText(idleDifferenceValue, idleDifferenceShown);
             TextViewBindingAdapter.setText(idleHeaderDateText, idleDate);
             idlePreviousLabel.setText(previousLabelRes);
             TextViewBindingAdapter.setText(idlePreviousValue, idlePreviousShown);
-            mBindingComponent.getBindingAdapters().bindTextResource(idleDetailsText, previousLabelRes);
+            mBindingComponent.getBindingAdapters().bindText(idleDetailsText, previousLabelRes);
             TextViewBindingAdapter.setText(idleTodayValue, idleTodayShown);
         }
         // Rewired only on a handler change or full invalidation, so info updates never replace the
@@ -490,7 +490,7 @@ public class DashboardHomeBinding2 extends DashboardHomeBinding {
             try {
                 // handler is non-null here, because executeBindings attaches this listener only
                 // after assigning a non-null handler.
-                handler.onPanelClick(view);
+                handler.onMetricsClick(view);
             } finally {
                 Callback.onClick_EXIT();
             }
