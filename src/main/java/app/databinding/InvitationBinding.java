@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import v0.ViewDataBinding;
 
-import app.invitation.InvitationListener;
+import invitations.InvitationsListener;
 
 import com.jaldevik.jcboperator.data.entities.Invitation;
 
@@ -22,17 +22,17 @@ public abstract class InvitationBinding extends ViewDataBinding {
 
     // Views
     public final Button acceptButton;
-    public final TextView organisationNameText;
-    public final TextView identityText;
+    public final TextView messageText;
+    public final TextView createdText;
     public final Button declineButton;
-    public final TextView expiresText;
+    public final TextView notLoggedInText;
+    public final ConstraintLayout notLoggedInLayout;
     public final ConstraintLayout actionsLayout;
-    public final ConstraintLayout detailsLayout;
-    public final TextView emailText;
+    public final TextView organisationText;
 
 
-    public Invitation invitation;
-    public InvitationListener listener;
+    public Invitation mInvitation;
+    public InvitationsListener mListener;
 
     /**
      * Arguments are positional and several share a type: two Buttons, four TextViews and two
@@ -52,17 +52,17 @@ public abstract class InvitationBinding extends ViewDataBinding {
                                 TextView emailText) {
         super(bindingComponent, root, localFieldCount);
         this.acceptButton = acceptButton;
-        this.organisationNameText = organisationNameText;
-        this.identityText = identityText;
+        this.messageText = organisationNameText;
+        this.createdText = identityText;
         this.declineButton = declineButton;
-        this.expiresText = expiresText;
-        this.actionsLayout = actionsLayout;
-        this.detailsLayout = detailsLayout;
-        this.emailText = emailText;
+        this.notLoggedInText = expiresText;
+        this.notLoggedInLayout = actionsLayout;
+        this.actionsLayout = detailsLayout;
+        this.organisationText = emailText;
     }
 
 
     public abstract void setInvitation(Invitation invitation);
 
-    public abstract void setListener(InvitationListener listener);
+    public abstract void setListener(InvitationsListener listener);
 }

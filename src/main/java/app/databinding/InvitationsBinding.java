@@ -18,7 +18,7 @@ import invitations.InvitationItem;
 public abstract class InvitationsBinding extends ViewDataBinding {
     public InvitationsViewModel mViewModel;
     public InvitationItem mListener;
-    public final ImageView emptyImage;
+    public final ImageView invitationEmpty;
     public final RecyclerView invitationsList;
 
     /**
@@ -32,7 +32,7 @@ public abstract class InvitationsBinding extends ViewDataBinding {
         , TextView footerText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyImage = emptyImage;
+        this.invitationEmpty = emptyImage;
         this.invitationsList = invitationsList;
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.invitation.InvitationItem;
+import invitations.InvitationItem;
 import app.invitation.InvitationsAdapter;
 
 import com.dynatrace.android.callback.Callback;
@@ -211,7 +211,7 @@ public class InvitationsBindingImpl extends InvitationsBinding  {
                 this.invitationEmpty.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters adapters = BindingAdapters2.get();
+            BindingAdapters adapters = mBindingComponent.getBindingAdapters();
             RecyclerView recyclerView = this.invitationsList;
             Objects.requireNonNull(adapters);
             // The list is pushed only into an InvitationsAdapter; any other adapter, or none, is

@@ -1,6 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.jaldevik.jcboperator.R;
 
 import v0.ViewDataBinding;
 
@@ -24,6 +30,14 @@ public abstract class ItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    public DashboardSettingsItem.Title getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(DashboardSettingsItem.Title item);
+
+    public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_dashboard_settings_title, parent, attachToParent);
+    }
 
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.OnClickCallback;
+import callback.CheckClickListeners;
 
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.entities.Invitation;
@@ -23,7 +23,7 @@ import invitations.InvitationsListener;
  * Binds one invitation row. Bit 0x1 is the listener, 0x2 the invitation and 0x4 a full
  * invalidation, so mask 6 means "the invitation or everything changed".
  */
-public class ItemInvitationBindingImpl extends InvitationBinding implements OnClickCallback.Listener {
+public class ItemInvitationBindingImpl extends InvitationBinding implements CheckClickListeners.CheckClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -70,14 +70,14 @@ public class ItemInvitationBindingImpl extends InvitationBinding implements OnCl
         this.statusText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 are the source ids passed back to onCallbackClick.
-        mCallback1 = new OnClickCallback(this, 1);
-        mCallback2 = new OnClickCallback(this, 2);
+        mCallback1 = new CheckClickListeners(this, 1);
+        mCallback2 = new CheckClickListeners(this, 2);
         invalidateAll();
     }
 
     // source 1 declines the invitation, source 2 accepts it
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // A null listener makes the click a no-op. A non-null listener must be an
         // InvitationsFragment for the cast to succeed.
         if (sourceId != 1) {
@@ -85,14 +85,14 @@ public class ItemInvitationBindingImpl extends InvitationBinding implements OnCl
                 Invitation invitation = mInvitation;
                 InvitationsListener listener = mListener;
                 if (listener != null) {
-                    ((InvitationsFragment) listener).invitationsViewModel.respondToInvitation(invitation.getId(), true);
+                    ((InvitationsFragment) listener).viewModel.respondToInvitation(invitation.getId(), true);
                 }
             }
         } else {
             Invitation invitation = mInvitation;
             InvitationsListener listener = mListener;
             if (listener != null) {
-                ((InvitationsFragment) listener).invitationsViewModel.respondToInvitation(invitation.getId(), false);
+                ((InvitationsFragment) listener).viewModel.respondToInvitation(invitation.getId(), false);
             }
         }
     }

@@ -1,7 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.jaldevik.jcboperator.R;
 
 import v0.ViewDataBinding;
 
@@ -28,5 +34,13 @@ public abstract class ItemSelectionBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    public RadioOption getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(RadioOption Item);
+
+    public static ItemSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_dashboard_settings_radio_option, parent, attachToParent);
+    }
 }

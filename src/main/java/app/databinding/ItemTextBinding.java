@@ -70,7 +70,7 @@ public class ItemTextBinding extends ItemBinding {
 
         if (itemFlags != 0 && item != null) {
             // title is passed to setText(int), so it is read as a string resource id.
-            itemTitleInt0 = item.title;
+            itemTitleInt0 = item.getTitle();
         }
         if (itemFlags != 0) {
             this.itemText.setText(itemTitleInt0);

@@ -21,11 +21,15 @@ public abstract class MetricsRangeBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public ItemModel item;
+    public ItemModel mItem;
     public static final int defaultIndex = 0;
 
     /**
      * MetricsRangeItemBinding stores the item and marks bit 0x1.
      */
+    public ItemModel getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(ItemModel item);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dynatrace.android.callback.Callback;
@@ -54,7 +54,7 @@ public class MetricsRangeItemBinding extends MetricsRangeBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0x0L;
         }
-        ItemModel item = this.item;
+        ItemModel item = this.mItem;
         ItemClickListener androidViewViewOnClickListenerNullItemLangObject = null;
 
         // Without an item the listener stays null, and the button's click handler is cleared.
@@ -98,7 +98,7 @@ public class MetricsRangeItemBinding extends MetricsRangeBinding {
 
     @Override
     public void setItem(ItemModel Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class MetricsRangeItemBinding extends MetricsRangeBinding {
             try {
             // A null item would throw here, but e() attaches this listener only when an item is
             // set.
-            listener.onRangeButtonClick(arg0);
+            listener.onBackClick(arg0);
 
                 Callback.onClick_EXIT();
                     return;

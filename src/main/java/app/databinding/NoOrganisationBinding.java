@@ -145,7 +145,7 @@ public class NoOrganisationBinding extends NoOrganisationBindingBase {
             // cleared before navigating, so it is cleared even if loginFragment is not on the back
             // stack and nothing is popped.
             try {
-            ((NoOrganisationFragment) this.value).viewModel.repository.clear();
+            ((NoOrganisationFragment) this.value).viewModel.preferences.clear();
             // Return to the login screen, keeping it on the back stack.
             Navigation.findNavController(arg0).popBackStack(R.id.loginFragment, false);
             }

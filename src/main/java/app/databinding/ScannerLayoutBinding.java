@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.jaldevik.jcboperator.R;
@@ -79,7 +79,7 @@ public class ScannerLayoutBinding extends ScannerBinding2 {
 
 
             if (viewModelGetScanResult != null) {
-                viewModelGetScanResultValue = (String) viewModelGetScanResult.e();
+                viewModelGetScanResultValue = (String) viewModelGetScanResult.getValue();
             }
         }
         // 0xe is 0x2, 0x4 or 0x8.
@@ -90,7 +90,7 @@ public class ScannerLayoutBinding extends ScannerBinding2 {
 
 
             if (viewModelGetScanCount != null) {
-                viewModelGetScanCountValue = (Integer) viewModelGetScanCount.e();
+                viewModelGetScanCountValue = (Integer) viewModelGetScanCount.getValue();
             }
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.dynatrace.android.callback.Callback;
@@ -168,12 +168,12 @@ public class SearchResultFailedBindingImpl extends SearchResultFailedBinding {
             if ((dirtyFlags & 25) != 0) {
                 LiveData<Boolean> noInternetLiveData = null;
                 if (viewModel != null) {
-                    noInternetLiveData = viewModel.noInternet;
+                    noInternetLiveData = viewModel.networkError;
                 }
                 // With a null view model the LiveData is null, so both title and subtitle take
                 // their with-internet branch.
                 this.x(0, noInternetLiveData);
-                boolean noInternet = ViewDataBinding.u(noInternetLiveData != null ? noInternetLiveData.e() : null);
+                boolean noInternet = ViewDataBinding.u(noInternetLiveData != null ? noInternetLiveData.getValue() : null);
                 if ((dirtyFlags & 25) != 0) {
                     if (noInternet) {
                         dirtyFlags = dirtyFlags | 64 | 256 | 1024;
@@ -194,13 +194,13 @@ public class SearchResultFailedBindingImpl extends SearchResultFailedBinding {
             if ((dirtyFlags & 26) != 0) {
                 LiveData<String> searchQuery2 = null;
                 if (viewModel != null) {
-                    searchQuery2 = viewModel.searchQuery;
+                    searchQuery2 = viewModel.searchString;
                 }
                 // errorText shows the search query. It stays null when there is no view model or
                 // LiveData.
                 this.x(1, searchQuery2);
                 if (searchQuery2 != null) {
-                    errorText = searchQuery2.e();
+                    errorText = searchQuery2.getValue();
                 }
             }
         }

@@ -137,7 +137,7 @@ public class SearchResultSuccessBindingImpl extends SearchResultSuccessBinding  
                 LiveData viewModelAssetLiveData;
                 if (viewModel != null) {
                     // read viewModel.assetLiveData
-                    viewModelAssetLiveData = viewModel.assetSearch.assetLiveData;
+                    viewModelAssetLiveData = viewModel.repository.resourceLiveData;
                 } else {
                     viewModelAssetLiveData = null;
                 }
@@ -208,7 +208,7 @@ public class SearchResultSuccessBindingImpl extends SearchResultSuccessBinding  
             w0.c_2.b(this.makeText, viewModelMakeString);
             w0.c_2.b(this.modelText, viewModelModelString);
             w0.c_2.b(this.serialText, viewModelSerialString);
-            BindingAdapters bindingAdapters = BindingAdaptersProvider.get();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             ImageView icon = this.icon;
             // Throws if the provider returns null, even when no asset is loaded.
             Objects.requireNonNull(bindingAdapters);

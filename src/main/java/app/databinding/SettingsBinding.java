@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.dynatrace.android.callback.Callback;
@@ -17,7 +17,7 @@ import com.jaldevik.jcboperator.viewmodel.SettingsViewModel;
 
 import app.ui.textbinding.TextViewBindings;
 import component.BindingComponent;
-import livedata.LiveDataMappers;
+import androidx.lifecycle.Transformations;
 import mappers.UserNameMapper;
 import nav.NavControllerFinder;
 import settings.UserState;
@@ -118,11 +118,11 @@ public class SettingsBinding extends SettingsBindingBase {
 			}
 			LiveData liveData = null;
 			if (viewModel != null) {
-				liveData = LiveDataMappers.map(viewModel.account.user, UserNameMapper.INSTANCE);
+				liveData = Transformations.map(viewModel.account.userLiveData, UserNameMapper.INSTANCE);
 			}
 			this.x(0, liveData);
 			if (liveData != null) {
-				string_2 = (String) liveData.e();
+				string_2 = (String) liveData.getValue();
 			}
 			string = versionString;
 		}
@@ -179,7 +179,7 @@ public class SettingsBinding extends SettingsBindingBase {
 		public void onClick(final View view) {
 			Callback.onClick_ENTER(view);
 			try {
-				((SettingsFragment) value).binding.clear();
+				((SettingsFragment) value).authContext.clear();
 				NavControllerFinder.find(view).navigateTo(R.id.homeFragment, null, null);
 			} finally {
 				Callback.onClick_EXIT();

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.dashboard.DashboardSettingsItem;
-import app.listeners.CheckClickListeners;
+import callback.CheckClickListeners;
 
 import com.jaldevik.jcboperator.R;
 
@@ -101,13 +101,13 @@ public class SettingsOptionBindingImpl extends ItemSelectionBinding implements C
 
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.selected
-                    itemSelected = item.selected;
+                    itemSelected = item.getSelected();
         }
         // 0x3 means the item changed or a full rebind. A null item binds as unselected.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters adapters = BindingAdapters2.get();
+            BindingAdapters adapters = mBindingComponent.getBindingAdapters();
             View view = this.radioOptionRoot;
             Objects.requireNonNull(adapters);
             view.setSelected(itemSelected);
@@ -119,14 +119,14 @@ public class SettingsOptionBindingImpl extends ItemSelectionBinding implements C
         }
     }
     @Override
-    public final void onOptionClick(int arg0, android.view.View arg1) {
+    public final void _internalCallbackOnClick(int arg0, android.view.View arg1) {
         // localize variables for thread safety
         DashboardSettingsItem.RadioOption item = mItem;
         // A null item or a null onClick makes the click do nothing. The returned Unit is
         // discarded.
         if (item != null) {
             // item.onClick
-            Function0<Unit> itemOnClick = item.onClick;
+            Function0<Unit> itemOnClick = item.getOnClick();
             if (itemOnClick != null) {
                 Unit itemOnClickInvoke = itemOnClick.invoke();
             }

@@ -1,0 +1,5 @@
+package invitations;
+
+/** The invitations screen that its close image reports to. */
+public interface InvitationItem {
+}

@@ -1,0 +1,5 @@
+package settings;
+
+/** The settings screen that its log-out button reports to. */
+public interface UserState {
+}
