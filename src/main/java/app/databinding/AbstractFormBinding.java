@@ -15,15 +15,15 @@ import v0.ViewDataBinding;
 public abstract class AbstractFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button formButton;
+    public final Button submitButton;
     @NonNull
-    public final TextView handledByText;
+    public final TextView statusText;
     @NonNull
-    public final EditText inquiryCodeInput;
+    public final EditText usernameInput;
     @NonNull
-    public final EditText inquiryNameInput;
+    public final EditText passwordInput;
     @NonNull
-    public final EditText inquiryTextInput;
+    public final EditText codeInput;
     /**
      * Subclasses pass all nine views in this order. The header, subheader, title and label are
      * taken but not kept as fields.
@@ -40,10 +40,10 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
         , @NonNull EditText inquiryTextInput
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.formButton = formButton;
-        this.handledByText = handledByText;
-        this.inquiryCodeInput = inquiryCodeInput;
-        this.inquiryNameInput = inquiryNameInput;
-        this.inquiryTextInput = inquiryTextInput;
+        this.submitButton = formButton;
+        this.statusText = handledByText;
+        this.usernameInput = inquiryCodeInput;
+        this.passwordInput = inquiryNameInput;
+        this.codeInput = inquiryTextInput;
     }
 }

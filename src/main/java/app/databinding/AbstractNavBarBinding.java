@@ -15,11 +15,11 @@ import v0.ViewDataBinding;
 public abstract class AbstractNavBarBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageButton navbarButtonCenter;
+    public final ImageButton centerButton;
     @NonNull
-    public final ImageButton navbarButtonLeft;
+    public final ImageButton leftButton;
     @NonNull
-    public final ImageButton navbarButtonRight;
+    public final ImageButton rightButton;
     /**
      * Arguments must follow this order. The divider, badges, labels, container and logo are taken
      * but not stored, so they cannot be reached from this binding.
@@ -38,8 +38,8 @@ public abstract class AbstractNavBarBinding extends ViewDataBinding {
         , @NonNull ImageView navbarLogo
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.navbarButtonCenter = navbarButtonCenter;
-        this.navbarButtonLeft = navbarButtonLeft;
-        this.navbarButtonRight = navbarButtonRight;
+        this.centerButton = navbarButtonCenter;
+        this.leftButton = navbarButtonLeft;
+        this.rightButton = navbarButtonRight;
     }
 }

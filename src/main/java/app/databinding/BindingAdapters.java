@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,6 +38,27 @@ public class BindingAdapters {
         } else {
             view.setImageResource(viewSrc);
         }
+    }
+
+    /**
+     * A title given as a string resource id; 0 clears the text.
+     */
+    public void bindTitle(TextView view, int titleRes) {
+        bindText(view, titleRes == 0 ? null : titleRes);
+    }
+
+    /**
+     * A text given as a string resource id; null clears the text.
+     */
+    public void bindTextView(TextView view, Integer textRes) {
+        bindText(view, textRes);
+    }
+
+    /**
+     * An image button's image given as a drawable resource id; null clears the image.
+     */
+    public void bindImageButton(ImageButton view, Integer imageRes) {
+        bindImage(view, imageRes);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.R;
 
@@ -15,7 +15,7 @@ import v0.e_2;
 /**
  * A layout binding with no variables. It only exposes the camera view.
  */
-public class CameraBindingImpl extends CameraBinding {
+public class CameraBindingImpl extends ToolbarBindingBase {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.jaldevik.jcboperator.R;
@@ -107,7 +107,7 @@ public class DashboardAutoAngleBinding extends DashboardAutoBindingBase {
             ((ImageButton) this.enableButton).setOnClickListener(null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters bindingAdapters = BindingAdapterProvider.getBindingAdapters();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             View enableButtonView = (ImageButton) this.enableButton;
             // Throws NullPointerException if no BindingAdapters instance is provided.
             Objects.requireNonNull(bindingAdapters);

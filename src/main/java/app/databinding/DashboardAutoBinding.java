@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -103,19 +103,19 @@ public class DashboardAutoBinding extends DashboardAutoBindingBase {
         if ((dirtyFlags & 0xdL) != 0) {
             // Each tab fetches the BindingAdapters again and throws NullPointerException if none
             // is provided. Any earlier tabs in this block have already been updated by then.
-            BindingAdapters bindingAdapters = BindingAdapterProvider.getBindingAdapters();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             View angleLockTabView = (Button) this.angleLockTab;
             Objects.requireNonNull(bindingAdapters);
             angleLockTabView.setSelected(ANGLE_LOCK_viewModelCurrentTabANGLE_LOCK);
-            bindingAdapters = BindingAdapterProvider.getBindingAdapters();
+            bindingAdapters = mBindingComponent.getBindingAdapters();
             View eFenceTabView = (Button) this.eFenceTab;
             Objects.requireNonNull(bindingAdapters);
             eFenceTabView.setSelected(E_FENCE_viewModelCurrentTabE_FENCE);
-            bindingAdapters = BindingAdapterProvider.getBindingAdapters();
+            bindingAdapters = mBindingComponent.getBindingAdapters();
             View posReturnTabView = (Button) this.posReturnTab;
             Objects.requireNonNull(bindingAdapters);
             posReturnTabView.setSelected(POS_RETURN_viewModelCurrentTabPOS_RETURN);
-            bindingAdapters = BindingAdapterProvider.getBindingAdapters();
+            bindingAdapters = mBindingComponent.getBindingAdapters();
             View xyTabView = (Button) this.xyTab;
             Objects.requireNonNull(bindingAdapters);
             xyTabView.setSelected(X_Y_viewModelCurrentTabX_Y);

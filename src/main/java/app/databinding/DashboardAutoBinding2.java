@@ -411,20 +411,20 @@ public class DashboardAutoBinding2 extends AbstractNavBarBinding {
         if ((dirtyFlags & 0xc08L) != 0) {
             // Setters run in mask groups, so a single field change touches only the views that
             // read it. For example, field 3 (0x8) updates only leftButton and digProgress.
-            BindingAdapters2.getAdapters();
+            mBindingComponent.getBindingAdapters();
             this.leftButton.setEnabled(leftEnabled);
             this.digProgress.setVisibility(digProgressVisibility);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            BindingAdapters2.getAdapters();
+            mBindingComponent.getBindingAdapters();
             this.centerButton.setSelected(centerSelected);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            BindingAdapters2.getAdapters();
+            mBindingComponent.getBindingAdapters();
             this.centerButton.setEnabled(centerEnabled);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            BindingAdapters2.getAdapters();
+            mBindingComponent.getBindingAdapters();
             this.rightButton.setEnabled(rightEnabled);
             this.loadProgress.setVisibility(loadProgressVisibility);
         }

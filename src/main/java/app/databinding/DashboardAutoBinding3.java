@@ -103,7 +103,7 @@ public class DashboardAutoBinding3 extends ImageButtonBinding {
             this.button.setOnClickListener(((View.OnClickListener) null));
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters bindingAdapters = BindingAdapterProvider.getBindingAdapters();
+            BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             View button = this.button;
             // Throws NullPointerException if the provider returns null, before the button's
             // selected state is applied.

@@ -73,7 +73,7 @@ public class DashboardWeighloadBinding extends TitleBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The 0x3 mask is met only by the 0x2 full-rebind bit set in invalidateAll.
-            BindingAdapterProvider.getBindingAdapters().bindTitle(this.titleText, 0);
+            mBindingComponent.getBindingAdapters().bindTitle(this.titleText, 0);
         }
     }
 

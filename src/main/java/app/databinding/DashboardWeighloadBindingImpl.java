@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldevik.jcboperator.R;
@@ -281,7 +281,7 @@ public class DashboardWeighloadBindingImpl extends AssetDetailsContentBinding {
         }
         if ((dirtyFlags & 770) != 0) {
             this.subtitle.setVisibility(contentVisibility);
-            BindingAdaptersProvider.get().bindTextView(this.subtitle, null);
+            mBindingComponent.getBindingAdapters().bindTextView(this.subtitle, null);
         }
         // Both buttons' listeners are always written together, and only on bit 128 or 512.
         if ((dirtyFlags & 640) != 0) {
@@ -295,7 +295,7 @@ public class DashboardWeighloadBindingImpl extends AssetDetailsContentBinding {
             this.closeButton.setEnabled(weightZeroWeight);
         }
         if ((dirtyFlags & 800) != 0) {
-            BindingAdaptersProvider.get().bindImageButton(this.closeButton, null);
+            mBindingComponent.getBindingAdapters().bindImageButton(this.closeButton, null);
         }
         if ((dirtyFlags & 772) != 0) {
             this.progressbar.setVisibility(progressVisibility);

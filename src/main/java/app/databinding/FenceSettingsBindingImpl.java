@@ -364,7 +364,7 @@ public class FenceSettingsBindingImpl extends ScannerBinding  {
         if ((dirtyFlags & 0x604L) != 0) {
             // Only the adapter instance is null-checked; the enabled state is set on the view
             // directly.
-            BindingAdapters adapters = BindingAdapters2.get();
+            BindingAdapters adapters = mBindingComponent.getBindingAdapters();
             View view = this.dashboardAutoDistanceClose;
             Objects.requireNonNull(adapters);
             view.setEnabled(distanceCloseEnabled);
@@ -378,7 +378,7 @@ public class FenceSettingsBindingImpl extends ScannerBinding  {
         }
         // Slot 0 sets the selected state of the distance close button.
         if ((dirtyFlags & 0x601L) != 0) {
-            BindingAdapters adapters = BindingAdapters2.get();
+            BindingAdapters adapters = mBindingComponent.getBindingAdapters();
             View view = this.dashboardAutoDistanceClose;
             Objects.requireNonNull(adapters);
             view.setSelected(distanceCloseSelected);
@@ -392,13 +392,13 @@ public class FenceSettingsBindingImpl extends ScannerBinding  {
         }
         // Slot 3 enables the distance search button; slot 6, below, sets its selected state.
         if ((dirtyFlags & 0x608L) != 0) {
-            BindingAdapters adapters = BindingAdapters2.get();
+            BindingAdapters adapters = mBindingComponent.getBindingAdapters();
             View view = this.dashboardAutoEFenceDistanceSearch;
             Objects.requireNonNull(adapters);
             view.setEnabled(distanceSearchEnabled);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            BindingAdapters adapters = BindingAdapters2.get();
+            BindingAdapters adapters = mBindingComponent.getBindingAdapters();
             View view = this.dashboardAutoEFenceDistanceSearch;
             Objects.requireNonNull(adapters);
             view.setSelected(distanceSearchSelected);

@@ -13,13 +13,13 @@ import v0.ViewDataBinding;
  * Abstract holder for the scanner screen's views. It declares no bindable variables.
  */
 public abstract class ScannerBinding extends ViewDataBinding {
-    public final ImageButton closeButton;
-    public final TextView titleText;
-    public final ImageButton menuButton;
-    public final ImageButton searchButton;
-    public final TextView subtitleText;
-    public final ImageButton filterButton;
-    public final ProgressBar loadingIndicator;
+    public final ImageButton dashboardAutoDistanceClose;
+    public final TextView dashboardAutoDistanceTitle;
+    public final ImageButton dashboardAutoEFenceDistanceDelete;
+    public final ImageButton dashboardAutoEFenceDistanceSearch;
+    public final TextView dashboardAutoEFenceDistanceText;
+    public final ImageButton dashboardAutoEFenceHeightClose;
+    public final ProgressBar dashboardAutoEFenceDistanceProgress;
 
     /**
      * Twenty-three views are passed in, but only seven are kept as fields. The rest, such as the
@@ -51,12 +51,12 @@ public abstract class ScannerBinding extends ViewDataBinding {
         , ProgressBar loadingIndicator
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeButton = closeButton;
-        this.titleText = titleText;
-        this.menuButton = menuButton;
-        this.searchButton = searchButton;
-        this.subtitleText = subtitleText;
-        this.filterButton = filterButton;
-        this.loadingIndicator = loadingIndicator;
+        this.dashboardAutoDistanceClose = closeButton;
+        this.dashboardAutoDistanceTitle = titleText;
+        this.dashboardAutoEFenceDistanceDelete = menuButton;
+        this.dashboardAutoEFenceDistanceSearch = searchButton;
+        this.dashboardAutoEFenceDistanceText = subtitleText;
+        this.dashboardAutoEFenceHeightClose = filterButton;
+        this.dashboardAutoEFenceDistanceProgress = loadingIndicator;
     }
 }

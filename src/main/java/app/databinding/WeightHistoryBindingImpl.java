@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.R;
 
 import v0.e_2;
-import app.ui.textbinding.c_2;
+import app.ui.textbinding.TextViewBindings;
 
 /**
  * Binds the weight history row. Its only bound view is the text in slot 1.
  */
-public class WeightHistoryBindingImpl extends WeightHistory {
+public class WeightHistoryBindingImpl extends TitleBindingBase {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
@@ -34,7 +34,7 @@ public class WeightHistoryBindingImpl extends WeightHistory {
     // The root's views are mapped once and handed to the base binding
     private WeightHistoryBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
-        this.mboundView1.setTag(null);
+        this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -76,10 +76,10 @@ public class WeightHistoryBindingImpl extends WeightHistory {
         if ((dirtyFlags & 0x3L) != 0) {
                 // The weight_decimal string is always formatted with 0.0, so every pass shows a
                 // zero weight.
-                javaLangDoubleJavaLangStringRStringWeightDecimalJavaLangDouble00 = mboundView1.getResources().getString(R.string.weight_decimal, Double.valueOf(0.0));
+                javaLangDoubleJavaLangStringRStringWeightDecimalJavaLangDouble00 = titleText.getResources().getString(R.string.weight_decimal, Double.valueOf(0.0));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-              c_2.b(this.mboundView1, javaLangDoubleJavaLangStringRStringWeightDecimalJavaLangDouble00);
+              TextViewBindings.setTextIfChanged(this.titleText, javaLangDoubleJavaLangStringRStringWeightDecimalJavaLangDouble00);
         }
     }
 }
