@@ -4,7 +4,7 @@ import com.jaldevik.jcboperator.data.Resource;
 import com.jaldevik.jcboperator.data.entities.CheckAndItems;
 import com.jaldevik.jcboperator.data.sync.SyncProcess;
 
-import tasks.SyncRunnable;
+import app.emoji.BackgroundTask;
 
 import text.StringBuilders;
 
@@ -15,10 +15,10 @@ public final class ImageUploadListener implements SyncProcess.SyncCallback {
 
     public final CheckAndItems check;
     public final String checkId;
-    public final SyncProcess.SyncResultListener callback;
+    public final SyncProcess.ResultCallback callback;
     public final SyncProcess syncProcess;
 
-    public ImageUploadListener(SyncProcess syncProcess, String checkId, SyncProcess.SyncResultListener callback, CheckAndItems check) {
+    public ImageUploadListener(SyncProcess syncProcess, String checkId, SyncProcess.ResultCallback callback, CheckAndItems check) {
         this.syncProcess = syncProcess;
         this.checkId = checkId;
         this.callback = callback;
@@ -29,15 +29,16 @@ public final class ImageUploadListener implements SyncProcess.SyncCallback {
     public final void onImageUploadStatus(SyncProcess.ImageUploadStatus status) {
         SyncProcess syncProcess = this.syncProcess;
         String checkId = this.checkId;
-        SyncProcess.SyncResultListener callback = this.callback;
+        SyncProcess.ResultCallback callback = this.callback;
         CheckAndItems check = this.check;
-        // A full success continues the sync by posting SyncRunnable to the background executor.
+        // A full success continues the sync on the disk executor, after the queued tasks that
+        // store the images' remote ids, so the check's payload carries them.
         if (status == SyncProcess.ImageUploadStatus.COMPLETED_SUCCESS) {
-            syncProcess.executors.background.execute(new SyncRunnable(syncProcess, checkId, callback));
+            syncProcess.executors.diskIO.execute(new BackgroundTask(syncProcess, checkId, callback));
         } else if (status == SyncProcess.ImageUploadStatus.COMPLETED_WITH_ERRORS && callback != null) {
             // The message names the check by its formatted creation date, and checkId is passed
             // alongside it.
-            callback.onSyncResult(Resource.error(StringBuilders.create("Failed to upload images for check created at ")
+            callback.onComplete(Resource.error(StringBuilders.create("Failed to upload images for check created at ")
                     .append(check.check.getFormattedCreatedDate()).toString(), checkId));
         }
     }

@@ -43,7 +43,7 @@ public final class SyncTask implements Runnable {
      * kind 0: uploads checkDto, and CheckUploadCallback continues the sync once the upload
      * answers.
      */
-    public SyncTask(SyncProcess syncProcess, CheckDto checkDto, String checkId, SyncProcess.SyncResultListener callback, CheckAndItems check) {
+    public SyncTask(SyncProcess syncProcess, CheckDto checkDto, String checkId, SyncProcess.ResultCallback callback, CheckAndItems check) {
         this.kind=0;
         this.owner = syncProcess;
         this.bitmapFileHelper = checkDto;
@@ -55,7 +55,7 @@ public final class SyncTask implements Runnable {
     /**
      * kind 1: the check is not passed in here; it is read from the database when the task runs.
      */
-    public SyncTask(SyncProcess syncProcess, String checkId, List selectedField, String email, SyncProcess.SyncResultListener callback) {
+    public SyncTask(SyncProcess syncProcess, String checkId, List selectedField, String email, SyncProcess.ResultCallback callback) {
         this.kind=1;
         this.owner = syncProcess;
         this.apiExecutor = checkId;
@@ -72,21 +72,21 @@ public final class SyncTask implements Runnable {
                 SyncProcess syncProcess = (SyncProcess)this.owner;
                 CheckDto checkData = (CheckDto)this.bitmapFileHelper;
                 String checkId = (String)this.apiExecutor;
-                SyncProcess.SyncResultListener finalCallback = (SyncProcess.SyncResultListener)this.appDatabase;
+                SyncProcess.ResultCallback finalCallback = (SyncProcess.ResultCallback)this.appDatabase;
                 CheckAndItems check = (CheckAndItems)this.extra;
-                syncProcess.apiExecutor.uploadCheck(checkData, new CheckUploadCallback(syncProcess, checkId, finalCallback, check));
+                syncProcess.imageUploader.createCheck(checkData, new CheckUploadCallback(syncProcess, checkId, finalCallback, check));
                 break;
             case 1:
                 SyncProcess imageUploader = (SyncProcess)this.owner;
                 String checkId2 = (String)this.apiExecutor;
                 List selectedFieldIds = (List)this.bitmapFileHelper;
                 String email = (String)this.extra;
-                SyncProcess.SyncResultListener callback = (SyncProcess.SyncResultListener)this.appDatabase;
+                SyncProcess.ResultCallback callback = (SyncProcess.ResultCallback)this.appDatabase;
                 // This database read runs on the thread executing the task, and it sees the check
                 // as stored at run time.
-                CheckAndItems check2 = imageUploader.appDatabase.checkDao().getCheckAndItems(checkId2);
+                CheckAndItems check2 = imageUploader.database.getChecksDao().getCheckWithItems(checkId2);
                 EmailRequestDto emailRequest = EmailRequestDto.newInstance(selectedFieldIds);
-                imageUploader.apiExecutor.sendEmail(email, emailRequest, new EmailSendCallback(imageUploader, checkId2, emailRequest, callback, check2));
+                imageUploader.imageUploader.sendCheckEmail(email, emailRequest, new EmailSendCallback(imageUploader, checkId2, emailRequest, callback, check2));
                 break;
             default:
                 PdfDownloadCallback download = (PdfDownloadCallback)this.owner;

@@ -20,19 +20,13 @@ import com.jaldevik.jcboperator.data.entities.Document;
 import com.jaldevik.jcboperator.data.entities.Invitation;
 import com.jaldevik.jcboperator.data.entities.User;
 import com.jaldevik.jcboperator.data.entities.UserInfo;
-import com.jaldevik.jcboperator.data.sync.MediaUploadCallback;
 
-import app.auth.AuthContext;
+import authstate.AuthContext;
 import app.auth.FreshTokenAction;
-import app.authflow.AdditionalParams;
-import app.authflow.AuthRequest;
-import app.authflow.AuthResult;
-import app.authflow.TokenExchangeRequest;
 import app.common.Checks;
-import app.credentials.ClientAuth;
+import net.openid.appauth.ClientAuthentication;
 import app.diagnostics.Logger2;
-import app.lang.StringLists;
-import app.network.ApiRequest;
+import retrofit2.Call;
 
 import java.time.Instant;
 
@@ -175,7 +169,7 @@ implements OperatorApiFacade {
             this.execute(this.endpoints.uploadMedia(part), apiCallback);
             return;
         }
-        ((MediaUploadCallback) apiCallback).onFailure(new Exception("MultipartBody was null for image"));
+        apiCallback.onFailure(new Exception("MultipartBody was null for image"));
     }
 
     @Override
@@ -197,14 +191,14 @@ implements OperatorApiFacade {
      * The request is not sent here. It goes to TokenRefreshCallback, and the action built from
      * that callback is run with the token outcome.
      */
-    public final <T> void execute(ApiRequest<T> request, ApiCallback<T> callback) {
+    public final <T> void execute(Call<T> request, ApiCallback<T> callback) {
         AuthContext auth = this.authContext;
         // The callback keeps this client, the caller's callback and the request, so it can
         // continue once a token outcome arrives.
         TokenRefreshCallback refreshCallback = new TokenRefreshCallback(this, callback, request);
-        net.openid.appauth.b_2 authState = auth.getAuthState();
-        net.openid.appauth.d_2 service = auth.authorizationService;
-        ClientAuth clientAuth = auth.clientAuthentication;
+        net.openid.appauth.AuthState authState = auth.getAuthState();
+        net.openid.appauth.AuthorizationService service = auth.authorizationService;
+        ClientAuthentication clientAuth = auth.clientAuthentication;
         FreshTokenAction action = new FreshTokenAction(auth, refreshCallback);
         Objects.requireNonNull(authState);
         Map<String, String> additionalParams = Collections.emptyMap();
@@ -212,68 +206,7 @@ implements OperatorApiFacade {
         Checks.requireNotNull(clientAuth, "client authentication cannot be null");
         Checks.requireNotNull(additionalParams, "additional params cannot be null");
         Checks.requireNotNull(action, "action cannot be null");
-        // 0 when the current access token can be used as is; a refresh is needed when forced
-        // or when the token expires within the next minute
-        int refreshNeeded = !authState.j
-                && (authState.b() == null ? authState.a() != null : authState.b().longValue() > System.currentTimeMillis() + 60000L) ? 0
-                : 1;
-        String scope = null;
-        // No refresh is needed, so the action runs at once with the current values.
-        if (refreshNeeded == 0) {
-            action.a(authState.a(), authState.d(), null);
-        } else if (authState.a == null) {
-            action.a(null, null,
-                    net.openid.appauth.c_2.f(net.openid.appauth.c_2.a_2.a,
-                    new IllegalStateException("No refresh token available and token have expired")));
-        } else {
-            // Only the first caller creates the pending list and sends the refresh request.
-            // Callers arriving while the list exists join it and return without sending a second
-            // request.
-            Checks.requireNotNull(authState.h, "pending actions sync object cannot be null");
-            synchronized (authState.h) {
-                List<net.openid.appauth.b_2.a_2> pendingActions = authState.i;
-                if (pendingActions != null) {
-                    // A refresh is already running; this action runs when it completes
-                    pendingActions.add(action);
-                    return;
-                }
-                ArrayList<net.openid.appauth.b_2.a_2> list = new ArrayList<>();
-                // A non-null list is what later callers treat as a refresh in progress.
-                authState.i = list;
-                list.add(action);
-            }
-            if (authState.a == null) {
-                throw new IllegalStateException("No refresh token available for refresh request");
-            }
-            AuthResult lastResult = authState.d;
-            if (lastResult == null) {
-                throw new IllegalStateException("No authorization configuration available for refresh request");
-            }
-            AuthRequest authRequest = lastResult.request;
-            net.openid.appauth.e_2 configuration = authRequest.configuration;
-            String clientId = authRequest.clientId;
-            Objects.requireNonNull(configuration);
-            Checks.requireNotEmpty(clientId, "clientId cannot be null or empty");
-            new LinkedHashMap<>();
-            Checks.requireNotEmpty("refresh_token", "grantType cannot be null or empty");
-            String scopeText = authState.d.request.scope;
-            if (!TextUtils.isEmpty(scopeText)) {
-                // The scope text is split on runs of spaces, so "openid  email" gives "openid" and
-                // "email".
-                String[] scopes = scopeText.split(" +");
-                scope = StringLists.join(Arrays.asList(scopes == null ? new String[0] : scopes));
-            }
-            String refreshToken = authState.a;
-            if (refreshToken != null) {
-                Checks.requireNotEmpty(refreshToken, "refresh token cannot be empty if defined");
-            }
-            Map<String, String> checkedParams = AdditionalParams.validate(additionalParams, TokenExchangeRequest.RESERVED_PARAMS);
-            Checks.requireNotNull(refreshToken, "refresh token must be specified for grant_type = refresh_token");
-            // The exchange uses the refresh_token grant with the stored client id, scope and
-            // refresh token, and only validated additional parameters.
-            service.c(new TokenExchangeRequest(configuration, clientId, null, "refresh_token", null, scope, null, refreshToken, null,
-                    Collections.unmodifiableMap(checkedParams), null), clientAuth, new net.openid.appauth.a_2(authState));
-        }
+        authState.performActionWithFreshTokens(service, clientAuth, additionalParams, action);
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.api;
 
-import app.rest.ApiRequest;
-import app.rest.ApiResponse;
-import app.rest.RequestCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.text.StringBuilders;
 
-public class ApiResponseCallback implements RequestCallback {
+public class ApiResponseCallback implements Callback {
     public final ApiClientImpl api;
     public final ApiCallback callback;
 
@@ -15,7 +15,7 @@ public class ApiResponseCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailure(ApiRequest call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         // Transport failures are logged with the endpoint URL and wrapped in ApiException before
         // reaching the callback.
         ApiClientImpl.ApiException apiException = new ApiClientImpl.ApiException(String.format("Call failed for endpoint %s."
@@ -28,23 +28,23 @@ public class ApiResponseCallback implements RequestCallback {
     }
 
     @Override
-    public void onResponse(ApiRequest call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         // Without a callback, responses are dropped and nothing is logged.
         if (this.callback != null) {
             // A missing body counts as failure unless the status is 204, which passes null to
             // onSuccess.
-            if (response.body == null && response.code() != 204) {
+            if (response.body() == null && response.code() != 204) {
                 StringBuilder builder = StringBuilders.startBuilder("Status code: ");
                 builder.append(response.code());
                 builder.append(" Url: ");
                 builder.append(call.request()
                         .toString());
-                if (response.body == null) {
+                if (response.body() == null) {
                     builder.append("Response body was null or couldn't be parsed.");
                 }
                 this.callback.onFailure(new ApiClientImpl.HttpApiException(builder.toString(), response.code()));
             } else {
-                this.callback.onSuccess(response.body);
+                this.callback.onSuccess(response.body());
             }
         }
     }

@@ -20,86 +20,86 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
-import app.endpoint.Body;
-import app.endpoint.GET;
-import app.endpoint.Multipart;
-import app.endpoint.POST;
-import app.endpoint.PUT;
-import app.endpoint.Part;
-import app.endpoint.Path;
-import app.endpoint.Query;
-import app.endpoint.Streaming;
-import app.rest.ApiRequest;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.Call;
 
 public interface OperatorService {
     @GET("checks/new")
-    ApiRequest<CheckDto> newCheck();
+    Call<CheckDto> newCheck();
 
     /**
      * Same path as newCheck, with equipment_id added as a query parameter.
      */
     @GET("checks/new")
-    ApiRequest<CheckDto> getNewCheckForEquipment(@Query("equipment_id") String eqId);
+    Call<CheckDto> getNewCheckForEquipment(@Query("equipment_id") String eqId);
 
     @POST("checks")
-    ApiRequest<CheckDto> createCheck(@Body CheckDto check);
+    Call<CheckDto> createCheck(@Body CheckDto check);
 
     @POST("checks/{checkId}/email")
-    ApiRequest<String> sendCheckEmail(@Path("checkId") String checkId, @Body EmailRequestDto emailRequest);
+    Call<String> sendCheckEmail(@Path("checkId") String checkId, @Body EmailRequestDto emailRequest);
 
     /**
      * Uses PUT on the invitation path without the response segment that respondToInvitation adds.
      */
     @PUT("invitations/{id}")
-    ApiRequest<String> deleteInvitation(@Path("id") String id);
+    Call<String> deleteInvitation(@Path("id") String id);
 
     /**
      * response becomes a path segment, so its text goes into the URL.
      */
     @PUT("invitations/{id}/{response}")
-    ApiRequest<String> respondToInvitation(@Path("id") String id, @Path("response") String response);
+    Call<String> respondToInvitation(@Path("id") String id, @Path("response") String response);
 
     @Multipart
     @POST("media")
-    ApiRequest<MediaUploadDto> uploadMedia(@Part MultipartBody.Part file);
+    Call<MediaUploadDto> uploadMedia(@Part MultipartBody.Part file);
 
     @GET("users/me")
-    ApiRequest<User> getCurrentUser();
+    Call<User> getCurrentUser();
 
     @GET("invitations")
-    ApiRequest<List<Invitation>> getInvitations();
+    Call<List<Invitation>> getInvitations();
 
     @GET("equipment/{equipmentId}/documents/{documentId}")
     @Streaming
-    ApiRequest<ResponseBody> getDocumentFile(@Path("equipmentId") String equipmentId, @Path("documentId") String documentId);
+    Call<ResponseBody> getDocumentFile(@Path("equipmentId") String equipmentId, @Path("documentId") String documentId);
 
     @GET("equipment/{equipmentId}/documents")
-    ApiRequest<List<Document>> getDocuments(@Path("equipmentId") String equipmentId);
+    Call<List<Document>> getDocuments(@Path("equipmentId") String equipmentId);
 
     @GET("product-groups")
-    ApiRequest<List<ProductGroupDto>> getProductGroups();
+    Call<List<ProductGroupDto>> getProductGroups();
 
     /**
      * With no asset id, this returns telemetry for all assets as a list.
      */
     @GET("assets/telemetry")
-    ApiRequest<List<AssetTelemetryDto>> getTelemetry();
+    Call<List<AssetTelemetryDto>> getTelemetry();
 
     @GET("assets/{assetId}/alerts")
-    ApiRequest<AssetAlertsDto> getAssetAlerts(@Path("assetId") String assetId);
+    Call<AssetAlertsDto> getAssetAlerts(@Path("assetId") String assetId);
 
     @GET("assets/metadata")
-    ApiRequest<List<AssetMetadata>> getMetadata();
+    Call<List<AssetMetadata>> getMetadata();
 
     @GET("assets/{assetId}/telemetry")
-    ApiRequest<AssetTelemetryDto> getAssetTelemetry(@Path("assetId") String assetId);
+    Call<AssetTelemetryDto> getAssetTelemetry(@Path("assetId") String assetId);
 
     /**
      * fromDate and toDate are sent as the from-date and to-date query parameters.
      */
     @GET("assets/{assetId}/metrics")
-    ApiRequest<AssetMetricsDto> getMetrics(@Path("assetId") String assetId, @Query("from-date") Instant fromDate, @Query("to-date") Instant toDate);
+    Call<AssetMetricsDto> getMetrics(@Path("assetId") String assetId, @Query("from-date") Instant fromDate, @Query("to-date") Instant toDate);
 
     @POST("users/register")
-    ApiRequest<User> registerUser(@Body UserRegistration userRegistration);
+    Call<User> registerUser(@Body UserRegistration userRegistration);
 }

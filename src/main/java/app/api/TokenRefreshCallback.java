@@ -1,6 +1,6 @@
 package app.api;
 
-import app.rest.ApiRequest;
+import retrofit2.Call;
 import app.text.StringBuilders;
 
 import net.openid.appauth.AuthState;
@@ -12,13 +12,13 @@ import net.openid.appauth.AuthorizationException;
 public final class TokenRefreshCallback implements AuthState.AuthStateAction {
     public final ApiClientImpl api;
     public final ApiCallback callback;
-    public final ApiRequest call;
+    public final Call call;
 
     @Override
     public final void execute(String accessToken, String idToken, AuthorizationException exception) {
         ApiClientImpl api = this.api;
         ApiCallback callback = this.callback;
-        ApiRequest call = this.call;
+        Call call = this.call;
         // Failures reach a callback only when one exists. With a null callback, execution falls
         // through and the call is still enqueued.
         if (exception != null && callback != null) {
@@ -39,11 +39,11 @@ public final class TokenRefreshCallback implements AuthState.AuthStateAction {
             return;
         }
         // The token goes on the interceptor before enqueue so this request carries it.
-        api.authInterceptor.accessToken = accessToken;
+        api.config.accessToken = accessToken;
         call.enqueue(new ApiResponseCallback(api, callback));
     }
 
-    public TokenRefreshCallback(ApiClientImpl api, ApiCallback callback, ApiRequest call) {
+    public TokenRefreshCallback(ApiClientImpl api, ApiCallback callback, Call call) {
         this.api = api;
         this.callback = callback;
         this.call = call;

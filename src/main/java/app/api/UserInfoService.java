@@ -2,13 +2,13 @@ package app.api;
 
 import com.jaldevik.jcboperator.data.entities.UserInfo;
 
-import app.endpoint.GET;
-import app.rest.ApiRequest;
+import retrofit2.http.GET;
+import retrofit2.Call;
 
 /**
  * Single userinfo endpoint, declared apart from OperatorService.
  */
 public interface UserInfoService {
     @GET("userinfo")
-    ApiRequest<UserInfo> getUserInfo();
+    Call<UserInfo> getUserInfo();
 }

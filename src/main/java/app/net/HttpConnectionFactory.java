@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Opens HTTPS-only connections with fixed timeouts and redirects left to the caller.
  */
-public final class HttpConnectionFactory implements app.net.ConnectionFactory {
+public final class HttpConnectionFactory implements net.openid.appauth.connectivity.ConnectionBuilder {
     public static final HttpConnectionFactory instance = new HttpConnectionFactory();
 
     /**

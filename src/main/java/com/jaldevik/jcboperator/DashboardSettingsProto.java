@@ -6,11 +6,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import proto.MessageLiteOrBuilder;
-import proto.Parser;
-import proto.RawMessageInfo;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-import serialization.ParseStateException;
+import com.google.protobuf.UninitializedMessageException;
 
 import java.io.InputStream;
 
@@ -24,6 +23,12 @@ public final class DashboardSettingsProto extends GeneratedMessageLite<Dashboard
   public static final class Builder extends GeneratedMessageLite.Builder<DashboardSettingsProto, DashboardSettingsProto.Builder> implements MessageLiteOrBuilder {
     public Builder() {
       super(DashboardSettingsProto.getDefaultInstance());
+    }
+
+    public Builder setMetricsRange(DashboardSettingsProto.MetricsRangeProto value) {
+      copyOnWrite();
+      DashboardSettingsProto.setMetricsRange(instance, value);
+      return this;
     }
   }
 
@@ -109,13 +114,13 @@ public final class DashboardSettingsProto extends GeneratedMessageLite<Dashboard
       if (inputStream == null) {
         // a missing stream is read as empty input
         byte[] emptyBytes = Internal.EMPTY_BYTE_ARRAY;
-        codedInputStream = CodedInputStream.newInstance(emptyBytes, 0, emptyBytes.length, false);
+        codedInputStream = CodedInputStream.newInstance(emptyBytes, 0, emptyBytes.length);
       } else {
-        codedInputStream = new CodedInputStream.StreamDecoder(inputStream, 4096);
+        codedInputStream = CodedInputStream.newInstance(inputStream, 4096);
       }
-      GeneratedMessageLite generatedMessageLite = GeneratedMessageLite.parsePartialFrom(defaultInstance, codedInputStream, ExtensionRegistryLite.getEmptyRegistry());
+      GeneratedMessageLite generatedMessageLite = GeneratedMessageLite.parsePartialFrom(defaultInstance, codedInputStream);
       if (!generatedMessageLite.isInitialized()) {
-        RuntimeException runtimeException = new ParseStateException(2);
+        RuntimeException runtimeException = new UninitializedMessageException(generatedMessageLite);
         throw new InvalidProtocolBufferException(runtimeException.getMessage());
       }
       return (DashboardSettingsProto) generatedMessageLite;
@@ -133,7 +138,7 @@ public final class DashboardSettingsProto extends GeneratedMessageLite<Dashboard
         return null;
       case 2: {
         Object[] objects = {"metricsRange_"};
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f", objects);
       }
       case 3:
         return new DashboardSettingsProto();

@@ -10,7 +10,7 @@ import com.dynatrace.android.agent.conf.DynatraceConfigurationBuilder;
 import com.dynatrace.android.callback.Callback;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import component.AppComponent;
+import servicebuilder.ServiceComponentBuilder;
 import component.AppDependencies;
 
 import di.DiApplication;
@@ -19,17 +19,17 @@ import app.diagnostics.Logger2;
 
 import entrypoint.Injector;
 
-import inject.Lazy;
+import javax.inject.Provider;
 
 import locator.ServiceLocator;
 
-import work.WorkerFactory;
+import androidx.work.WorkerFactory;
 
 public class JCBApplication extends DiApplication implements Configuration.Provider {
 
   private static final String TAG = "JCBApplication";
 
-  public Lazy<AppComponent> dependencyProvider;
+  public Provider<ServiceComponentBuilder> dependencyProvider;
   public WorkerFactory workerFactory;
   public Logger2 logger;
 
@@ -66,7 +66,7 @@ public class JCBApplication extends DiApplication implements Configuration.Provi
 
     }
 
-    ServiceLocator.dependencies = (AppDependencies) Injector.provide(dependencyProvider.get().getComponent(),
+    ServiceLocator.dependencies = (AppDependencies) Injector.provide(dependencyProvider.get().serviceComponentBuilder(),
         AppDependencies.class);
   }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import connection.BluetoothConnection;
 
 import java.io.IOException;
 import java.util.HashSet;

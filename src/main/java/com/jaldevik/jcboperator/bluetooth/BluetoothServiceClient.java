@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import connection.BluetoothConnection;
 
 import java.util.HashSet;
 import java.util.Set;

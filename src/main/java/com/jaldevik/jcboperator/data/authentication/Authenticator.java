@@ -16,8 +16,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import authstate.AuthContext;
 
-import browser.TabConnection;
-
 import check.Checks;
 
 import com.jaldevik.jcboperator.R;
@@ -28,16 +26,11 @@ import app.net.HttpConnectionFactory;
 
 import app.diagnostics.Logger2;
 
-import lifecycle.LifecycleListener;
+import androidx.lifecycle.LifecycleObserver;
 
-import logging.AuthLog;
-
-import request.AuthRequest;
-import request.ParamsChecker;
+import net.openid.appauth.AuthorizationRequest;
 
 import app.task.CallbackAdapter;
-
-import text.StringLists;
 
 import app.util.StringFormat;
 
@@ -57,7 +50,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
  * then opened in the browser. Lifecycle events drop the request on pause and release the browser
  * connection on destroy.
  */
-public class Authenticator implements LifecycleListener {
+public class Authenticator implements LifecycleObserver {
 
     public final Uri discoveryUri;
     public final Uri redirectUri;
@@ -65,7 +58,7 @@ public class Authenticator implements LifecycleListener {
     public final String clientSecret;
     public final AuthContext authStateManager;
     public Logger2 logger;
-    public AuthRequest authRequest;
+    public AuthorizationRequest authRequest;
     public boolean authInProgress;
     public AuthorizationService authService;
 
@@ -104,13 +97,13 @@ public class Authenticator implements LifecycleListener {
         // A new random nonce per request, so a rebuilt request never reuses an earlier one.
         additionalParameters.put("nonce", UUID.randomUUID().toString());
 
-        AuthRequest.Builder authRequestBuilder = new AuthRequest.Builder(
+        AuthorizationRequest.Builder authRequestBuilder = new AuthorizationRequest.Builder(
                 configuration,
                 clientId,
                 "code id_token",
                 redirectUri);
 
-        authRequestBuilder.scope = StringLists.join(Arrays.asList(
+        authRequestBuilder.setScopes(Arrays.asList(
                 "operator-api",
                 "openid",
                 "profile",
@@ -118,15 +111,14 @@ public class Authenticator implements LifecycleListener {
 
         Checks.requireNullOrNotEmpty("login", "prompt must be null or non-empty");
         // prompt=login asks the provider to reauthenticate even when a session exists.
-        authRequestBuilder.prompt = "login";
-        authRequestBuilder.additionalParameters =
-                ParamsChecker.checkAdditionalParams(additionalParameters, AuthRequest.BUILT_IN_PARAMS);
+        authRequestBuilder.setPrompt("login");
+        authRequestBuilder.setNonce(additionalParameters.get("nonce"));
 
         authRequest = authRequestBuilder.build();
 
         if (loginCallback != null) {
             CallbackAdapter callbackAdapter = (CallbackAdapter) loginCallback;
-            ((Authenticator) callbackAdapter.receiver).launchAuthFlow((Activity) callbackAdapter.argument);
+            ((Authenticator) callbackAdapter.target).launchAuthFlow((Activity) callbackAdapter.argument);
         }
     }
 
@@ -135,6 +127,7 @@ public class Authenticator implements LifecycleListener {
         // Rebuild the request; the callback relaunches once it is ready
         if (authRequest == null) {
             ensureAuthRequest(new CallbackAdapter(this, activity));
+            return;
         }
 
         try {
@@ -172,8 +165,7 @@ public class Authenticator implements LifecycleListener {
                 return;
             }
 
-            // Stops a second launch, e.g. when ensureAuthRequest above rebuilt the request
-            // synchronously and already relaunched. TokenResponseCallback clears it after
+            // Stops a second launch while one is under way. TokenResponseCallback clears it after
             // delivering a result.
             if (!authInProgress) {
                 authInProgress = true;
@@ -254,9 +246,7 @@ public class Authenticator implements LifecycleListener {
 
         Checks.requireNotNull(connectionFactory, "connectionBuilder must not be null");
 
-        new AuthorizationServiceConfiguration.ConfigurationRetrievalAsyncTask(
-                discoveryUri, connectionFactory, configurationRetrieverCallback)
-                .execute(new Void[0]);
+        AuthorizationServiceConfiguration.fetchFromUrl(discoveryUri, configurationRetrieverCallback, connectionFactory);
     }
 
     /**
@@ -284,30 +274,14 @@ public class Authenticator implements LifecycleListener {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onLifecycleStopped() {
-        // Runs on ON_DESTROY. The block runs only while authService.e is false and sets it true at
-        // the end, so later calls do nothing. It unbinds only if the context is still alive.
-        if (authService != null && !authService.e) {
-            TabConnection connection = authService.c;
-
-            synchronized (connection) {
-                if (connection.serviceConnection != null) {
-                    Context context = connection.contextRef.get();
-                    if (context != null) {
-                        context.unbindService(connection.serviceConnection);
-                    }
-
-                    connection.client.set(null);
-
-                    AuthLog.debug("CustomTabsService is disconnected");
-                }
-            }
-
-            authService.e = true;
+        // Runs on ON_DESTROY: releases the browser connection; later calls do nothing.
+        if (authService != null) {
+            authService.dispose();
         }
     }
 
     public interface AuthResultCallback {
-
+        void onResult(boolean success, AuthorizationException exception);
     }
 
     public interface LoginCallback {

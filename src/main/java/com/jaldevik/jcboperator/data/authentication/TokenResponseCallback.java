@@ -40,10 +40,9 @@ public class TokenResponseCallback implements AuthorizationService.TokenResponse
             authenticator.logger.logError("Authenticator", exception);
         }
 
-        // callback must be an AuthResultHandler. authInProgress is cleared only when a callback
-        // exists, after it has run.
+        // authInProgress is cleared only when a callback exists, after it has run.
         if (callback != null) {
-            ((AuthResultHandler) callback).onAuthResult(tokenRetrievalSucceeded, exception);
+            callback.onResult(tokenRetrievalSucceeded, exception);
             authenticator.authInProgress = false;
         }
     }

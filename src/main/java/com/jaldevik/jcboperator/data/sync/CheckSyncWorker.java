@@ -7,7 +7,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import app.bridge.ResultListener;
+import app.task.CallbackAdapter;
 import app.dashboard2.RepositoryParams;
 import app.diagnostics.Logger2;
 import app.emoji.BackgroundTask;
@@ -49,7 +49,7 @@ public class CheckSyncWorker extends ListenableWorker {
             logger.logDebug("CheckSyncWorker", "Starting CheckSyncWorker startWork");
 
             // Completes the future once the sync has reported its result
-            ResultListener callback = new ResultListener(this, completer);
+            CallbackAdapter callback = new CallbackAdapter(this, completer);
 
             // The sync runs on its own thread so startWork hands back the future at once instead
             // of blocking.

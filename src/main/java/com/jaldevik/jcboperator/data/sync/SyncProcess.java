@@ -8,12 +8,11 @@ import com.jaldevik.jcboperator.data.entities.CheckItemAndImage;
 import com.jaldevik.jcboperator.data.entities.CheckItemImage;
 
 import app.api.OperatorApiFacade;
-import app.auth.AuthContext;
+import authstate.AuthContext;
 import app.di.AppExecutors;
 import app.diagnostics.Logger2;
 import app.emoji.BackgroundTask;
 import sync.ImageUploadListener;
-import app.sync.MultiUploadCallback;
 
 import net.openid.appauth.AuthState;
 
@@ -34,7 +33,7 @@ public class SyncProcess {
      * listener passed there must be that type.
      */
     public interface SyncCallback{
-
+        void onImageUploadStatus(ImageUploadStatus status);
     }
 
     /**
@@ -82,9 +81,9 @@ public class SyncProcess {
 
             // Check for access token — don't attempt sync with stale/missing token
             AuthState authState = this.authContext.getAuthState();
-            // A token needing refresh stops the whole batch, so no check is loaded or uploaded; a
-            // null auth state throws here and is reported by the catch below.
-            boolean tokenInvalid = authState.getNeedsTokenRefresh();
+            // An expired token is refreshed before each call; only one that can't be refreshed stops
+            // the whole batch. A null auth state throws here and is reported by the catch below.
+            boolean tokenInvalid = authState.getNeedsTokenRefresh() && authState.getRefreshToken() == null;
             if (tokenInvalid) {
                 logger.logDebug("SyncProcess", "Access token has expired, can't attempt sync.");
                 if(callback != null){
@@ -117,9 +116,8 @@ public class SyncProcess {
                     String message = "CheckLocalId " + localId + " isn't completed. It has no completedAtUtc timestamp.";
                     logger.logDebug("SyncProcess", message);
                     if(callback != null){ callback.onComplete(Resource.error(message, localId)); }
-                    // break, not continue: the first incomplete check ends the loop and later
-                    // checks in the list are not attempted.
-                    break;
+                    // Later checks in the list are still attempted, so each one reports.
+                    continue;
                 }
                 // Upload images for check that have a local file but no remote Id
                 ArrayList<CheckItemImage> ownImages = new ArrayList<>();
@@ -167,7 +165,7 @@ public class SyncProcess {
     public ArrayList<String> pendingCheckIds;
     public ArrayList<Resource<String>> uploadResults;
     public boolean uploadInProgress;
-    public void uploadChecks(List<Check> checks, MultiUploadCallback callback){
+    public void uploadChecks(List<Check> checks, sync.ResultCallback callback){
 
         // Set a upload in progress flag and sync upload
         if(uploadInProgress){

@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * Entry point to the application's component, looked up once at start.
+ */
+public interface AppDependencies {
+}

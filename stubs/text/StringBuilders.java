@@ -1,0 +1,13 @@
+package text;
+
+/**
+ * Library helper under a made-up name: starts a StringBuilder with a text.
+ */
+public final class StringBuilders {
+    private StringBuilders() {
+    }
+
+    public static StringBuilder create(String text) {
+        return new StringBuilder(text);
+    }
+}
