@@ -11,7 +11,7 @@ import com.dynatrace.android.callback.Callback;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import servicebuilder.ServiceComponentBuilder;
-import component.AppDependencies;
+import servicecomponent.ServiceComponent;
 
 import di.DiApplication;
 
@@ -21,7 +21,7 @@ import entrypoint.Injector;
 
 import javax.inject.Provider;
 
-import locator.ServiceLocator;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.work.WorkerFactory;
 
@@ -66,7 +66,7 @@ public class JCBApplication extends DiApplication implements Configuration.Provi
 
     }
 
-    ServiceLocator.dependencies = (AppDependencies) Injector.provide(dependencyProvider.get().serviceComponentBuilder(),
-        AppDependencies.class);
+    DataBindingUtil.setDefaultComponent(Injector.provide(dependencyProvider.get().serviceComponentBuilder(),
+        ServiceComponent.class));
   }
 }

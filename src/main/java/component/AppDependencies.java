@@ -1,7 +1,0 @@
-package component;
-
-/**
- * Entry point to the application's component, looked up once at start.
- */
-public interface AppDependencies {
-}
