@@ -46,10 +46,9 @@ public class EmailSendCallback implements ApiCallback {
     public void onSuccess(Object result) {
         String response = (String) result;
         process.executors.diskIO.execute(new BackgroundTask(this, checkLocalId, request));
-        // Success is reported right after queuing the disk task, so the callback can fire before
-        // that task has run.
+        // Success is reported from the same serial disk executor, after the emails are marked sent.
         if (callback != null) {
-            callback.onComplete(Resource.success(checkLocalId));
+            process.executors.diskIO.execute(() -> callback.onComplete(Resource.success(checkLocalId)));
         }
     }
 }
