@@ -31,14 +31,17 @@ import app.diagnostics.CustomLogger;
 import app.diagnostics.Logger2;
 import app.diagnostics.PreferenceStore;
 
-import auth.AuthContext;
+import authstate.AuthContext;
 
 import buffer.RepositoryModule;
 
-import com.google.gson.internal.Excluder;
-import com.google.gson.internal.bind.TreeTypeAdapter;
-import com.google.gson.internal.bind.TypeAdapters;
-import com.google.gson.internal.bind.TypeAdapters$31;
+import androidx.datastore.core.DataStore;
+import androidx.fragment.app.Fragment;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jaldevik.jcboperator.DashboardSettingsProto;
 import com.jaldevik.jcboperator.JCBApplication;
 import com.jaldevik.jcboperator.R;
@@ -97,14 +100,13 @@ import com.jaldevik.jcboperator.viewmodel.SearchResultSuccessViewModel;
 import com.jaldevik.jcboperator.viewmodel.SettingsViewModel;
 import com.squareup.picasso.Picasso;
 
-import datastore.DashboardSettingsStoreHolder;
 import datastore.DashboardSettingsStoreKt;
 
 import discovery.BluetoothScanner;
 
 import java.time.Instant;
 
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -121,9 +123,16 @@ import module.AppModuleProviders;
 
 import okhttp3.OkHttpClient;
 
-import pb.e0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import s4.b7_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import scan.ScanController;
 import scan.ScanListener;
@@ -132,14 +141,11 @@ import servicebuilder.ServiceComponentBuilder;
 
 import servicecomponent.ServiceComponent;
 
-import u5.l_2;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
-import v6.t_2;
-import v6.y_2;
-
-import y0.o_2;
-
-import za.a0_2;
+import javax.inject.Provider;
 
 /**
  * Application-level component. It holds the app-wide providers and creates the nested components
@@ -151,7 +157,7 @@ public final class AppComponent extends SingletonComponentBase {
 
     public final AppModule appModule;
 
-    public final c9.a_2 contextModule;
+    public final ApplicationContextModule contextModule;
 
     public final RepositoryModule repositoryModule;
 
@@ -163,7 +169,7 @@ public final class AppComponent extends SingletonComponentBase {
 
     public ga.a_2<AuthInterceptor> authInterceptorProvider;
 
-    public ga.a_2<v6.i_2> gsonProvider;
+    public ga.a_2<Gson> gsonProvider;
 
     public ga.a_2<UserInfoService> identityApiProvider;
 
@@ -197,7 +203,7 @@ public final class AppComponent extends SingletonComponentBase {
 
     public ga.a_2<DashboardAlertRepository> dashboardRepositoryProvider;
 
-    public ga.a_2<y0.i_2<DashboardSettingsProto>> dashboardSettingsStoreProvider;
+    public ga.a_2<DataStore<DashboardSettingsProto>> dashboardSettingsStoreProvider;
 
     public ga.a_2<SyncDependencies> downloadRepositoryProvider;
 
@@ -208,7 +214,7 @@ public final class AppComponent extends SingletonComponentBase {
      * it. The modules are stored before initialize() so that they are in place before any
      * provider's get() runs.
      */
-    public AppComponent(AppModule appModuleParam, c9.a_2 contextModuleParam,
+    public AppComponent(AppModule appModuleParam, ApplicationContextModule contextModuleParam,
             RepositoryModule repositoryModuleParam, CheckSyncWorkerFactory marker) {
 
         this.appModule = appModuleParam;
@@ -228,7 +234,6 @@ public final class AppComponent extends SingletonComponentBase {
         // through the component's fields when get() runs. The assignment order here therefore does
         // not matter, but no get() may run before this method returns.
         ga.a_2 loggerConfigSource = new SwitchingProvider<>(selfComponent, 2);
-        Object uninitialized = e9.a_2.c;
         this.loggerConfigProvider = !(loggerConfigSource instanceof e9.a_2) ? new e9.a_2<>(loggerConfigSource) : loggerConfigSource;
         ga.a_2 sessionManagerSource = new SwitchingProvider<>(selfComponent, 4);
         this.sessionManagerProvider = !(sessionManagerSource instanceof e9.a_2) ? new e9.a_2<>(sessionManagerSource) : sessionManagerSource;
@@ -301,9 +306,8 @@ public final class AppComponent extends SingletonComponentBase {
         // The key is a plain string, not tied to the class by the compiler. Renaming or moving
         // CheckSyncWorker leaves it unchanged. It is repeated in the next line, and both
         // occurrences must stay equal.
-        b7_2.a("com.jaldevik.jcboperator.data.sync.CheckSyncWorker", workerProvider);
-        i6.k_2 workerFactories = i6.k_2.c(1, new Object[]{"com.jaldevik.jcboperator.data.sync.CheckSyncWorker", workerProvider});
-        instance.workerFactory = new g1.a_2(workerFactories);
+        Map workerFactories = Collections.singletonMap("com.jaldevik.jcboperator.data.sync.CheckSyncWorker", workerProvider);
+        instance.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
         instance.logger = loggerConfigProvider.get();
         return instance;
     }
@@ -392,21 +396,21 @@ public final class AppComponent extends SingletonComponentBase {
                 {
                     Context context = AppModuleProviders.provideContext(appComponent.contextModule);
                     AuthInterceptor authInterceptor = appComponent.authInterceptorProvider.get();
-                    v6.i_2 gson = appComponent.gsonProvider.get();
+                    Gson gson = appComponent.gsonProvider.get();
                     // This is a separate client from case 8, so the operator timeouts do not apply
                     // to identity calls. Only OkHttp's own defaults apply here. Both clients add
                     // the same AuthInterceptor from authInterceptorProvider.
                     OkHttpClient client = new OkHttpClient.Builder().addInterceptor(authInterceptor).build();
-                    e0_2.b_2 retrofitBuilder = new e0_2.b_2();
-                    retrofitBuilder.a(context.getString(R.string.jcb_identity_api_base_url));
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl(context.getString(R.string.jcb_identity_api_base_url));
                     Objects.requireNonNull(client, "client == null");
-                    retrofitBuilder.b = client;
+                    retrofitBuilder.client(client);
                     Objects.requireNonNull(gson, "gson == null");
-                    qb.a_2 converterFactory = new qb.a_2(gson);
-                    retrofitBuilder.d.add(converterFactory);
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                    retrofitBuilder.addConverterFactory(converterFactory);
                     // The service object is created from the built builder. A null result fails
                     // here with the message below, rather than at the first request.
-                    UserInfoService identityApi = retrofitBuilder.b().b(UserInfoService.class);
+                    UserInfoService identityApi = retrofitBuilder.build().create(UserInfoService.class);
                     Objects.requireNonNull(identityApi, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) identityApi;
                 }
@@ -416,64 +420,14 @@ public final class AppComponent extends SingletonComponentBase {
                 // Instant. Cases 5 and 8 both take this same binding and wrap it in a qb.a_2, so
                 // both HTTP services read and write Instant through one adapter.
                 case 7:
-                {
-                    Excluder excluder = Excluder.DEFAULT;
-                    v6.v_2 longSerializationPolicy = v6.v_2.DEFAULT;
-                    v6.b_2 fieldNamingPolicy = v6.b_2.IDENTITY;
-                    HashMap instanceCreators = new HashMap<>();
-                    ArrayList<y_2> factories = new ArrayList<>();
-                    ArrayList hierarchyFactories = new ArrayList<>();
-                    InstantAdapter instantAdapter = new InstantAdapter();
-                    boolean isSerializer = (Object) instantAdapter instanceof t_2;
-                    if (!isSerializer && !((Object) instantAdapter instanceof v6.m_2)) {
-                        boolean isInstanceCreator = (Object) instantAdapter instanceof v6.j_2;
-                    }
-                    l_2.a(true);
-                    if ((Object) instantAdapter instanceof v6.j_2) {
-                        instanceCreators.put(Instant.class, (v6.j_2) (Object) instantAdapter);
-                    }
-                    // Only an adapter that is a t_2 or a v6.m_2 gets the tree-based factory.
-                    // matchRawType is true exactly when the token's b and a fields are the same
-                    // object.
-                    if (isSerializer || (Object) instantAdapter instanceof v6.m_2) {
-                        b7.a_2 typeToken = new b7.a_2<>(Instant.class);
-                        boolean matchRawType = typeToken.b == typeToken.a;
-                        factories.add(new TreeTypeAdapter.SingleTypeFactory(instantAdapter, typeToken, matchRawType, null));
-                    }
-                    b7.a_2 instantType = new b7.a_2<>(Instant.class);
-                    y_2 typeAdapterFactory = TypeAdapters.a;
-                    // This factory is added for every InstantAdapter, whatever the instanceof
-                    // checks above found, so Instant always has at least one registered factory.
-                    factories.add(new TypeAdapters$31(instantType, instantAdapter));
-                    int size = factories.size();
-                    // The combined list is sized for both registered lists plus three more slots.
-                    // For example, two factories and no hierarchy factories give 0 + 2 + 3 = 5,
-                    // and one factory gives 4.
-                    int capacity = hierarchyFactories.size() + size + 3;
-                    ArrayList<y_2> allFactories = new ArrayList<>(capacity);
-                    allFactories.addAll(factories);
-                    // Reversing puts the factory added last at the front of allFactories. When
-                    // InstantAdapter is a t_2 or v6.m_2, factories holds [SingleTypeFactory,
-                    // TypeAdapters$31] and allFactories becomes [TypeAdapters$31,
-                    // SingleTypeFactory]. Otherwise both lists hold only the TypeAdapters$31
-                    // entry.
-                    Collections.reverse(allFactories);
-                    ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                    Collections.reverse(reversedHierarchyFactories);
-                    allFactories.addAll(reversedHierarchyFactories);
-                    // The registered lists and the combined, reordered list are all passed in. A
-                    // factory added to factories after this point would not appear in
-                    // allFactories, so all three must be built together.
-                    return (T) new v6.i_2(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, false, false,
-                            longSerializationPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
-                }
+                return (T) new GsonBuilder().registerTypeAdapter(Instant.class, new InstantAdapter()).create();
                 // Operator client: the same interceptor and converter as the identity client, but
                 // with explicit timeouts and its own base URL string resource.
                 case 8:
                 {
                     Context context = AppModuleProviders.provideContext(appComponent.contextModule);
                     AuthInterceptor authInterceptor = appComponent.authInterceptorProvider.get();
-                    v6.i_2 gson = appComponent.gsonProvider.get();
+                    Gson gson = appComponent.gsonProvider.get();
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(authInterceptor);
                     TimeUnit unit = TimeUnit.SECONDS;
                     // A read may take up to 60 s and a write up to 30 s, but callTimeout bounds
@@ -481,14 +435,14 @@ public final class AppComponent extends SingletonComponentBase {
                     // most about 30 s left for the response.
                     OkHttpClient client = clientBuilder.readTimeout(60L, unit).writeTimeout(30L, unit)
                             .callTimeout(60L, unit).build();
-                    e0_2.b_2 retrofitBuilder = new e0_2.b_2();
-                    retrofitBuilder.a(context.getString(R.string.operator_api_base_url));
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl(context.getString(R.string.operator_api_base_url));
                     Objects.requireNonNull(client, "client == null");
-                    retrofitBuilder.b = client;
+                    retrofitBuilder.client(client);
                     Objects.requireNonNull(gson, "gson == null");
-                    qb.a_2 converterFactory = new qb.a_2(gson);
-                    retrofitBuilder.d.add(converterFactory);
-                    OperatorService operatorApi = retrofitBuilder.b().b(OperatorService.class);
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                    retrofitBuilder.addConverterFactory(converterFactory);
+                    OperatorService operatorApi = retrofitBuilder.build().create(OperatorService.class);
                     Objects.requireNonNull(operatorApi, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) operatorApi;
                 }
@@ -499,7 +453,7 @@ public final class AppComponent extends SingletonComponentBase {
                 case 10:
                 {
                     Context context = AppModuleProviders.provideContext(appComponent.contextModule);
-                    Picasso picasso = Picasso.with(context.getApplicationContext());
+                    Picasso picasso = new Picasso.Builder(context.getApplicationContext()).build();
                     Objects.requireNonNull(picasso, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) picasso;
                 }
@@ -554,49 +508,9 @@ public final class AppComponent extends SingletonComponentBase {
                     g1.c_2.a(appComponent.contextModule);
                     return (T) new DashboardAlertRepository(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule));
                 }
-                // Returns the single store held by the delegate's f field. Every view model that
-                // builds a DashboardSettingsRepository receives this same store.
+                // Every view model that builds a DashboardSettingsRepository receives this same store.
                 case 21:
-                {
-                    Context context = AppModuleProviders.provideContext(appComponent.contextModule);
-                    DashboardSettingsStoreHolder storeHolder = DashboardSettingsStoreHolder.INSTANCE;
-                    wa.f_2[] delegatedProperties = DashboardSettingsStoreKt.delegatedProperties;
-                    sa.a_2 storeDelegate = DashboardSettingsStoreKt.dashboardSettingsStoreDelegate;
-                    wa.f_2 property = DashboardSettingsStoreKt.delegatedProperties[0];
-                    x0.c_2 singletonDelegate = (x0.c_2) storeDelegate;
-                    // f is read once without the lock. A non-null value is returned directly, and
-                    // the lock on e is taken only while no store exists yet.
-                    y0.i_2 dataStore = singletonDelegate.f;
-                    // The data store is created once, under the delegate's lock.
-                    if (dataStore == null) {
-                        synchronized (singletonDelegate.e) {
-                            // Checked again under the lock because another thread may have set f
-                            // between the first read and entering the block. Without this check, a
-                            // second instance would be built and would replace the first in f.
-                            if (singletonDelegate.f == null) {
-                                // The application context, not the one passed in, goes to the
-                                // migrations and the file producer. The store therefore keeps no
-                                // reference to a shorter-lived context.
-                                Context applicationContext = context.getApplicationContext();
-                                y0.m_2 serializer = singletonDelegate.b;
-                                qa.l_2 produceMigrations = singletonDelegate.c;
-                                // Migrations are produced once, when the store is first built.
-                                // Later calls return the stored f and never invoke the delegate's
-                                // c function again.
-                                List migrations = (List) produceMigrations.l(applicationContext);
-                                a0_2 scope = singletonDelegate.d;
-                                x0.b_2 produceFile = new x0.b_2(applicationContext, singletonDelegate);
-                                z0.a_2 corruptionHandler = new z0.a_2<>();
-                                List initializers = v8.j0_2.l(new y0.e_2(migrations, null));
-                                singletonDelegate.f = new o_2<>(produceFile, serializer, initializers, corruptionHandler, scope);
-                            }
-                            // Read again under the lock, so a thread that lost the race returns
-                            // the instance the winning thread stored.
-                            dataStore = singletonDelegate.f;
-                        }
-                    }
-                    return (T) dataStore;
-                }
+                return (T) DashboardSettingsStoreKt.getDashboardSettingsStore(AppModuleProviders.provideContext(appComponent.contextModule));
                 case 22:
                 return (T) new SyncDependencies(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule));
                 case 23:
@@ -645,7 +559,6 @@ public final class AppComponent extends SingletonComponentBase {
         @SuppressWarnings("unchecked")
         private void initialize() {
             ga.a_2 lifecycleSource = new SwitchingProvider<>(appComponent, this, 0);
-            Object uninitialized = e9.a_2.c;
             this.activityProvider = !(lifecycleSource instanceof e9.a_2) ? new e9.a_2<>(lifecycleSource) : lifecycleSource;
         }
 
@@ -659,8 +572,8 @@ public final class AppComponent extends SingletonComponentBase {
          * an x8.a_2.
          */
         @Override
-        public x8.a_2 getViewModelComponentBuilder() {
-            return (x8.a_2) activityProvider.get();
+        public ActivityRetainedLifecycle getViewModelComponentBuilder() {
+            return (ActivityRetainedLifecycle) activityProvider.get();
         }
 
         /**
@@ -673,7 +586,7 @@ public final class AppComponent extends SingletonComponentBase {
             @Override
             @SuppressWarnings("unchecked")
             public T get() {
-                return (T) new b9.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -689,7 +602,7 @@ public final class AppComponent extends SingletonComponentBase {
 
         public final ActivityRetainedCImpl activityRetainedCImpl;
 
-        public final j1.b0_2 savedStateHandle;
+        public final SavedStateHandle savedStateHandle;
 
         public ga.a_2<AddAssetViewModel> addAssetViewModelProvider;
 
@@ -752,7 +665,7 @@ public final class AppComponent extends SingletonComponentBase {
         public ga.a_2<SettingsViewModel> settingsViewModelProvider;
 
         public ViewModelCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl,
-                j1.b0_2 savedStateHandleParam, CheckSyncWorkerFactory marker) {
+                SavedStateHandle savedStateHandleParam, CheckSyncWorkerFactory marker) {
             this.appComponent = appComponent;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.savedStateHandle = savedStateHandleParam;
@@ -804,40 +717,39 @@ public final class AppComponent extends SingletonComponentBase {
          * with every entry added. A renamed class does not update these strings.
          */
         @Override
-        public Map<String, ga.a_2<f0_2>> getHiltViewModelMap() {
-            b7_2.b(30, "expectedSize");
-            com.google.common.collect.a_2.a_3 mapBuilder = new com.google.common.collect.a_2.a_3<>(30);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.AddAssetViewModel", addAssetViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel", assetDetailsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.AttachmentViewModel", attachmentViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.BluetoothPairingViewModel", bluetoothPairingViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.BluetoothSearchViewModel", bluetoothSearchViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel", dailyChecksViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel", dashboardAlertsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoAngleLockViewModel", dashboardAutoAngleLockViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoEFenceViewModel", dashboardAutoEFenceViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoPositionReturnViewModel", dashboardAutoPositionReturnViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoViewModel", dashboardAutoViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoXYViewModel", dashboardAutoXYViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardHomeViewModel", dashboardHomeViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardPedestrianRecognitionViewModel", dashboardPedestrianRecognitionViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardSettingsViewModel", dashboardSettingsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardViewModel", dashboardViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardWeighloadViewModel", dashboardWeighloadViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DocumentsViewModel", documentsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel", downloadingAssetsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.EmailReportViewModel", emailReportViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.HomeViewModel", homeViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.InvitationsViewModel", invitationsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.LoginViewModel", loginViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.NoOrganisationViewModel", noOrganisationViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.PreviousChecksViewModel", previousChecksViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SaveCheckViewModel", saveCheckViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.ScannerViewModel", scannerViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SearchResultFailedViewModel", searchResultFailedViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SearchResultSuccessViewModel", searchResultSuccessViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SettingsViewModel", settingsViewModelProvider);
-            return i6.k_2.c(mapBuilder.b, mapBuilder.a);
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            MapBuilder mapBuilder = MapBuilder.newMapBuilder(30);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.AddAssetViewModel", addAssetViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel", assetDetailsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.AttachmentViewModel", attachmentViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.BluetoothPairingViewModel", bluetoothPairingViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.BluetoothSearchViewModel", bluetoothSearchViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel", dailyChecksViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel", dashboardAlertsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAutoAngleLockViewModel", dashboardAutoAngleLockViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAutoEFenceViewModel", dashboardAutoEFenceViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAutoPositionReturnViewModel", dashboardAutoPositionReturnViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAutoViewModel", dashboardAutoViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAutoXYViewModel", dashboardAutoXYViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardHomeViewModel", dashboardHomeViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardPedestrianRecognitionViewModel", dashboardPedestrianRecognitionViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardSettingsViewModel", dashboardSettingsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardViewModel", dashboardViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardWeighloadViewModel", dashboardWeighloadViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DocumentsViewModel", documentsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel", downloadingAssetsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.EmailReportViewModel", emailReportViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.HomeViewModel", homeViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.InvitationsViewModel", invitationsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.LoginViewModel", loginViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.NoOrganisationViewModel", noOrganisationViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.PreviousChecksViewModel", previousChecksViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.SaveCheckViewModel", saveCheckViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.ScannerViewModel", scannerViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.SearchResultFailedViewModel", searchResultFailedViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.SearchResultSuccessViewModel", searchResultSuccessViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.SettingsViewModel", settingsViewModelProvider);
+            return mapBuilder.build();
         }
 
         /**
@@ -963,7 +875,7 @@ public final class AppComponent extends SingletonComponentBase {
          * FragmentCImpl.
          */
         @Override
-        public a9.a_2.c_2 getViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
             Application application = g1.c_2.a(appComponent.contextModule);
             String[] remainingKeys = {"com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel",
                     "com.jaldevik.jcboperator.viewmodel.DashboardAutoAngleLockViewModel",
@@ -988,8 +900,6 @@ public final class AppComponent extends SingletonComponentBase {
                     "com.jaldevik.jcboperator.viewmodel.SearchResultFailedViewModel",
                     "com.jaldevik.jcboperator.viewmodel.SearchResultSuccessViewModel",
                     "com.jaldevik.jcboperator.viewmodel.SettingsViewModel"};
-            int setConstant = i6.d_2.o;
-            int arrayConstant = h6.c_2.a;
             Object[] keys = new Object[30];
             keys[0] = "com.jaldevik.jcboperator.viewmodel.AddAssetViewModel";
             keys[1] = "com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel";
@@ -1001,9 +911,9 @@ public final class AppComponent extends SingletonComponentBase {
             // lands in keys[6] and remainingKeys[23] in keys[29]. Adding a view model means
             // changing the array size, the copy length and the count passed to q together.
             System.arraycopy(remainingKeys, 0, keys, 6, 24);
-            i6.d_2<String> keySet = i6.d_2.q(30, keys);
+            Set<String> keySet = new HashSet(Arrays.asList(keys));
             ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, activityRetainedCImpl, null);
-            return new a9.a_2.c_2(application, keySet, viewModelCBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder);
         }
 
         @Override
@@ -1038,7 +948,7 @@ public final class AppComponent extends SingletonComponentBase {
         public final ActivityCImpl activityCImpl;
 
         public FragmentCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl,
-                ActivityCImpl activityCImpl, androidx.fragment.app.l_2 fragmentParam) {
+                ActivityCImpl activityCImpl, Fragment fragmentParam) {
             this.appComponent = appComponent;
             this.activityCImpl = activityCImpl;
 
@@ -1049,7 +959,7 @@ public final class AppComponent extends SingletonComponentBase {
          * Fragments use their activity's factory and key set.
          */
         @Override
-        public a9.a_2.c_2 getViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
             return activityCImpl.getViewModelFactory();
         }
 
@@ -1181,8 +1091,8 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
-            instance.logger = appComponent.loggerConfigProvider.get();
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.errorLogger = appComponent.loggerConfigProvider.get();
             return instance;
         }
 
@@ -1190,8 +1100,8 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
-            instance.logger = appComponent.loggerConfigProvider.get();
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.appExecutors = appComponent.loggerConfigProvider.get();
             appComponent.createSyncProcess();
             return instance;
         }
@@ -1200,8 +1110,8 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
-            instance.logger = appComponent.loggerConfigProvider.get();
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.injector = appComponent.loggerConfigProvider.get();
             return instance;
         }
 
@@ -1212,7 +1122,7 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
             return instance;
         }
 
@@ -1220,10 +1130,10 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
-            instance.logger = appComponent.loggerConfigProvider.get();
-            // binding is assigned the same AuthContext as authStateManager.
-            instance.binding = appComponent.sessionManagerProvider.get();
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.navigator = appComponent.loggerConfigProvider.get();
+            // authContext is assigned the same AuthContext as authStateManager.
+            instance.authContext = appComponent.sessionManagerProvider.get();
             return instance;
         }
 
@@ -1253,8 +1163,8 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
-            instance.logger = appComponent.loggerConfigProvider.get();
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.injector = appComponent.loggerConfigProvider.get();
             return instance;
         }
 
@@ -1262,7 +1172,7 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
             instance.logger = appComponent.loggerConfigProvider.get();
             return instance;
         }
@@ -1272,7 +1182,7 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
             instance.logger = appComponent.loggerConfigProvider.get();
             return instance;
         }
@@ -1281,7 +1191,7 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
             instance.logger = appComponent.loggerConfigProvider.get();
             // ScanController and ScanListener are created per injection and are not shared with
             // other fragments.
@@ -1295,7 +1205,7 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
             instance.logger = appComponent.loggerConfigProvider.get();
             return instance;
         }
@@ -1304,8 +1214,8 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
-            instance.logger = appComponent.loggerConfigProvider.get();
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.appExecutors = appComponent.loggerConfigProvider.get();
             return instance;
         }
 
@@ -1313,7 +1223,7 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
             instance.logger = appComponent.loggerConfigProvider.get();
             appComponent.authenticatorProvider.get();
             return instance;
@@ -1323,8 +1233,8 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
-            instance.logger = appComponent.loggerConfigProvider.get();
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.appExecutors = appComponent.loggerConfigProvider.get();
             return instance;
         }
 
@@ -1332,8 +1242,8 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
-            instance.logger = appComponent.loggerConfigProvider.get();
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.appExecutors = appComponent.loggerConfigProvider.get();
             return instance;
         }
 
@@ -1342,7 +1252,7 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
             instance.logger = appComponent.loggerConfigProvider.get();
             return instance;
         }
@@ -1362,7 +1272,7 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
             instance.logger = appComponent.loggerConfigProvider.get();
             return instance;
         }
@@ -1378,15 +1288,15 @@ public final class AppComponent extends SingletonComponentBase {
             instance.authStateManager = appComponent.sessionManagerProvider.get();
             instance.userRepository = appComponent.userRepositoryProvider.get();
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
-            instance.appExecutors = AppModuleProviders.provideExecutors(appComponent.appModule);
-            instance.logger = appComponent.loggerConfigProvider.get();
+            instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
+            instance.errorLogger = appComponent.loggerConfigProvider.get();
             appComponent.createSyncProcess();
             return instance;
         }
 
         private EmailRecipientDialogFragment injectEmailRecipientDialogFragment2(
                 EmailRecipientDialogFragment instance) {
-            instance.errorLogger = appComponent.loggerConfigProvider.get();
+            instance.dialogBinding = appComponent.loggerConfigProvider.get();
             return instance;
         }
     }
@@ -1395,7 +1305,7 @@ public final class AppComponent extends SingletonComponentBase {
      * savedStateHandle is public and not set by the constructor. The marker argument is not read.
      */
     public static final class ViewModelCBuilder implements z8.d_2 {
-        public j1.b0_2 savedStateHandle;
+        public SavedStateHandle savedStateHandle;
 
         public final AppComponent appComponent;
 
@@ -1406,6 +1316,18 @@ public final class AppComponent extends SingletonComponentBase {
             this.appComponent = appComponent;
             this.activityRetainedCImpl = activityRetainedCImpl;
 
+        }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCImpl build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            return new ViewModelCImpl(appComponent, activityRetainedCImpl, savedStateHandle, null);
         }
     }
 
@@ -1425,13 +1347,25 @@ public final class AppComponent extends SingletonComponentBase {
             this.activityRetainedCImpl = activityRetainedCImpl;
 
         }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityCImpl build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityCImpl(appComponent, activityRetainedCImpl, activity);
+        }
     }
 
     /**
      * fragment is public and not set by the constructor.
      */
     public static final class FragmentCBuilder implements z8.c_2 {
-        public androidx.fragment.app.l_2 fragment;
+        public Fragment fragment;
 
         public final AppComponent appComponent;
 
@@ -1447,6 +1381,18 @@ public final class AppComponent extends SingletonComponentBase {
             this.activityCImpl = activityCImpl;
 
         }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentCImpl build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentCImpl(appComponent, activityRetainedCImpl, activityCImpl, fragment);
+        }
     }
 
     public static final class ActivityRetainedCBuilder implements z8.b_2 {
@@ -1454,6 +1400,11 @@ public final class AppComponent extends SingletonComponentBase {
 
         public ActivityRetainedCBuilder(AppComponent appComponent, CheckSyncWorkerFactory marker) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedCImpl build() {
+            return new ActivityRetainedCImpl(appComponent, null);
         }
     }
 
