@@ -12,7 +12,7 @@ import a9.a_2;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import s4.k_2;
 
 /**
@@ -28,9 +28,7 @@ public abstract class HiltConnectionLostFragmentBase extends BindingDialogFragme
 
     @Override
     public void onAttach(Activity activity) {
-        // This overload skips super, so it sets the flag the fragment framework checks after
-        // onAttach.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must resolve to the same activity. The first attach passes because
         // componentContext is still null.
@@ -55,7 +53,7 @@ public abstract class HiltConnectionLostFragmentBase extends BindingDialogFragme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(f_2.b(onGetLayoutInflater, this));
     }
 
     @Override
@@ -72,7 +70,7 @@ public abstract class HiltConnectionLostFragmentBase extends BindingDialogFragme
     }
 
     @Override
-    public h0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -14,7 +14,7 @@ import a9.a_2;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import s4.k_2;
 
 /**
@@ -30,8 +30,7 @@ public abstract class HiltDashboardFragmentBase extends StartupFragment implemen
 
     @Override
     public void onAttach(Activity activity) {
-        // This overload does not call super, so it marks the framework's super-called flag itself.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A later attach must map to the same activity as the first. The first attach passes with
         // a null componentContext.
@@ -56,7 +55,7 @@ public abstract class HiltDashboardFragmentBase extends StartupFragment implemen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(f_2.b(onGetLayoutInflater, this));
     }
 
     @Override
@@ -74,7 +73,7 @@ public abstract class HiltDashboardFragmentBase extends StartupFragment implemen
     }
 
     @Override
-    public h0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -14,7 +14,7 @@ import a9.a_2;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import s4.k_2;
 
 /**
@@ -30,8 +30,7 @@ public abstract class HiltDashboardHomeFragmentBase extends StartupFragment impl
 
     @Override
     public void onAttach(Activity activity) {
-        // super is skipped, so the flag the fragment framework checks after onAttach is set here.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching to another activity fails here. The first attach passes because
         // componentContext is still null.
@@ -56,7 +55,7 @@ public abstract class HiltDashboardHomeFragmentBase extends StartupFragment impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(f_2.b(onGetLayoutInflater, this));
     }
 
     @Override
@@ -74,7 +73,7 @@ public abstract class HiltDashboardHomeFragmentBase extends StartupFragment impl
     }
 
     @Override
-    public h0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 
 import com.jaldevik.jcboperator.ui.dashboard.DashboardSettingsFragment;
 
@@ -14,14 +14,14 @@ import a9.a_2;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import s4.k_2;
 
 /**
  * Hilt wiring for DashboardSettingsFragment. inject() casts this to that type, so no other
  * subclass can be injected.
  */
-public abstract class HiltDashboardSettingsFragmentBase extends l_2 implements b_2 {
+public abstract class HiltDashboardSettingsFragmentBase extends Fragment implements b_2 {
 
     public ContextWrapper componentContext;
     public volatile f_2 componentManager;
@@ -33,9 +33,7 @@ public abstract class HiltDashboardSettingsFragmentBase extends l_2 implements b
 
     @Override
     public void onAttach(Activity activity) {
-        // This overload skips super, so it sets the flag the fragment framework checks after
-        // onAttach.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must resolve to the same activity. The first attach passes because
         // componentContext is still null.
@@ -60,7 +58,7 @@ public abstract class HiltDashboardSettingsFragmentBase extends l_2 implements b
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(f_2.b(onGetLayoutInflater, this));
     }
 
     @Override
@@ -77,7 +75,7 @@ public abstract class HiltDashboardSettingsFragmentBase extends l_2 implements b
     }
 
     @Override
-    public h0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 

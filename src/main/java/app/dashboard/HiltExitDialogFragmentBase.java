@@ -12,7 +12,7 @@ import a9.a_2;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import s4.k_2;
 
 /**
@@ -28,8 +28,7 @@ public abstract class HiltExitDialogFragmentBase extends BindingDialogFragment i
 
     @Override
     public void onAttach(Activity activity) {
-        // super is not called here, so the framework's super-called flag is set directly.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Attaching again to a different activity fails this check. The first attach passes with a
         // null componentContext.
@@ -54,7 +53,7 @@ public abstract class HiltExitDialogFragmentBase extends BindingDialogFragment i
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(f_2.b(onGetLayoutInflater, this));
     }
 
     @Override
@@ -71,7 +70,7 @@ public abstract class HiltExitDialogFragmentBase extends BindingDialogFragment i
     }
 
     @Override
-    public h0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 

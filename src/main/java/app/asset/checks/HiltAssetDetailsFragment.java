@@ -13,7 +13,7 @@ import com.jaldevik.jcboperator.ui.asset.AssetDetailsFragment;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import s4.k_2;
 
 /**
@@ -27,8 +27,8 @@ public abstract class HiltAssetDetailsFragment extends StartupFragment implement
     public boolean injected = false;
 
     @Override
-    public void M(Activity activity) {
-        Q = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only when no wrapper is cached yet or the cached one resolves to this same
         // activity, so reattaching to another activity fails it.
@@ -38,19 +38,19 @@ public abstract class HiltAssetDetailsFragment extends StartupFragment implement
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectContext();
         inject();
     }
     public final void injectContext() {
-        if (this.componentContext == null) this.componentContext = f_2.b(super.t(), this);
+        if (this.componentContext == null) this.componentContext = f_2.b(super.getContext(), this);
     }
 
     @Override
-    public LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater original = super.U(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(f_2.b(original, this));
     }
 
     @Override
@@ -68,8 +68,8 @@ public abstract class HiltAssetDetailsFragment extends StartupFragment implement
     public ContextWrapper componentContext;
 
     @Override
-    public Context t() {
-        if (super.t() == null && this.componentContext == null) {
+    public Context getContext() {
+        if (super.getContext() == null && this.componentContext == null) {
             return null;
         }
         injectContext();
@@ -77,8 +77,8 @@ public abstract class HiltAssetDetailsFragment extends StartupFragment implement
     }
 
     @Override
-    public h0_2.b_2 j() {
-        return a9.a_2.a(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

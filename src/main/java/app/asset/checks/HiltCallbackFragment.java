@@ -11,7 +11,7 @@ import app.ui.startup.StartupFragment;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import s4.k_2;
 
 /**
@@ -25,8 +25,8 @@ public abstract class HiltCallbackFragment extends StartupFragment implements b_
     public boolean injected = false;
 
     @Override
-    public void M(Activity activity) {
-        Q = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Holds only when no wrapper is cached or the cached wrapper resolves to this activity.
         // Another activity on reattach fails it.
@@ -36,20 +36,20 @@ public abstract class HiltCallbackFragment extends StartupFragment implements b_
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectContext();
         inject();
     }
 
     public final void injectContext() {
-        if (this.componentContext == null) this.componentContext = f_2.b(super.t(), this);
+        if (this.componentContext == null) this.componentContext = f_2.b(super.getContext(), this);
     }
 
     @Override
-    public LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater original = super.U(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(f_2.b(original, this));
     }
 
     @Override
@@ -67,8 +67,8 @@ public abstract class HiltCallbackFragment extends StartupFragment implements b_
     public ContextWrapper componentContext;
 
     @Override
-    public Context t() {
-        if (super.t() == null && this.componentContext == null) {
+    public Context getContext() {
+        if (super.getContext() == null && this.componentContext == null) {
             return null;
         }
         injectContext();
@@ -76,8 +76,8 @@ public abstract class HiltCallbackFragment extends StartupFragment implements b_
     }
 
     @Override
-    public h0_2.b_2 j() {
-        return a9.a_2.a(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -11,7 +11,7 @@ import app.ui.startup.BindingDialogFragment;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import s4.k_2;
 
 public abstract class HiltDialogFragmentBase extends BindingDialogFragment implements b_2 {
@@ -22,8 +22,8 @@ public abstract class HiltDialogFragmentBase extends BindingDialogFragment imple
     public boolean injected = false;
 
     @Override
-    public void M(Activity activity) {
-        Q = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Holds only if nothing is cached yet or the cached wrapper resolves to the same activity.
         // Attaching to a different activity fails it.
@@ -33,20 +33,20 @@ public abstract class HiltDialogFragmentBase extends BindingDialogFragment imple
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectContext();
         inject();
     }
 
     public final void injectContext() {
-        if (this.componentContext == null) this.componentContext = f_2.b(super.t(), this);
+        if (this.componentContext == null) this.componentContext = f_2.b(super.getContext(), this);
     }
 
     @Override
-    public LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater original = super.U(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(f_2.b(original, this));
     }
 
     @Override
@@ -64,10 +64,10 @@ public abstract class HiltDialogFragmentBase extends BindingDialogFragment imple
     public ContextWrapper componentContext;
 
     @Override
-    public Context t() {
+    public Context getContext() {
         // Returns null only before attach, when there is neither a host context nor a cached
         // wrapper.
-        if (super.t() == null && this.componentContext == null) {
+        if (super.getContext() == null && this.componentContext == null) {
             return null;
         }
         injectContext();
@@ -75,8 +75,8 @@ public abstract class HiltDialogFragmentBase extends BindingDialogFragment imple
     }
 
     @Override
-    public h0_2.b_2 j() {
-        return a9.a_2.a(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -31,8 +31,8 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
     // <editor-fold desc="-- Lifecycle --">
 
     @Override
-    public void M(Activity activity) {
-        Q = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The first call, with no stored context, always passes. A later call fails if the stored
         // context resolves to a different activity.
         s4.k_2.a(attachedContext == null || b9.f_2.c(attachedContext) == activity,
@@ -45,18 +45,18 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeComponentContext();
         this.inject();
     }
 
     @Override
-    public LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.U(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper tied to this fragment, not the
         // plain inflater context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(b9.f_2.b(inflater, this));
     }
 
     // </editor-fold>
@@ -78,15 +78,15 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
     }
 
     @Override
-    public j1.h0_2.b_2 j() {
-        return a9.a_2.a(this, super.j());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context t() {
+    public Context getContext() {
         // Returns null only when there is neither a base context nor an earlier wrapped one.
         // Otherwise the wrapper is built once and reused.
-        if (super.t() != null || attachedContext != null) {
+        if (super.getContext() != null || attachedContext != null) {
             initializeComponentContext();
             return attachedContext;
         }
@@ -96,7 +96,7 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
 
     public final void initializeComponentContext() {
         if (attachedContext == null) {
-            attachedContext = b9.f_2.b(super.t(), this);
+            attachedContext = b9.f_2.b(super.getContext(), this);
         }
     }
 
