@@ -2,10 +2,10 @@ package app.diagnostics;
 
 import androidx.lifecycle.LiveData;
 
-import j1.MediatorLiveData;
-import j1.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import qa.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomputes target from two LiveData sources through func whenever a source it observes changes.
@@ -32,14 +32,14 @@ public final class DualSourceObserver implements Observer {
                 liveData1 = this.source1;
                 liveData2 = this.source2;
                 // Kinds 0 and 1 pass null values to func, so func must accept nulls.
-                mediatorLiveData.n(func.invoke(liveData1.getValue(), liveData2.getValue()));
+                mediatorLiveData.setValue(func.invoke(liveData1.getValue(), liveData2.getValue()));
                 return;
             case 1:
                 mediatorLiveData = this.target;
                 func = this.func;
                 liveData1 = this.source1;
                 liveData2 = this.source2;
-                mediatorLiveData.n(func.invoke(liveData1.getValue(), liveData2.getValue()));
+                mediatorLiveData.setValue(func.invoke(liveData1.getValue(), liveData2.getValue()));
                 return;
             case 2:
                 liveData1 = this.source1;
@@ -58,7 +58,7 @@ public final class DualSourceObserver implements Observer {
                 if (value1 == null) {
                     return;
                 }
-                mediatorLiveData.n(func.invoke(value0, value1));
+                mediatorLiveData.setValue(func.invoke(value0, value1));
                 return;
             default:
                 liveData1 = this.source1;
@@ -73,7 +73,7 @@ public final class DualSourceObserver implements Observer {
                 if (value1_2 == null) {
                     return;
                 }
-                mediatorLiveData.n(func.invoke(value0_2, value1_2));
+                mediatorLiveData.setValue(func.invoke(value0_2, value1_2));
                 return;
         }
     }

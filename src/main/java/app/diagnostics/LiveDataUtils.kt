@@ -107,3 +107,10 @@ fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observ
         }
     })
 }
+
+// The name some callers use for combineLatest.
+fun <T1, T2, R> combine(
+    liveData1: LiveData<T1>,
+    liveData2: LiveData<T2>,
+    combiner: (T1, T2) -> R
+): LiveData<R> = combineLatest(liveData1, liveData2, combiner)

@@ -2,10 +2,10 @@ package app.diagnostics;
 
 import androidx.lifecycle.LiveData;
 
-import j1.MediatorLiveData;
-import j1.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import qa.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recomputes target from three LiveData sources through func whenever a source it observes
@@ -53,7 +53,7 @@ public final class TriSourceObserver implements Observer {
                     return;
                 }
                 // Reached only when all three values are non-null.
-                mediatorLiveData.n(func.invoke(value0, value1, value2));
+                mediatorLiveData.setValue(func.invoke(value0, value1, value2));
                 return;
             case 1:
                 liveData1 = this.source1;
@@ -73,7 +73,7 @@ public final class TriSourceObserver implements Observer {
                 if (value2_2 == null) {
                     return;
                 }
-                mediatorLiveData.n(func.invoke(value0_2, value1_2, value2_2));
+                mediatorLiveData.setValue(func.invoke(value0_2, value1_2, value2_2));
                 return;
             case 2:
                 liveData1 = this.source1;
@@ -93,7 +93,7 @@ public final class TriSourceObserver implements Observer {
                 if (value2_3 == null) {
                     return;
                 }
-                mediatorLiveData.n(func.invoke(value0_3, value1_3, value2_3));
+                mediatorLiveData.setValue(func.invoke(value0_3, value1_3, value2_3));
                 return;
             case 3:
                 mediatorLiveData = this.target;
@@ -103,7 +103,7 @@ public final class TriSourceObserver implements Observer {
                 liveData3 = this.source3;
                 // Kinds 3 and above call func even when some sources are still null, so func must
                 // accept null arguments.
-                mediatorLiveData.n(func.invoke(liveData1.getValue(), liveData2.getValue(), liveData3.getValue()));
+                mediatorLiveData.setValue(func.invoke(liveData1.getValue(), liveData2.getValue(), liveData3.getValue()));
                 return;
             case 4:
                 mediatorLiveData = this.target;
@@ -111,7 +111,7 @@ public final class TriSourceObserver implements Observer {
                 liveData1 = this.source1;
                 liveData2 = this.source2;
                 liveData3 = this.source3;
-                mediatorLiveData.n(func.invoke(liveData1.getValue(), liveData2.getValue(), liveData3.getValue()));
+                mediatorLiveData.setValue(func.invoke(liveData1.getValue(), liveData2.getValue(), liveData3.getValue()));
                 return;
             default:
                 mediatorLiveData = this.target;
@@ -119,7 +119,7 @@ public final class TriSourceObserver implements Observer {
                 liveData1 = this.source1;
                 liveData2 = this.source2;
                 liveData3 = this.source3;
-                mediatorLiveData.n(func.invoke(liveData1.getValue(), liveData2.getValue(), liveData3.getValue()));
+                mediatorLiveData.setValue(func.invoke(liveData1.getValue(), liveData2.getValue(), liveData3.getValue()));
                 return;
         }
     }

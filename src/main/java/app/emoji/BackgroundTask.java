@@ -1,14 +1,14 @@
 package app.emoji;
 
-import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.navigation.NavController;
 import androidx.work.ListenableWorker;
 
 import app.api.ApiCallback;
-import app.callback.DataCallback;
 import app.dashboard2.AssetsCallback;
 import app.dashboard2.CallbackNotifier;
 import app.dashboard2.CheckCallback;
-import app.dashboard2.CompletionCallback;
+import app.dashboard2.CompletionListener;
 import app.dashboard2.DocumentListCallback;
 import app.dashboard2.InvitationCallback;
 import app.dashboard2.InvitationsRepository;
@@ -17,7 +17,6 @@ import app.dashboard2.SyncContext;
 import app.dashboard2.SyncDependencies;
 import app.dashboard2.UserCallback2;
 import app.dashboard2.UserRepository;
-import app.future.Completer;
 import app.task.CallbackAdapter;
 import app.ui.startup.StartupFragment;
 import com.jaldevik.jcboperator.R;
@@ -48,26 +47,14 @@ import com.jaldevik.jcboperator.repository.TelemetryListCallback;
 import com.jaldevik.jcboperator.ui.onboarding.NoOrganisationFragment;
 import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
 
-import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
-import java.util.concurrent.ThreadPoolExecutor;
-
-import navigation.NavigationController;
-
-import http.Callback;
-import http.RealCall;
-import http.Response;
-
-import metrics.MetricsProvider;
-
-import locale.LocaleUtil;
 
 import sync.ResultCallback;
 import sync.SyncTask;
-
-import converter.DateConverter;
 
 /**
  * Runnable that runs one of many small jobs, chosen by taskType, on whatever executor it is posted
@@ -90,11 +77,6 @@ public final class BackgroundTask implements Runnable {
         this.arg2 = arg2;
         this.arg3 = arg3;
         this.taskType = taskType;
-    }
-
-    public BackgroundTask(EmojiCompatInitializer.b_2 arg1, androidx.emoji2.text.b_2.h_2 arg2, ThreadPoolExecutor arg3)
-    {
-        this(arg1, arg2, arg3, 0);
     }
 
     public BackgroundTask(CheckSyncWorker arg1, Completer arg2, ResultCallback arg3)
@@ -152,19 +134,9 @@ public final class BackgroundTask implements Runnable {
         this(arg1, arg2, arg3, 23);
     }
 
-    public BackgroundTask(Boolean arg1, StartupFragment arg2, NavigationController arg3)
+    public BackgroundTask(Boolean arg1, StartupFragment arg2, NavController arg3)
     {
         this(arg1, arg2, arg3, 22);
-    }
-
-    public BackgroundTask(RealCall.AsyncCall arg1, Callback arg2, Throwable arg3)
-    {
-        this(arg1, arg2, arg3, 24);
-    }
-
-    public BackgroundTask(RealCall.AsyncCall arg1, Callback arg2, Response arg3)
-    {
-        this(arg1, arg2, arg3, 25);
     }
 
     public BackgroundTask(AssetsCallback arg1, List arg2, SyncDependencies.BooleanCallback arg3)
@@ -177,7 +149,7 @@ public final class BackgroundTask implements Runnable {
         this(arg1, arg2, arg3, 19);
     }
 
-    public BackgroundTask(SyncContext arg1, DataCallback arg2, String arg3)
+    public BackgroundTask(SyncContext arg1, app.data.convert.ResultCallback arg2, String arg3)
     {
         this(arg1, arg2, arg3, 18);
     }
@@ -192,17 +164,17 @@ public final class BackgroundTask implements Runnable {
         this(arg1, arg2, arg3, 13);
     }
 
-    public BackgroundTask(RepositoryParams arg1, List arg2, CompletionCallback arg3)
+    public BackgroundTask(RepositoryParams arg1, List arg2, CompletionListener arg3)
     {
         this(arg1, arg2, arg3, 12);
     }
 
-    public BackgroundTask(UserRepository arg1, UserRegistration arg2, DataCallback arg3)
+    public BackgroundTask(UserRepository arg1, UserRegistration arg2, app.data.convert.ResultCallback arg3)
     {
         this(arg1, arg2, arg3, 21);
     }
 
-    public BackgroundTask(UserRepository arg1, User arg2, DataCallback arg3)
+    public BackgroundTask(UserRepository arg1, User arg2, app.data.convert.ResultCallback arg3)
     {
         this(arg1, arg2, arg3, 20);
     }
@@ -219,58 +191,14 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        // Case 1 has no constructor here, so it is never selected through this class. The default
-        // branch handles taskType 25 and any other value not listed.
         switch (taskType) {
-            case 0: {
-                EmojiCompatInitializer.b_2 me = (EmojiCompatInitializer.b_2) arg1;
-                final androidx.emoji2.text.b_2.h_2 initCallback
-                        = (androidx.emoji2.text.b_2.h_2) arg2;
-                final ThreadPoolExecutor pool = (ThreadPoolExecutor) arg3;
-                try {
-                    final androidx.emoji2.text.b_2.c_2 fontRequestInitializer =
-                            androidx.emoji2.text.a_2.a(me.a);
-                    // A null initializer is thrown here on purpose, so it takes the same catch
-                    // path as any other failure.
-                    if (fontRequestInitializer == null) {
-                        throw new RuntimeException(
-                                "EmojiCompat font provider not available on this "
-                                        + "device.");
-                    }
-                    // The executor is written while holding the lock object d, so the write is
-                    // ordered against other code that synchronizes on d.
-                    synchronized (((androidx.emoji2.text.e_2.b_2)
-                            fontRequestInitializer.a).d) {
-                        ((androidx.emoji2.text.e_2.b_2)
-                                fontRequestInitializer.a).f = pool;
-                    }
-                    fontRequestInitializer.a.a(
-                            new androidx.emoji2.text.c_2(
-                                    me, initCallback, pool));
-                } catch (Throwable t) {
-                    // Any failure, including a missing font provider, is reported to the init
-                    // callback. The pool is then shut down because nothing else will be submitted
-                    // to it.
-                    initCallback.a(t);
-                    pool.shutdown();
-                }
-                break;
-            }
-            case 1: {
-                MetricsProvider metricsUtil = (MetricsProvider) arg1;
-                String str = (String)arg2;
-                List list = (List)arg3;
-
-                metricsUtil.callback.onMetrics(str, list);
-                break;
-            }
             case 2: {
                 CheckSyncWorker checkSyncWorker = (CheckSyncWorker) arg1;
                 Completer completer = (Completer) arg2;
                 ResultCallback callback = (ResultCallback) arg3;
 
                 List<Check> unsyncedChecks
-                        = checkSyncWorker.syncSettings.database.checkDao().getUnsyncedChecks();
+                        = checkSyncWorker.syncSettings.database.getChecksDao().getAllChecks();
                 // Both null and an empty list count as nothing to sync, and the log message says
                 // which of the two it was.
                 if (unsyncedChecks != null && unsyncedChecks.size() != 0) {
@@ -281,7 +209,7 @@ public final class BackgroundTask implements Runnable {
                                 "CheckSyncWorker",
                                 "There is already a sync "
                                         + "process in progress, retry later.");
-                        completer.complete(new ListenableWorker.a_2.b_2());
+                        completer.set(ListenableWorker.Result.retry());
                     } else {
                         checkSyncWorker.logger.log(
                                 "CheckSyncWorker",
@@ -297,14 +225,14 @@ public final class BackgroundTask implements Runnable {
                             + (unsyncedChecks == null ? "is null." : "size = 0.");
                     checkSyncWorker.logger.log("CheckSyncWorker",
                             outputMessage);
-                    completer.complete(
-                            new ListenableWorker.a_2.c_2());
+                    completer.set(
+                            ListenableWorker.Result.success());
                 }
                 break;
             }
             case 3: {
                 SyncProcess me = (SyncProcess) arg1;
-                ArrayList<Check> unSyncedChecks = (ArrayList<Check>) arg2;
+                ArrayList<String> unSyncedChecks = (ArrayList<String>) arg2;
                 ResultCallback syncCallback = (ResultCallback) arg3;
 
                 // The adapter wraps the caller's callback together with the process before
@@ -320,7 +248,7 @@ public final class BackgroundTask implements Runnable {
                 // The database read happens on the current thread. The network upload is then
                 // handed to networkIO, carrying both the DTO and the loaded entity.
                 CheckAndItems unsyncedCheckAndItems
-                        = process.database.checkDao().getCheckAndItems(checkId);
+                        = process.database.getChecksDao().getCheckWithItems(checkId);
                 CheckDto dto = CheckDto.newInstanceFromCheck(
                         unsyncedCheckAndItems);
                 process.executors.networkIO.execute(new SyncTask(
@@ -331,7 +259,7 @@ public final class BackgroundTask implements Runnable {
                 ImageUploadCallback me = (ImageUploadCallback) arg1;
                 CheckItemImage checkItemImage = (CheckItemImage) arg2;
                 MediaUploadDto media = (MediaUploadDto) arg3;
-                me.process.database.checkItemImageDao().updateRemoteId(
+                me.process.database.getTemplatesDao().updateCheckItemImageRemoteId(
                         checkItemImage.getLocalId(), media.getId());
                 break;
             }
@@ -339,11 +267,11 @@ public final class BackgroundTask implements Runnable {
                 EmailSendCallback me = (EmailSendCallback) arg1;
                 String checkId = (String) arg2;
                 EmailRequestDto emailRequest = (EmailRequestDto) arg3;
-                // Emails for the check are stored together with the current locale.
-                me.process.database.emailDao().updateEmails(
+                // The check's emails are marked sent now.
+                me.process.database.getUserDao().markSent(
                         checkId,
                         emailRequest.getEmails(),
-                        LocaleUtil.current());
+                        new Date());
                 break;
             }
             case 7: {
@@ -356,8 +284,8 @@ public final class BackgroundTask implements Runnable {
                 assetRepository.updateAsset(Resource.loading(null));
                 Asset asset = assetRepository.
                         database.
-                        assetDao().
-                        getAsset(assetId);
+                        getAssetAndChecksDao().
+                        getAssetByVin(assetId);
                 // The lookup result is handed to the main thread through case 9. A null asset is
                 // passed on as is and handled there.
                 assetRepository.executors.mainThread.execute(
@@ -382,13 +310,13 @@ public final class BackgroundTask implements Runnable {
                 // A missing asset becomes an error resource and a false result, not an exception.
                 if (asset != null) {
                     assetRepository.postAsset(Resource.success(asset));
-                    dashboardCallback.onResult2(true);
+                    dashboardCallback.onResult(true);
                 } else {
                     assetRepository.postAsset(
                             Resource.error(
                                     "Cannot find asset",
                                     null));
-                    dashboardCallback.onResult2(false);
+                    dashboardCallback.onResult(false);
                 }
                 break;
             }
@@ -397,9 +325,9 @@ public final class BackgroundTask implements Runnable {
                 List assetTelemetries = (List)arg2;
                 AssetRepository.BooleanCallback dashboardCallback = (AssetRepository.BooleanCallback)arg3;
 
-                callback.repository.database.assetDao().insertAssets(assetTelemetries);
+                callback.repository.database.getAssetAndChecksDao().upsertMetadata(assetTelemetries);
                 // The callback runs on the current thread, right after the insert.
-                dashboardCallback.onResult2(true);
+                dashboardCallback.onResult(true);
                 break;
             }
             case 11: {
@@ -410,8 +338,8 @@ public final class BackgroundTask implements Runnable {
                 me.
                         repository.
                         database.
-                        assetDao().
-                        insertTelemetry(assetTelemetryEntries);
+                        getAssetAndChecksDao().
+                        upsertTelemetry(assetTelemetryEntries);
                 // Unlike case 10, the result is delivered on the main thread, and only after the
                 // insert has returned.
                 me.
@@ -424,12 +352,12 @@ public final class BackgroundTask implements Runnable {
             case 12: {
                 RepositoryParams me = (RepositoryParams) arg1;
                 List checksAndTemplates = (List)arg2;
-                CompletionCallback callback = (CompletionCallback) arg3;
+                CompletionListener callback = (CompletionListener) arg3;
 
-                me.database.emailDao().insertAll(checksAndTemplates);
+                me.database.getUserDao().insertAll(checksAndTemplates);
                 // The callback is optional; a null one just skips the notification.
                 if (callback != null) {
-                    callback.onComplete();
+                    callback.onFinished();
                 }
                 break;
             }
@@ -439,8 +367,8 @@ public final class BackgroundTask implements Runnable {
                 List checkItems = (List)arg3;
 
                 // The check row is inserted before its items.
-                repositoryParams.database.checkDao().insert(check);
-                repositoryParams.database.checkItemDao().insertAll(checkItems);
+                repositoryParams.database.getChecksDao().insertCheck(check);
+                repositoryParams.database.getItemsDao().insertCheckItems(checkItems);
                 break;
             }
             case 14: {
@@ -451,11 +379,11 @@ public final class BackgroundTask implements Runnable {
                 callback.
                         repository.
                         database.
-                        documentDao().insertDocuments(documents, tag);
+                        getProductGroupDao().replaceDocumentsForAsset(documents, tag);
                 callback.
                         repository.
-                        status.
-                        k(Resource.Status.READY);
+                        statusLiveData.
+                        postValue(Resource.Status.READY);
                 break;
             }
             case 15: {
@@ -464,7 +392,7 @@ public final class BackgroundTask implements Runnable {
                 ApiCallback apiCallback = (ApiCallback)arg3;
 
                 repository.
-                        apiService.fetchInvitation(invitationId, new InvitationCallback(
+                        apiService.deleteInvitation(invitationId, new InvitationCallback(
                                 repository, apiCallback));
                 break;
             }
@@ -480,7 +408,7 @@ public final class BackgroundTask implements Runnable {
                         newProductGroups.add(
                                 ProductGroup.newInstanceFromProductGroupDto(dto));
                     }
-                    callback.deps.database.productGroupDao().insertAll(newProductGroups);
+                    callback.deps.database.getAssetTelemetryDao().insertAll(newProductGroups);
                     callback.
                             deps.
                             api.
@@ -496,16 +424,16 @@ public final class BackgroundTask implements Runnable {
                 String checkId = (String) arg2;
                 String templateId = (String) arg3;
 
-                syncContext.apiService.getCheck(checkId, new CheckCallback(syncContext, templateId));
+                syncContext.remote.getCheck(checkId, new CheckCallback(syncContext, templateId));
                 break;
             }
             case 18: {
                 SyncContext syncContext = (SyncContext) arg1;
-                DataCallback callback = (DataCallback) arg2;
+                app.data.convert.ResultCallback callback = (app.data.convert.ResultCallback) arg2;
                 String templateName = (String) arg3;
 
                 callback.onResult(
-                        syncContext.database.templateDao().findTemplate(templateName));
+                        syncContext.database.getAssetBluetoothDao().getTemplateWithItems(templateName));
                 break;
             }
             case 19: {
@@ -517,10 +445,10 @@ public final class BackgroundTask implements Runnable {
                 // A null templateId selects the default template as the one to replace.
                 if (templateId == null) {
                     currentTemplate
-                            = callback.context.database.templateDao().getDefaultTemplate();
+                            = callback.context.database.getAssetBluetoothDao().getTemplate();
                 } else {
                     currentTemplate
-                            = callback.context.database.templateDao().getTemplate(templateId);
+                            = callback.context.database.getAssetBluetoothDao().findTemplate(templateId);
                 }
                 // The new template has to exist first, because its items are built with its local
                 // id.
@@ -531,25 +459,25 @@ public final class BackgroundTask implements Runnable {
                 callback.
                         context.
                         database.
-                        templateDao().
-                        replaceTemplate(currentTemplate, newTemplate, newTemplateItems);
-                callback.context.logger.log("TemplateRepository", "Updated template");
+                        getAssetBluetoothDao().
+                        replaceTemplateAndItems(currentTemplate, newTemplate, newTemplateItems);
+                callback.context.api.log("TemplateRepository", "Updated template");
                 break;
             }
             case 20: {
                 UserRepository repository = (UserRepository) arg1;
                 User user = (User) arg2;
-                DataCallback callback = (DataCallback) arg3;
+                app.data.convert.ResultCallback callback = (app.data.convert.ResultCallback) arg3;
 
                 // Deleting all users first means the table holds only this user after the insert.
                 repository.
                         database.
-                        userDao().
-                        deleteAll();
+                        getAssetMetricsDao().
+                        deleteAllUsers();
                 // Every save gets a fresh random local id, whatever id the user object carried
                 // before.
                 user.setLocalId(UUID.randomUUID().toString());
-                repository.database.userDao().insert(user);
+                repository.database.getAssetMetricsDao().insertUser(user);
 
                 // The callback is optional and gets the same user object that was inserted.
                 if (callback != null) {
@@ -560,7 +488,7 @@ public final class BackgroundTask implements Runnable {
             case 21: {
                 UserRepository userRepository = (UserRepository) arg1;
                 UserRegistration userRegistration = (UserRegistration) arg2;
-                DataCallback resultCallback = (DataCallback) arg3;
+                app.data.convert.ResultCallback resultCallback = (app.data.convert.ResultCallback) arg3;
 
                 userRepository.
                         apiService.registerUser(userRegistration, new UserCallback2(userRepository, resultCallback));
@@ -569,12 +497,12 @@ public final class BackgroundTask implements Runnable {
             case 22: {
                 Boolean noOrganisation = (Boolean) arg1;
                 StartupFragment me = (StartupFragment) arg2;
-                NavigationController navController = (NavigationController) arg3;
+                NavController navController = (NavController) arg3;
 
                 // If the user has an organisation, or is already on the no-organisation screen,
                 // the app goes on to check the asset download. Otherwise it goes to the
                 // no-organisation screen.
-                if (!DateConverter.areEqual(noOrganisation, Boolean.TRUE) || (me instanceof NoOrganisationFragment)) {
+                if (!Objects.equals(noOrganisation, Boolean.TRUE) || (me instanceof NoOrganisationFragment)) {
                     // A stored fetch time of 0, which is also the default when the key is missing,
                     // counts as assets never fetched.
                     boolean isFetchTimeSet = me.
@@ -583,12 +511,12 @@ public final class BackgroundTask implements Runnable {
                             getLong("AssetFetchTime", 0L) != 0L;
                     // Navigation only happens when assets were never fetched and the current
                     // fragment is not already the downloading one, which avoids navigating to the
-                    // same screen twice.
+                    // same screen twice. Navigation runs on the main thread.
                     if (!isFetchTimeSet && me.isNotDownloadingAssetsFragment()) {
-                        navController.navigate(R.id.downloadingAssetsFragment, null, null);
+                        me.assetDownloadManager.mainThread.execute(() -> navController.navigate(R.id.downloadingAssetsFragment, null, null));
                     }
                 } else {
-                    navController.navigate(R.id.noOrganisationFragment, null, null);
+                    me.assetDownloadManager.mainThread.execute(() -> navController.navigate(R.id.noOrganisationFragment, null, null));
                 }
                 break;
             }
@@ -598,7 +526,7 @@ public final class BackgroundTask implements Runnable {
                 TemplateAndItems newCheckTemplate = (TemplateAndItems) arg2;
                 User user = (User)arg3;
 
-                viewModel.templateAndItems.n(newCheckTemplate);
+                viewModel.templateAndItems.postValue(newCheckTemplate);
                 Check check = Check.newInstance(newCheckTemplate.template, user, viewModel.asset);
                 List<CheckItem> newChecklistItems =
                         CheckItem.newListFromTemplates(
@@ -615,32 +543,7 @@ public final class BackgroundTask implements Runnable {
                 String str = "New check ID = ";
                 String outputMessage = str + newCheckLocalId;
                 viewModel.navigator.log(tag, outputMessage);
-                viewModel.checkLocalId.k(newCheckLocalId);
-                break;
-            }
-            case 24: {
-                RealCall.AsyncCall asyncCall = (RealCall.AsyncCall) arg1;
-                Callback responseCallback = (Callback) arg2;
-                Throwable cause = (Throwable)arg3;
-
-                // Failures are reported against the outer call object, not the AsyncCall.
-                responseCallback.onFailure(asyncCall.outer, cause);
-                break;
-            }
-            default: {
-                RealCall.AsyncCall asyncCall = (RealCall.AsyncCall) arg1;
-                Callback responseCallback = (Callback) arg2;
-                Response response = (Response)arg3;
-
-                // A call canceled after its response arrived is reported as a failure with an
-                // IOException("Canceled"), and the response is never delivered.
-                if (asyncCall.outer.delegate.isCanceled()) {
-                    responseCallback.onFailure(
-                            asyncCall.outer,
-                            new IOException("Canceled"));
-                } else {
-                    responseCallback.onResponse(asyncCall.outer, response);
-                }
+                viewModel.checkLocalId.postValue(newCheckLocalId);
                 break;
             }
         }

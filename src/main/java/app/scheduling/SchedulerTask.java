@@ -5,20 +5,15 @@ import com.jaldevik.jcboperator.data.entities.Email;
 import com.jaldevik.jcboperator.data.sync.CheckUploadCallback;
 import com.jaldevik.jcboperator.data.sync.SyncProcess;
 
-import backends.TransportBackend;
-import datasource.CompletionListener;
+import app.dashboard2.CompletionListener;
 import app.dashboard2.RepositoryParams;
 import sync.SyncTask;
-import transport.EventInternal;
-import transport.TransportContext;
-import transportapi.ScheduleCallback;
 
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 
 /**
- * Runnable for three jobs chosen by kind. first to fourth hold the matching constructor's
+ * Runnable for two jobs chosen by kind. first to fourth hold the matching constructor's
  * arguments in order.
  */
 public final class SchedulerTask implements Runnable {
@@ -39,8 +34,8 @@ public final class SchedulerTask implements Runnable {
                 // The check is updated before its emails are read. When emails exist, the result
                 // callback is passed to SyncTask rather than called here. A null callback is
                 // allowed.
-                checkUploadCallback.process.database.checkDao().updateCheck(checkId, value);
-                List<Email> emails = checkUploadCallback.process.database.emailDao().getEmails(checkId);
+                checkUploadCallback.process.database.getChecksDao().updateCheckDetails(checkId, value);
+                List<Email> emails = checkUploadCallback.process.database.getUserDao().getUnsentByCheckLocalId(checkId);
                 if (emails != null && emails.size() > 0) {
                     SyncProcess syncProcess = checkUploadCallback.process;
                     syncProcess.executors.diskIO.execute(new SyncTask(syncProcess, checkId, emails, value, resultCallback));
@@ -57,49 +52,13 @@ public final class SchedulerTask implements Runnable {
                 Date date = (Date) this.third;
                 CompletionListener completionListener = (CompletionListener) this.fourth;
                 // The listener is optional and is called only after the date update.
-                repositoryParams.database.checkDao().updateCheckDate(itemId, date);
+                repositoryParams.database.getChecksDao().updateCheckDate(itemId, date);
                 if (completionListener != null) {
-                    completionListener.onComplete();
+                    completionListener.onFinished();
                     return;
                 }
                 return;
-            default:
-                DefaultScheduler defaultScheduler = (DefaultScheduler) this.first;
-                TransportContext transportContext = (TransportContext) this.second;
-                ScheduleCallback scheduleCallback = (ScheduleCallback) this.third;
-                EventInternal eventInternal = (EventInternal) this.fourth;
-                Objects.requireNonNull(defaultScheduler);
-                try {
-                    // Failures reach the callback, never the caller. An unregistered backend
-                    // yields an IllegalArgumentException, and any exception while decorating or
-                    // persisting is passed through. onSchedule(null) signals success.
-                    TransportBackend backend = defaultScheduler.eventStore.get(transportContext.getBackendName());
-                    if (backend == null) {
-                        String format = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
-                        DefaultScheduler.LOGGER.warning(format);
-                        scheduleCallback.onSchedule(new IllegalArgumentException(format));
-                        return;
-                    }
-                    EventInternal decorated = backend.decorate(eventInternal);
-                    // Persisting and scheduling run together inside the synchronizer's critical
-                    // section.
-                    defaultScheduler.synchronizer.runCriticalSection(new TaskCallback(defaultScheduler, transportContext, decorated));
-                    scheduleCallback.onSchedule(null);
-                    return;
-                } catch (Exception e) {
-                    DefaultScheduler.LOGGER.warning("Error scheduling event " + e.getMessage());
-                    scheduleCallback.onSchedule(e);
-                    return;
-                }
         }
-    }
-
-    public SchedulerTask(DefaultScheduler defaultScheduler, TransportContext transportContext, ScheduleCallback scheduleCallback, EventInternal eventInternal) {
-        this.kind = 0;
-        this.first = defaultScheduler;
-        this.second = transportContext;
-        this.third = scheduleCallback;
-        this.fourth = eventInternal;
     }
 
     public SchedulerTask(RepositoryParams repositoryParams, String itemId, Date date, CompletionListener completionListener) {
