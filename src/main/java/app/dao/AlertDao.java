@@ -1,7 +1,5 @@
 package app.dao;
 
-import android.graphics.Path;
-
 import androidx.lifecycle.LiveData;
 
 import com.jaldevik.jcboperator.data.entities.Alert;
@@ -13,11 +11,7 @@ public abstract class AlertDao {
     public AlertDao(int i) {
     }
 
-    public abstract void loadMetricsBytes(byte[] payload, int offset, int length);
-
     public abstract LiveData<List<Alert>> getAlertsForAsset(String vin);
-
-    public abstract Path getPath(float x1, float y1, float x2, float y2);
 
     public abstract LiveData<Integer> countUnread(String assetId);
 

@@ -1,7 +1,6 @@
 package app.dao;
 
 import android.database.Cursor;
-import android.graphics.Path;
 
 import androidx.lifecycle.LiveData;
 
@@ -17,18 +16,18 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.database.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.database.EntityInsertionAdapter;
 import app.database.RoomDatabase;
-import app.database.RoomSQLiteQuery;
-import app.database.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import app.dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.dbutil.DbUtil;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.converter.DateConverter;
+import app.converters.DateConverter;
 
 /**
  * Room-style DAO for the alerts table. Each write opens its own transaction. Reads come back as
@@ -253,18 +252,6 @@ public final class AlertDaoImpl extends AlertDao {
         });
     }
 
-    // Not provided for alerts; calling it fails like an unimplemented abstract method.
-    @Override
-    public Path getPath(float x1, float y1, float x2, float y2) {
-        throw new AbstractMethodError();
-    }
-
-    // Not provided for alerts; calling it fails like an unimplemented abstract method.
-    @Override
-    public void loadMetricsBytes(byte[] payload, int offset, int length) {
-        throw new AbstractMethodError();
-    }
-
     @Override
     public LiveData<Integer> countUnread(final String assetId) {
         final String _sql = "SELECT COUNT(*) FROM alerts WHERE assetId = ? AND read = 0";
@@ -336,10 +323,8 @@ public final class AlertDaoImpl extends AlertDao {
                 entityInsertionAdapter.release(stmt);
                 throw e;
             }
-            // Clearing the lock hands the cached statement back to the next caller.
-            if (stmt == entityInsertionAdapter.cachedStatement) {
-                entityInsertionAdapter.lock.set(false);
-            }
+            // Releasing hands the cached statement back to the next caller.
+            entityInsertionAdapter.release(stmt);
 
             this.database.setTransactionSuccessful();
             return rowId;
@@ -372,9 +357,7 @@ public final class AlertDaoImpl extends AlertDao {
             throw e;
         }
         database.endTransaction();
-        if (_stmt == __preparedStmtOfMarkAllRead.cachedStatement) {
-            __preparedStmtOfMarkAllRead.lock.set(false);
-        }
+        __preparedStmtOfMarkAllRead.release(_stmt);
     }
 
     @Override

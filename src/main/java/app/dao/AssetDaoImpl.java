@@ -26,8 +26,8 @@ import t1.b_2;
 import t1.c_2;
 import t1.d_2;
 import v1.f_2;
-import util.DateConverter;
-import converters.ProductGroupNameConverter;
+import app.converters.DateConverter;
+import app.converters.ProductGroupNameConverter;
 
 /**
  * Room-style DAO for the `asset` table that implements AssetDao. Each adapter pairs the SQL text
@@ -528,7 +528,7 @@ public final class AssetDaoImpl extends AssetDao {
      * then c(_stmt) run on every path, including a failed delete.
      */
     @Override
-    public void deleteAll() {
+    public void clearAll() {
         database.b();
         final f_2 _stmt = deleteAllStatement.a();
         database.a();
@@ -547,11 +547,11 @@ public final class AssetDaoImpl extends AssetDao {
      * throws, and k() still runs.
      */
     @Override
-    public void deleteAllExcept(final List<String> excludedIds) {
+    public void deleteByIdsInChunks(final List<String> excludedIds) {
         database.a();
         database.j();
         try {
-            super.deleteAllExcept(excludedIds);
+            super.deleteByIdsInChunks(excludedIds);
             database.o();
         } finally {
             database.k();
@@ -605,7 +605,7 @@ public final class AssetDaoImpl extends AssetDao {
      * merged.
      */
     @Override
-    public void insert(final Asset asset) {
+    public void insertAsset(final Asset asset) {
         database.b();
         database.a();
         database.j();
@@ -657,11 +657,11 @@ public final class AssetDaoImpl extends AssetDao {
      * normally.
      */
     @Override
-    public void upsert(final Asset asset) {
+    public void upsertAsset(final Asset asset) {
         database.a();
         database.j();
         try {
-            super.upsert(asset);
+            super.upsertAsset(asset);
             database.o();
         } finally {
             database.k();
@@ -673,11 +673,11 @@ public final class AssetDaoImpl extends AssetDao {
      * o() is skipped if any part of it throws.
      */
     @Override
-    public void upsertMetadataList(final List<AssetMetadata> metadataList) {
+    public void upsertMetadata(final List<AssetMetadata> metadataList) {
         database.a();
         database.j();
         try {
-            super.upsertMetadataList(metadataList);
+            super.upsertMetadata(metadataList);
             database.o();
         } finally {
             database.k();
@@ -689,11 +689,11 @@ public final class AssetDaoImpl extends AssetDao {
      * super call returns.
      */
     @Override
-    public void upsertTelemetryList(final List<AssetTelemetry> telemetryList) {
+    public void upsertTelemetry(final List<AssetTelemetry> telemetryList) {
         database.a();
         database.j();
         try {
-            super.upsertTelemetryList(telemetryList);
+            super.upsertTelemetry(telemetryList);
             database.o();
         } finally {
             database.k();
@@ -704,11 +704,11 @@ public final class AssetDaoImpl extends AssetDao {
      * Wraps the single-item super.upsertMetadata in its own j()/k() bracket.
      */
     @Override
-    public void upsertMetadata(final AssetMetadata metadata) {
+    public void upsertMetadataEntry(final AssetMetadata metadata) {
         database.a();
         database.j();
         try {
-            super.upsertMetadata(metadata);
+            super.upsertMetadataEntry(metadata);
             database.o();
         } finally {
             database.k();
@@ -719,11 +719,11 @@ public final class AssetDaoImpl extends AssetDao {
      * Wraps the single-item super.upsertTelemetry in its own j()/k() bracket.
      */
     @Override
-    public void upsertTelemetry(final AssetTelemetry telemetry) {
+    public void upsertTelemetryEntry(final AssetTelemetry telemetry) {
         database.a();
         database.j();
         try {
-            super.upsertTelemetry(telemetry);
+            super.upsertTelemetryEntry(telemetry);
             database.o();
         } finally {
             database.k();
@@ -735,7 +735,7 @@ public final class AssetDaoImpl extends AssetDao {
      * raises no error.
      */
     @Override
-    public void update(final Asset variable) {
+    public void updateAsset(final Asset variable) {
         database.b();
         database.a();
         database.j();
@@ -817,7 +817,7 @@ public final class AssetDaoImpl extends AssetDao {
      * NULL` never matches, so it also returns null.
      */
     @Override
-    public Asset getById(final String assetId) {
+    public Asset getAssetById(final String assetId) {
         final String _sql = "SELECT * FROM asset WHERE id = ?";
         final v_2 _statement = v_2.a(_sql, 1);
         int _argIndex = 1;
@@ -965,7 +965,7 @@ public final class AssetDaoImpl extends AssetDao {
      * null when no asset matches. A null assetId binds NULL, which never matches.
      */
     @Override
-    public LiveData<AssetWithProductGroup> getWithProductGroupById(final String assetId) {
+    public LiveData<AssetWithProductGroup> getAssetWithProductGroup(final String assetId) {
         final String _sql = "SELECT * FROM asset WHERE id = ?";
         final v_2 _statement = v_2.a(_sql, 1);
         int _argIndex = 1;
@@ -1160,7 +1160,7 @@ public final class AssetDaoImpl extends AssetDao {
      * serial binds NULL, which never matches.
      */
     @Override
-    public LiveData<Asset> getBySerial(final String serial) {
+    public LiveData<Asset> observeAsset(final String serial) {
         // With LIMIT 1 and no ORDER BY, SQL does not define which row comes back when several
         // assets share a serial.
         final String _sql = "SELECT * FROM asset WHERE serial = ? LIMIT 1";
@@ -1315,7 +1315,7 @@ public final class AssetDaoImpl extends AssetDao {
      * never matches.
      */
     @Override
-    public LiveData<Asset> getByVin(final String vin) {
+    public LiveData<Asset> observeAssetByVin(final String vin) {
         // As in getBySerial, LIMIT 1 without ORDER BY leaves the chosen row undefined when vins
         // repeat.
         final String _sql = "SELECT * FROM asset WHERE vin = ? LIMIT 1";
@@ -1470,7 +1470,7 @@ public final class AssetDaoImpl extends AssetDao {
      * never true.
      */
     @Override
-    public Asset findBySerialOrVin(final String vinOrSerialNumber) {
+    public Asset getAssetByVin(final String vinOrSerialNumber) {
         // If one asset matches by serial and another by vin, LIMIT 1 without ORDER BY does not
         // define which one is returned.
         final String _sql = "SELECT * FROM asset WHERE serial = ? OR vin = ? LIMIT 1";
@@ -1624,7 +1624,7 @@ public final class AssetDaoImpl extends AssetDao {
      * product groups as LiveData.
      */
     @Override
-    public LiveData<List<AssetWithProductGroup>> search(final String search) {
+    public LiveData<List<AssetWithProductGroup>> observeAssetsWithProductGroup(final String search) {
         // `'%' || ? || '%'` makes each test a contains-match. Any '%' or '_' inside the search
         // text also acts as a wildcard. An empty string gives '%%', which matches every non-null
         // value, so up to 30 rows come back.
@@ -1824,7 +1824,7 @@ public final class AssetDaoImpl extends AssetDao {
      * Counts rows in `productGroup`, not `asset`.
      */
     @Override
-    public int countProductGroups() {
+    public int countAssets() {
         final String _sql = "SELECT COUNT(*) FROM productGroup";
         final v_2 _statement = v_2.a(_sql, 0);
         database.b();
@@ -1849,20 +1849,20 @@ public final class AssetDaoImpl extends AssetDao {
      * matching row keep a null value. The map is updated in place and nothing is returned.
      */
     public final void loadProductGroups(final a_2<String, ProductGroup> _map) {
-        final androidx.collection.c_2.c_3 __mapKeySetFrame = (androidx.collection.c_2.c_3) _map.keySet();
+        final java.util.Set<String> __mapKeySetFrame = _map.keySet();
         // With no keys there is nothing to look up, and no query is run.
         if (__mapKeySetFrame.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999 to stay within the bind-argument limit
-        if (_map.o > 999) {
+        if (_map.size() > 999) {
             // Each batch holds at most 999 keys, so the recursive call always takes the
             // single-query path below and never recurses further. Example: with o at 2500, the
             // batches are 999, 999 and 502.
             a_2<String, ProductGroup> _tmpInnerMap = new a_2<String, ProductGroup>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.o;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 _tmpInnerMap.put(_map.h(_mapIndex), null);
                 _mapIndex++;

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.converters.CheckItemResultConverter;
+import converters.CheckResultConverter;
 import r1.l_2;
 import r1.t_2;
 import r1.v_2;
@@ -39,7 +39,7 @@ public final class CheckItemDaoImpl implements CheckItemDao {
         this.__insertionAdapterOfCheckItem = new l_2<CheckItem>(roomDatabase) {
             @Override
             public void d(f_2 statement, CheckItem value) {
-                statement.z(1, CheckItemResultConverter.resultToString(value.getResult()));
+                statement.z(1, CheckResultConverter.resultToString(value.getResult()));
                 if (value.getDescription() == null) {
                     statement.V(2);
                 } else {
@@ -108,7 +108,7 @@ public final class CheckItemDaoImpl implements CheckItemDao {
         this.__db.b();
         y_2 sharedSQLiteStatement = this.__preparedStmtOfUpdateCheckItemResult;
         f_2 supportSQLiteStatementAcquire = sharedSQLiteStatement.a();
-        supportSQLiteStatementAcquire.z(1, CheckItemResultConverter.resultToString(checkItemResult));
+        supportSQLiteStatementAcquire.z(1, CheckResultConverter.resultToString(checkItemResult));
         if (itemLocalId == null) {
             supportSQLiteStatementAcquire.V(2);
         } else {
@@ -184,7 +184,7 @@ public final class CheckItemDaoImpl implements CheckItemDao {
                                 checkItem = null;
                             } else {
                                 checkItem = new CheckItem();
-                                checkItem.setResult(CheckItemResultConverter.stringToResult(cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow)));
+                                checkItem.setResult(CheckResultConverter.toResult(cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow)));
                                 checkItem.setDescription(cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2));
                                 checkItem.setTitle(cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3));
                                 checkItem.setCategory(cursorQuery.isNull(columnIndexOrThrow4) ? null : cursorQuery.getString(columnIndexOrThrow4));
@@ -252,7 +252,7 @@ public final class CheckItemDaoImpl implements CheckItemDao {
         d_2.a(builder, itemLocalIds.size());
         builder.append(")");
         f_2 supportSQLiteStatementCompileStatement = this.__db.c(builder.toString());
-        supportSQLiteStatementCompileStatement.z(1, CheckItemResultConverter.resultToString(checkItemResult));
+        supportSQLiteStatementCompileStatement.z(1, CheckResultConverter.resultToString(checkItemResult));
         int index = 2;
         for (String str : itemLocalIds) {
             if (str == null) {

@@ -23,7 +23,9 @@ public interface DocumentDao {
      * reassignDocuments does not call this. It uses the separate delete and insert methods
      * instead.
      */
-    void replaceDocumentsForAsset(List<Document> documents, String assetId);
+    default void replaceDocumentsForAsset(List<Document> documents, String assetId) {
+        DocumentReassigner.reassignDocuments(this, documents, assetId);
+    }
 
     void updateDocumentFlag(boolean flag, String documentId);
 }

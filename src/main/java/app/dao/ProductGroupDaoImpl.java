@@ -95,22 +95,4 @@ public final class ProductGroupDaoImpl extends ProductGroupDao {
             database.k();
         }
     }
-
-    // This DAO has no implementation of the byte methods of its base class
-    @Override
-    public int checkBytes(int value, byte[] bytes, int offset, int limit) {
-        // These methods are declared, so callers compile, but any call throws AbstractMethodError
-        // at runtime.
-        throw new AbstractMethodError();
-    }
-
-    @Override
-    public int encode(CharSequence chars, byte[] bytes, int offset, int length) {
-        throw new AbstractMethodError();
-    }
-
-    @Override
-    public String decode(byte[] bytes, int offset, int length) {
-        throw new AbstractMethodError();
-    }
 }

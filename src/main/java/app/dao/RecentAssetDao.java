@@ -7,8 +7,6 @@ import com.jaldevik.jcboperator.data.entities.RecentAsset;
 
 import java.util.List;
 
-import app.model.Asset;
-
 public abstract class RecentAssetDao {
 
     public RecentAssetDao(int i) {}
@@ -16,8 +14,6 @@ public abstract class RecentAssetDao {
     public abstract void insert(RecentAsset recentAsset);
 
     public abstract LiveData<List<AssetWithProductGroup>> observeRecentAssets(int limit);
-
-    public abstract void updateAsset(Asset asset);
 
     /**
      * This public static field is never assigned in this class, so it stays null until other code

@@ -1,7 +1,5 @@
 package app.dao;
 
-import android.graphics.Typeface;
-
 import app.serialization.IndexOverflowException;
 
 import com.jaldevik.jcboperator.data.entities.Template;
@@ -112,16 +110,4 @@ public abstract class TemplateDao {
   public abstract void updateTemplate(Template item);
 
   public abstract void deleteById(String localId);
-
-  public abstract void onFontRetrievalFailed(int reason);
-
-  public abstract void onFontRetrieved(Typeface typeface, boolean flag);
-
-  public abstract void addSuppressed(Throwable throwable, Throwable suppressed);
-
-  public abstract int validateUtf8(int state, byte[] bytes, int start, int end);
-
-  public abstract int encodeUtf8(CharSequence sequence, byte[] bytes, int offset, int length);
-
-  public abstract void encodeUtf8Direct(CharSequence sequence, ByteBuffer buffer);
 }

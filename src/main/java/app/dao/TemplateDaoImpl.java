@@ -420,9 +420,9 @@ public final class TemplateDaoImpl extends TemplateDao {
             return;
         }
         // Large key sets are processed recursively in batches of 999 entries.
-        if (map.o > 999) {
+        if (map.size() > 999) {
             androidx.collection.a_2<String, ArrayList<TemplateItem>> batch = new androidx.collection.a_2<>(999);
-            int mapSize = map.o;
+            int mapSize = map.size();
             int index = 0;
             loop0:
             while (true) {

@@ -422,8 +422,6 @@ public final class UserDaoImpl implements UserDao {
         // The success path reaches k() only after o() has run.
         database.k();
         // release the shared statement so it can be reused
-        if (_stmt == deleteAllStatement.c) {
-            deleteAllStatement.a.set(false);
-        }
+        deleteAllStatement.c(_stmt);
     }
 }

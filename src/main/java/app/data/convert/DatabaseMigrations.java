@@ -212,9 +212,9 @@ public class DatabaseMigrations {
             // at their checks. equipmentId and equipmentLocalId are carried into assetId and
             // assetLocalId.
             executeAll(database,
-                    "INSERT INTO `assetCheck` (localId, organisationId, id, vin, serial, make, createdAtUtc, createdAtUtc, " +
+                    "INSERT INTO `assetCheck` (localId, organisationId, id, vin, serial, make, createdAtUtc, completedAtUtc, " +
                             "type, creatorName, creatorOrganizationName, templateId, templateOrganisation, assetId, assetLocalId, hours) " +
-                            "SELECT localId, organisationId, id, vin, serial, make, createdAtUtc, createdAtUtc, " +
+                            "SELECT localId, organisationId, id, vin, serial, make, createdAtUtc, completedAtUtc, " +
                             "type, creatorName, creatorOrganizationName, templateId, templateOrganisation, equipmentId, equipmentLocalId, hours " +
                             "FROM `equipmentCheck`",
                     "DROP TABLE `equipmentCheck`"

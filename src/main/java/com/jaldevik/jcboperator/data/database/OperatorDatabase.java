@@ -22,9 +22,7 @@ import app.data.convert.DatabaseMigrations;
 import room.BaseDatabase;
 import room.Databases;
 
-import sqlite.SqlDatabase;
-
-import java.util.ArrayList;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Single app-wide database in "app_database.db". dataReady turns true once the file already exists
@@ -62,15 +60,12 @@ public abstract class OperatorDatabase extends BaseDatabase {
 
         BaseDatabase.Callback callback = new BaseDatabase.Callback() {
             @Override
-            public void onCreate(SqlDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 OperatorDatabase.getInstance(context).dataReady.post(true);
             }
         };
 
-        if (builder.callbacks == null) {
-            builder.callbacks = new ArrayList<>();
-        }
-        builder.callbacks.add(callback);
+        builder.addCallback(callback);
 
         // Migrations are registered in version order; a schema bump needs its new step added here.
         builder.addMigrations(
@@ -94,17 +89,55 @@ public abstract class OperatorDatabase extends BaseDatabase {
 
     public abstract UserDao getAssetMetricsDao();
 
-    public abstract ProductGroupDao getAssetTelemetryDao();
+    public abstract ProductGroupDao productGroupDao();
 
-    public abstract TemplateDao getAssetBluetoothDao();
+    public abstract TemplateDao templateDao();
 
     public abstract CheckDao getChecksDao();
 
     public abstract CheckItemDao getItemsDao();
 
-    public abstract CheckItemImageDao getTemplatesDao();
+    public abstract CheckItemImageDao checkItemImageDao();
 
     public abstract DocumentDao getProductGroupDao();
 
-    public abstract EmailDao getUserDao();
+    public abstract EmailDao emailDao();
+
+    // The other names the callers use for the same DAOs.
+
+    public AlertDao assetAlertsDao() {
+        return getAssetDao();
+    }
+
+    public AssetDao assetDao() {
+        return getAssetAndChecksDao();
+    }
+
+    public AssetDao dao() {
+        return getAssetAndChecksDao();
+    }
+
+    public AssetMetricsDao assetMetricsDao() {
+        return getAssetAndTemplatesDao();
+    }
+
+    public UserDao userDao() {
+        return getAssetMetricsDao();
+    }
+
+    public CheckDao checkDao() {
+        return getChecksDao();
+    }
+
+    public CheckItemDao checkItemDao() {
+        return getItemsDao();
+    }
+
+    public DocumentDao documentDao() {
+        return getProductGroupDao();
+    }
+
+    public EmailDao reportDao() {
+        return emailDao();
+    }
 }

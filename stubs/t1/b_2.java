@@ -1,0 +1,22 @@
+package t1;
+
+import android.database.Cursor;
+
+import androidx.room.util.CursorUtil;
+
+/** Room's CursorUtil under short member names. */
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    /** getColumnIndex */
+    public static int a(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndex(cursor, name);
+    }
+
+    /** getColumnIndexOrThrow */
+    public static int b(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+}
