@@ -1821,11 +1821,11 @@ public final class AssetDaoImpl extends AssetDao {
     }
 
     /**
-     * Counts rows in `productGroup`, not `asset`.
+     * Counts rows in `asset`.
      */
     @Override
     public int countAssets() {
-        final String _sql = "SELECT COUNT(*) FROM productGroup";
+        final String _sql = "SELECT COUNT(*) FROM asset";
         final v_2 _statement = v_2.a(_sql, 0);
         database.b();
         final Cursor _cursor = c_2.b(database, _statement, false, null);

@@ -75,14 +75,18 @@ public class OperatorDatabaseTest {
         asset.setId("asset-1");
         asset.setSerial("SER12345");
         asset.setProductGroupId("pg-1");
-        io(() -> {
+        int assetsBefore = io(() -> {
             db.productGroupDao().insertAll(Collections.singletonList(group));
+            return db.assetDao().countAssets();
+        });
+        io(() -> {
             db.assetDao().upsertMetadata(Collections.singletonList(asset));
             return null;
         });
 
         List<AssetWithProductGroup> found = observe(db.dao().observeAssetsWithProductGroup("R123"));
 
+        assertEquals(0, assetsBefore);
         assertEquals(1, found.size());
         assertEquals("asset-1", found.get(0).asset.getId());
         assertEquals("Backhoe loader", found.get(0).productGroup.getNames().get(0).getValue());
