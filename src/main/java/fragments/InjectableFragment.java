@@ -10,9 +10,9 @@ import com.jaldevik.jcboperator.ui.onboarding.NoOrganisationFragment;
 
 import app.ui.startup.StartupFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import s4.k_2;
 
@@ -44,14 +44,14 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
     }
 
     @Override
-    public h0_2.b_2 j() {
-        return a9.a_2.a(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context t() {
+    public Context getContext() {
         // Returns null before attach, when neither a base context nor a wrapper exists yet.
-        if (super.t() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
 
@@ -61,7 +61,7 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
 
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = b9.f_2.b(super.t(), this);
+            this.contextWrapper = b9.f_2.b(super.getContext(), this);
         }
     }
 
@@ -79,8 +79,8 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
     }
 
     @Override
-    public void M(Activity activity) {
-        Q = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
         // This is false only when a wrapper already exists and was created for a different
@@ -96,17 +96,17 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater original = super.U(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper tied to the fragment.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(original, this));
+                FragmentComponentManager.createContextWrapper(original, this));
     }
 }

@@ -16,9 +16,9 @@ import managers.GeneratedComponentManager;
 
 import components.GeneratedComponentManagerHolder;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
 
@@ -37,8 +37,8 @@ public abstract class HiltSearchResultFailedFragment extends StartupFragment imp
     public final Object componentLock = new Object();
 
     @Override
-    public void M(Activity activity) {
-        Q = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         Preconditions.checkState(contextWrapper == null
                         || GeneratedComponentManager.findActivity(contextWrapper)  == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
@@ -48,16 +48,16 @@ public abstract class HiltSearchResultFailedFragment extends StartupFragment imp
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater U(Bundle bundle) {
-        LayoutInflater inflater = super.U(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,8 +73,8 @@ public abstract class HiltSearchResultFailedFragment extends StartupFragment imp
     }
 
     @Override
-    public Context t() {
-        if (super.t() == null && contextWrapper == null) {
+    public Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initContextWrapper();
@@ -82,8 +82,8 @@ public abstract class HiltSearchResultFailedFragment extends StartupFragment imp
     }
 
     @Override
-    public ViewModelProvider.ViewModelFactory j() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.j());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class HiltSearchResultFailedFragment extends StartupFragment imp
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = GeneratedComponentManager.createContextWrapper(super.t(), this);
+            contextWrapper = GeneratedComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

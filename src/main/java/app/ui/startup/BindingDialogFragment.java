@@ -5,18 +5,19 @@ import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
 import com.jaldevik.jcboperator.R;
 
-import dialogs.BaseDialogFragment;
 import util.AppUtils;
 
 /**
  * Specialised version of {@code BaseDialogFragment} which mitigates some boilerplate coding associated with
  * the {@code Fragment} lifecycle when working with Data Binding.
  */
-public abstract class BindingDialogFragment extends BaseDialogFragment
+public abstract class BindingDialogFragment extends DialogFragment
 {
 	/**
 	 * Sizes the dialog window on every start. It is skipped when there is no dialog or no window
@@ -26,7 +27,7 @@ public abstract class BindingDialogFragment extends BaseDialogFragment
 	{
 		super.onStart();
 
-		Dialog dialog = this.dialog;
+		Dialog dialog = getDialog();
 		if( dialog != null && dialog.getWindow() != null )
 		{
 			Context context = dialog.getContext();
@@ -57,12 +58,12 @@ public abstract class BindingDialogFragment extends BaseDialogFragment
 		// Stays null when there is no view, so callers must handle a null binding.
 		T result = null;
 
-		View view = S;
+		View view = getView();
 		if( view != null )
 		{
 			// Unchecked cast: T must match the real binding class, or the caller gets a
 			// ClassCastException.
-			result = ( T )ViewDataBinding.h( view );
+			result = ( T )DataBindingUtil.getBinding( view );
 		}
 
 		return result;

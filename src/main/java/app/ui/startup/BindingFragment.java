@@ -2,6 +2,7 @@ package app.ui.startup;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -24,12 +25,12 @@ public abstract class BindingFragment extends Fragment
         // Stays null when there is no view, so callers must handle a null binding.
         T result = null;
 
-        View view = S;
+        View view = getView();
         if( view != null )
         {
             // Unchecked cast: T must match the real binding class, or the caller gets a
             // ClassCastException.
-            result = ( T )ViewDataBinding.h( view );
+            result = ( T )DataBindingUtil.getBinding( view );
         }
 
         return result;

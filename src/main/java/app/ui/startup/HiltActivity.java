@@ -2,20 +2,20 @@ package app.ui.startup;
 
 import androidx.annotation.NonNull;
 
-import viewmodel.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import components.ComponentOwner;
 import factories.HiltViewModelFactoryHelper;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import util.AppUtils;
 
 /**
  * Creates a template for an Activity that leverages dependency injection by way of the Hilt(-Dagger2) framework.
  */
-public abstract class HiltActivity extends CompatActivity implements ComponentOwner
+public abstract class HiltActivity extends AppCompatActivity implements ComponentOwner
 {
     // BEGIN BOILERPLATE
 

@@ -13,12 +13,12 @@ import com.jaldevik.jcboperator.ui.LoginFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
 import components.ComponentOwner;
 import factories.HiltViewModelFactoryHelper;
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Creates a sort of template for a Fragment that leverages the Hilt dependency injection framework.
@@ -49,12 +49,11 @@ public abstract class HiltFragment extends BindingFragment implements ComponentO
     @Override
     public void onAttach(@NonNull Activity activity)
     {
-        // Base class flag, set here instead of calling super
-        Q = true;
+        super.onAttach(activity);
         // Fails when an already wrapped Fragment is attached to a different Activity. Reattaching
         // to the same Activity passes.
         Preconditions.checkState( contextWrapper == null
-                || FragmentComponentManager.unwrapActivity( contextWrapper ) == activity,
+                || FragmentComponentManager.findActivity( contextWrapper ) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained." );
         // The context wrapper must exist before injection runs.
         initContext();
@@ -86,7 +85,7 @@ public abstract class HiltFragment extends BindingFragment implements ComponentO
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this ) );
+                FragmentComponentManager.createContextWrapper(layoutInflater, this ) );
     }
 
     @Override
@@ -148,7 +147,7 @@ public abstract class HiltFragment extends BindingFragment implements ComponentO
         if( contextWrapper == null )
         {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper( context, this );
+            contextWrapper = FragmentComponentManager.createContextWrapper( context, this );
         }
     }
 

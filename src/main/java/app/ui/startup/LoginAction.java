@@ -50,7 +50,7 @@ public final class LoginAction implements Runnable
 				LoginFragment fragment = this.fragment;
 				// getActivity() is null when the fragment is detached. The authenticator then
 				// receives null.
-				fragment.authenticator.authenticate( fragment.getActivity( ) );
+				fragment.authenticator.launchAuthFlow( fragment.getActivity( ) );
 				break;
 			}
 			default:
@@ -61,7 +61,7 @@ public final class LoginAction implements Runnable
 				fragment.savedStateHandle.set( "LOGIN_SUCCESSFUL", Boolean.TRUE );
 				
 				// Runs for every kind other than 0.
-				NavHostFragment.findNavController( fragment ).navigateBack();
+				NavHostFragment.findNavController( fragment ).popBackStack();
 			}
 		}
 

@@ -73,7 +73,7 @@ public class LoginAnimationListener implements Animation.AnimationListener
     {
         // The context is read from the bound root view, not from the fragment, before the
         // attachment check.
-        Context context = binding.root.getContext();
+        Context context = binding.getRoot().getContext();
         // Does nothing when the fragment has already been detached by the time the animation ends.
         if( fragment.getActivity() != null )
         {

@@ -16,8 +16,8 @@ import com.jaldevik.jcboperator.viewmodel.DashboardViewModel;
 
 import java.util.ArrayList;
 
-import navigation.NavDestination;
-import navigation.NavigationController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import util.AppUtils;
 import converters.DateConverter;
@@ -25,7 +25,7 @@ import converters.DateConverter;
 /**
  * Defines a listener that reacts to any changes in Navigation Component destination.
  */
-public final class NavDestinationListener implements NavigationController.DestinationChangedListener
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener
 {
 	//region Fields
 
@@ -61,7 +61,7 @@ public final class NavDestinationListener implements NavigationController.Destin
 	}
 	
 	@Override
-	public void onDestinationChanged(NavigationController controller, NavDestination destination, Bundle arguments)
+	public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments)
 	{
 		// The default branch handles kind 1 and any other value.
 		switch( kind )
@@ -98,7 +98,7 @@ public final class NavDestinationListener implements NavigationController.Destin
 	
 				// Setting one flag and clearing the other keeps both fullscreen flags from being
 				// set together.
-				if(statusBarIds.contains(destination.id ))
+				if(statusBarIds.contains(destination.getId() ))
 				{
 					activity.getWindow().addFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN );
 					activity.getWindow().clearFlags( WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN );
@@ -110,7 +110,7 @@ public final class NavDestinationListener implements NavigationController.Destin
 				}
 	
 				// The dashboard is in both lists, so it has neither a toolbar nor a status bar.
-				if( toolbarIds.contains( destination.id ) )
+				if( toolbarIds.contains( destination.getId() ) )
 				{
 					activity.toolbar.setVisibility( View.GONE );
 				}
@@ -131,11 +131,11 @@ public final class NavDestinationListener implements NavigationController.Destin
 	
 				// Portrait is checked first. On a tablet, even the dashboard is locked to
 				// portrait, not landscape.
-				if( portrait.contains( destination.id ) || AppUtils.isTablet( activity ) )
+				if( portrait.contains( destination.getId() ) || AppUtils.isTablet( activity ) )
 				{
 					activity.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
 				}
-				else if( landscape.contains( destination.id ) )
+				else if( landscape.contains( destination.getId() ) )
 				{
 					activity.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE );
 				}
@@ -153,7 +153,7 @@ public final class NavDestinationListener implements NavigationController.Destin
 				DateConverter.checkNotNullParameter( t,"this$0" );
 				DateConverter.checkNotNullParameter( destination,"destination" );
 				DashboardViewModel dashboardViewModel = t.getViewModel();
-				CharSequence label = destination.label;
+				CharSequence label = destination.getLabel();
 				// A null label becomes the text "null" here.
 				String subtitle = String.valueOf( label );
 				dashboardViewModel.subtitle.update( subtitle );

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import app.auth.AuthContext
-import app.bridge.UserLoadedCallback
+import authstate.AuthContext
+import bridge.BridgeDispatcher
 import app.dashboard2.UiObserver
 import app.dashboard2.UserRepository
 import app.dashboard2.UserRepositoryTask
@@ -61,10 +61,10 @@ abstract class StartupFragment: BindingFragment() {
     private fun loadUser(navController: NavController) {
         val callbackAdapter = CallbackAdapter(this, navController)
 
-        val callback = UserLoadedCallback(callbackAdapter)
+        val callback = BridgeDispatcher(callbackAdapter)
 
         // The user load runs on the network executor, not the main thread, and its result comes
         // back through the callback.
-        userRepository.appExecutors.networkIO.execute(UserRepositoryTask(userRepository, callback, 1))
+        userRepository.appExecutors.networkIO.execute(UserRepositoryTask(userRepository, callback, 0))
     }
 }

@@ -18,7 +18,7 @@ import authstate.AuthContext;
 
 import binding.BindingUtil;
 
-import bridge.BridgeCallback;
+import bridge.BridgeDispatcher;
 
 import collections.ListUtils;
 
@@ -29,7 +29,7 @@ import com.jaldevik.jcboperator.viewmodel.LoginViewModel;
 
 import app.databinding.AbstractLoginBinding;
 
-import deferred.DeferredCall;
+import app.scheduling.TaskCallback;
 
 import device.DeviceUtils;
 
@@ -37,17 +37,19 @@ import app.diagnostics.Logger2;
 
 import app.di.AppExecutors;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import lifecycle.SavedStateHandle;
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Iterator;
 import java.util.Objects;
 
-import navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraph;
 
-import oauth.OAuthSettings;
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.AuthorizationService;
 
 import app.dashboard2.UserRepository;
 import app.dashboard2.UserRepositoryTask;
@@ -57,6 +59,7 @@ import sequences.IteratorUtils;
 import app.ui.startup.ClickAction;
 import app.ui.startup.ContextConsumer;
 import app.ui.startup.HiltFragment;
+import app.ui.startup.LoginAction;
 import app.ui.startup.LoginAnimationListener;
 
 /**
@@ -66,7 +69,7 @@ import app.ui.startup.LoginAnimationListener;
 public class LoginFragment extends HiltFragment {
 
     /**
-     * Static, so it outlives this fragment instance. a0 sets it once the intro has started, and
+     * Static, so it outlives this fragment instance. onResume sets it once the intro has started, and
      * onViewCreated checks it to skip the intro on later views.
      */
     public static boolean animationPlayed = false;
@@ -78,48 +81,48 @@ public class LoginFragment extends HiltFragment {
     public SavedStateHandle savedStateHandle;
 
     @Override
-    public void O(Bundle bundle) {
-        super.O(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         try {
             Authenticator authenticator = this.authenticator;
-            HostActivity activity = j0();
+            FragmentActivity activity = requireActivity();
             Objects.requireNonNull(authenticator);
             // The authorization service is built against the current host activity. The code
             // exchange in MainActivity.handleAuthIntent goes through authenticator.authService.
-            authenticator.authService = new net.openid.appauth.d_2(activity, OAuthSettings.defaultSettings);
+            authenticator.authService = new AuthorizationService(activity, AppAuthConfiguration.DEFAULT);
+            viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
             final AbstractLoginBinding binding = (AbstractLoginBinding) getBinding();
             if (binding != null) {
-                binding.v(E());
+                binding.setLifecycleOwner(getViewLifecycleOwner());
                 binding.setViewModel(viewModel);
                 binding.setClickListener(new ClickAction(this));
             }
-            viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
             // Skip the current entry and find the previous entry that is not a navigation graph
-            Iterator iterator = ListUtils.reversed(NavHostFragment.u0(this).g).iterator();
+            Iterator iterator = ListUtils.reversed(NavHostFragment.findNavController(this).getCurrentBackStack().getValue()).iterator();
             if (iterator.hasNext()) {
                 iterator.next();
             }
             Iterator entries = IteratorUtils.asIterable(iterator).iterator();
             Object previousEntry;
             // Walks older entries until one has a destination that is not an
-            // androidx.navigation.a_2. If no entry qualifies, previousEntry ends as null.
+            // NavGraph. If no entry qualifies, previousEntry ends as null.
             do {
                 if (!entries.hasNext()) {
                     previousEntry = null;
                     break;
                 }
                 previousEntry = entries.next();
-            } while (((BackStackEntry) previousEntry).destination instanceof androidx.navigation.a_2);
-            savedStateHandle = (SavedStateHandle) ((BackStackEntry) previousEntry).lazySavedState.getValue();
+            } while (((NavBackStackEntry) previousEntry).getDestination() instanceof NavGraph);
+            savedStateHandle = ((NavBackStackEntry) previousEntry).getSavedStateHandle();
             // The flag lives in the earlier screen's saved state, so that screen can read the
             // login outcome after this one is popped. It is reset to false every time this view is
             // created.
             savedStateHandle.set("LOGIN_SUCCESSFUL", Boolean.FALSE);
-            // The intro already ran in this process, and a0 will not start it again, so the views
+            // The intro already ran in this process, and onResume will not start it again, so the views
             // are set directly to where the animation ends.
             if (animationPlayed) {
                 resetViewAlphas(binding);
@@ -147,20 +150,20 @@ public class LoginFragment extends HiltFragment {
         if (binding == null) {
             return;
         }
-        if (DeviceUtils.isMobile(binding.e.getContext())) {
-            binding.hintText.setAlpha(0f);
-            binding.subtitleText.setAlpha(0f);
-            binding.footerText.setAlpha(0f);
+        if (DeviceUtils.isMobile(binding.getRoot().getContext())) {
+            binding.loginHintText.setAlpha(0f);
+            binding.loginSubheaderText.setAlpha(0f);
+            binding.loginFooterText.setAlpha(0f);
         } else {
-            binding.footerText.setAlpha(1f);
+            binding.loginFooterText.setAlpha(1f);
         }
-        binding.titleText.setAlpha(1f);
+        binding.loginTitleText.setAlpha(1f);
         binding.loginButton.setAlpha(1f);
-        Context context = binding.e.getContext();
+        Context context = binding.getRoot().getContext();
         // The cast requires the object to implement ContextConsumer; any other type throws
         // ClassCastException.
-        if (r() != null) {
-            ((ContextConsumer) r()).onContextReady(context);
+        if (getActivity() != null) {
+            ((ContextConsumer) getActivity()).onContextReady(context);
         }
     }
 
@@ -169,8 +172,8 @@ public class LoginFragment extends HiltFragment {
      * has been started.
      */
     @Override
-    public void a0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         final AbstractLoginBinding binding = (AbstractLoginBinding) getBinding();
         if (binding == null) {
             return;
@@ -179,19 +182,19 @@ public class LoginFragment extends HiltFragment {
             if (animationPlayed) {
                 resetViewAlphas(binding);
             } else {
-                View view = binding.logoView;
+                View view = binding.loginLogo;
                 Resources resources = view.getContext().getResources();
-                Animation logoAnimation = AnimationUtils.loadAnimation(t(), R.anim.splash_jcb_logo);
+                Animation logoAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.splash_jcb_logo);
                 view.startAnimation(logoAnimation);
-                View hintText = binding.hintText;
-                View subtitleText = binding.subtitleText;
-                View footerText = binding.footerText;
+                View hintText = binding.loginHintText;
+                View subtitleText = binding.loginSubheaderText;
+                View footerText = binding.loginFooterText;
                 // Worked example: a slide-out delay of 1000 gives quote fades starting at 1200 ms.
                 // A slide-out of 800 then puts the title and button at 2000 ms on mobile.
                 long quoteStartOffset = resources.getInteger(R.integer.login_quote_animation_slide_out_delay) + 200;
                 long quoteDuration = resources.getInteger(R.integer.login_quote_animation_slide_out) + quoteStartOffset;
                 if (DeviceUtils.isMobile(view.getContext())) {
-                    Animation quoteAnimation = AnimationUtils.loadAnimation(t(), R.anim.splash_quote_text);
+                    Animation quoteAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.splash_quote_text);
                     // The 200 ms offset matches the extra 200 added to quoteStartOffset.
                     quoteAnimation.setStartOffset(200);
                     hintText.setVisibility(View.VISIBLE);
@@ -207,9 +210,9 @@ public class LoginFragment extends HiltFragment {
                     // slide-out duration ends.
                     quoteDuration = resources.getInteger(R.integer.login_quote_animation_slide_out);
                 }
-                View titleText = binding.titleText;
+                View titleText = binding.loginTitleText;
                 View loginButton = binding.loginButton;
-                Animation buttonTextAnimation = AnimationUtils.loadAnimation(t(), R.anim.splash_login_button_text);
+                Animation buttonTextAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.splash_login_button_text);
                 // The title and button appear only after the quote texts have faded out.
                 buttonTextAnimation.setStartOffset(quoteDuration);
                 titleText.animate().alpha(1f).setDuration(600).setStartDelay(quoteDuration);
@@ -228,32 +231,30 @@ public class LoginFragment extends HiltFragment {
      */
     public void startLogin(Activity activity) {
         LoginViewModel viewModel = this.viewModel;
-        BridgeCallback callback = new BridgeCallback(this);
-        UserRepository userRepository = viewModel.userRepository;
-        DeferredCall call = new DeferredCall(viewModel, callback, activity);
-        userRepository.executors.io.execute(new UserRepositoryTask(userRepository, call, 0));
+        BridgeDispatcher callback = new BridgeDispatcher(this);
+        UserRepository userRepository = viewModel.userSource;
+        TaskCallback call = new TaskCallback(viewModel, callback, activity);
+        userRepository.appExecutors.io.execute(new UserRepositoryTask(userRepository, call, 0));
     }
 
     public final void showLoadingDialog() {
-        if (r() != null) {
-            FragmentManager fm = r().r();
-            fm.A(true);
-            fm.H();
-            r();
+        if (getActivity() != null) {
+            FragmentManager fm = getActivity().getSupportFragmentManager();
+            fm.executePendingTransactions();
             // Looked up by tag, so repeated calls reuse a dialog already added instead of stacking
             // a second one. hideLoadingDialog uses the same tag.
-            LoadingDialog loadingDialog = (LoadingDialog) s().G("LoadingDialog");
+            LoadingDialog loadingDialog = (LoadingDialog) getChildFragmentManager().findFragmentByTag("LoadingDialog");
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog();
             }
 
-            if (!loadingDialog.G()) {
-                loadingDialog.x0(s(), "LoadingDialog");
+            if (!loadingDialog.isAdded()) {
+                loadingDialog.show(getChildFragmentManager(), "LoadingDialog");
             }
 
-            // Login starts 400 ms after the dialog is requested. new Handler() binds to the
+            // Authorization starts 400 ms after the dialog is requested. new Handler() binds to the
             // calling thread's Looper, so this must run on a thread that has one.
-            new Handler().postDelayed(() -> startLogin(j0()), 400);
+            new Handler().postDelayed(new LoginAction(this, 0), 400);
         }
     }
 
@@ -262,22 +263,23 @@ public class LoginFragment extends HiltFragment {
      * so the login button is usable again.
      */
     public void hideLoadingDialog() {
-        LoadingDialog loadingDialog = (LoadingDialog) s().G("LoadingDialog");
-        if (loadingDialog != null && loadingDialog.J()) {
-            loadingDialog.u0(false, false);
+        LoadingDialog loadingDialog = (LoadingDialog) getChildFragmentManager().findFragmentByTag("LoadingDialog");
+        if (loadingDialog != null && loadingDialog.isVisible()) {
+            loadingDialog.dismiss();
         }
         resetViewAlphas((AbstractLoginBinding) getBinding());
     }
 
     @Override
-    public void R() {
-        Q = true;
+    public void onDestroy() {
+        super.onDestroy();
         authenticator = null;
     }
 
     public void runBackgroundTask() {
         appExecutors.background.execute(() ->
                 logger.logDebug("LoginViewModel", "Background task sync status updated to pending if it is not"));
+        appExecutors.mainThread.execute(new LoginAction(this, 1));
     }
 
     // Rethrows a checked exception without declaring it

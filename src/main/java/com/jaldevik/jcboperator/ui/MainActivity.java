@@ -14,18 +14,13 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import authstate.AuthContext;
 import authstate.ParsedJwt;
-
-import binding.BindingComponent;
-import binding.BindingUtil;
-
-import checks.Preconditions;
-
-import clientauth.ClientSecretAuth;
 
 import collections.CollectionUtils;
 import collections.ListUtils;
@@ -33,17 +28,15 @@ import collections.ListUtils;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.authentication.Authenticator;
-import com.jaldevik.jcboperator.data.authentication.TokenResponseHandler;
+import com.jaldevik.jcboperator.data.authentication.TokenResponseCallback;
 import com.jaldevik.jcboperator.ui.home.HomeFragment;
 
-import deferred.DeferredCall;
+import app.scheduling.TaskCallback;
 
 import device.DeviceUtils;
 
 import app.diagnostics.Logger2;
 import app.diagnostics.PreferenceStore;
-
-import host.DismissibleFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,19 +48,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import linkfailure.LinkFailureListener;
+import app.task.CallbackAdapter;
 
-import navigation.NavControllerFinder;
-import navigation.NavigationController;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import navigationui.ActionBarDestinationListener;
-import navigationui.AppBarSettings;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
-import oauth.AuthRequest;
-import oauth.AuthResponse;
-import oauth.CodeVerifierCheck;
-import oauth.ParamsCheck;
-import oauth.TokenRequestData;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.ClientSecretBasic;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +69,7 @@ import runtime.NullChecks;
 import text.Charsets;
 import text.StringUtils;
 
-import uisupport.BackPressHandler;
+import app.ui.startup.ActivityFilter;
 import app.ui.startup.ContextConsumer;
 import app.ui.startup.HiltActivity;
 import app.ui.startup.NavDestinationListener;
@@ -99,8 +91,7 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
      */
     public boolean permissionResultReceived = false;
     public PreferenceStore deepLinkHandler;
-    public PreferenceStore.PreferenceListener deepLinkListener = new PreferenceStore.PreferenceListener() {
-    };
+    public LinkHandler deepLinkListener = new LinkHandler(this);
 
     /**
      * Called when the activity is first created.
@@ -108,16 +99,12 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BindingComponent bindingComponent = BindingUtil.defaultComponent;
-        setContentView(R.layout.activity_main);
-        BindingUtil.bindToAddedViews(bindingComponent,
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0,
-                R.layout.activity_main);
+        DataBindingUtil.setContentView(this, R.layout.activity_main);
         toolbar = findViewById(R.id.toolbar);
 
-        u().y(toolbar);
+        setSupportActionBar(toolbar);
 
-        NavigationController navController = NavControllerFinder.findNavController(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         Set<Integer> topLevelDestinationIds = new HashSet<>();
         topLevelDestinationIds.add(R.id.homeFragment);
@@ -125,15 +112,15 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
         Set<Integer> destinationIds = new HashSet<>();
         destinationIds.addAll(topLevelDestinationIds);
 
-        AppBarSettings appBarConfiguration = new AppBarSettings(destinationIds, null, null, null);
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(destinationIds).build();
         NullChecks.checkParameter(this, "activity");
         NullChecks.checkParameter(navController, "navController");
         NullChecks.checkParameter(appBarConfiguration, "configuration");
 
-        navController.addOnDestinationChangedListener(new ActionBarDestinationListener(this, appBarConfiguration));
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         navController.addOnDestinationChangedListener(new NavDestinationListener(this));
 
-        p.a(authenticator);
+        getLifecycle().addObserver(authenticator);
         // Only mobile devices are locked to portrait; other devices keep free rotation.
         if (DeviceUtils.isMobile(this)) {
             // Lock mobile devices to portrait
@@ -148,8 +135,8 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
         PreferenceStore handler = deepLinkHandler;
         PreferenceStore.PreferenceListener listener = deepLinkListener;
         Objects.requireNonNull(handler);
-        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).e(this, new DeferredCall(handler, listener, intent))
-                .c(this, new LinkFailureListener(listener, intent));
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(this, new TaskCallback(handler, deepLinkListener, intent))
+                .addOnFailureListener(this, new CallbackAdapter(listener, intent));
     }
 
     @Override
@@ -167,7 +154,7 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
     }
 
     @Override
-    public boolean w() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -179,7 +166,7 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
             // The current fragment may consume the back press. On home, back finishes the activity
             // instead of popping. Failures in this lookup are logged and fall through to the
             // default navigation.
-            if (f instanceof BackPressHandler && ((BackPressHandler) f).handleBackPress(this)) {
+            if (f instanceof ActivityFilter && ((ActivityFilter) f).test(this)) {
                 return;
             }
             if (f instanceof HomeFragment) {
@@ -190,7 +177,7 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
             logger.logError("MainActivity", e);
         }
         // No handler in the current fragment, fall back to the default back navigation
-        t.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -219,13 +206,13 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
     }
 
     public final void dismissAllDialogs(FragmentManager currentFragmentManager) {
-        // Depth-first: each fragment's own manager from s() is walked too, so nested dismissible
+        // Depth-first: each fragment's child manager is walked too, so nested dismissible
         // fragments are closed as well.
-        for (final Fragment fragment : currentFragmentManager.c.k()) {
-            if (fragment instanceof DismissibleFragment) {
-                ((DismissibleFragment) fragment).u0(true, false);
+        for (final Fragment fragment : currentFragmentManager.getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
             }
-            dismissAllDialogs(fragment.s());
+            dismissAllDialogs(fragment.getChildFragmentManager());
         }
     }
 
@@ -237,9 +224,9 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
     public final void handleAuthIntent(Intent intent) {
         try {
             Authenticator authenticator = this.authenticator;
-            Authenticator.AuthResultListener authResultListener = new Authenticator.AuthResultListener() {
+            Authenticator.AuthResultCallback authResultListener = new Authenticator.AuthResultCallback() {
                 @Override
-                public void onResult(final boolean result, final net.openid.appauth.c_2 exception) {
+                public void onResult(final boolean result, final AuthorizationException exception) {
                     final Fragment currentFragment = currentFragment();
                     if (currentFragment instanceof LoginFragment) {
                         if (result) {
@@ -248,63 +235,24 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
                             ((LoginFragment) currentFragment()).hideLoadingDialog();
                         }
                     }
-                    if (exception != null && exception.n != net.openid.appauth.c_2.b_2.b.n) {
+                    if (exception != null && exception.code != AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code) {
                         logger.logError("MainActivity", exception);
-                        Toast.makeText(MainActivity.this, "Error: " + exception.p, Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.this, "Error: " + exception.errorDescription, Toast.LENGTH_LONG).show();
                     }
                 }
             };
             Objects.requireNonNull(authenticator);
-            Set<String> responseParams = AuthResponse.builtInParams;
-            Preconditions.checkNotNull(intent, "dataIntent must not be null");
-            AuthResponse response;
             // A missing extra means no response. A present extra that is not valid JSON is
             // rejected instead of ignored.
-            if (!intent.hasExtra("net.openid.appauth.AuthorizationResponse")) {
-                response = null;
-            } else {
-                try {
-                    String stringExtra = intent.getStringExtra("net.openid.appauth.AuthorizationResponse");
-                    response = AuthResponse.fromJson(new JSONObject(stringExtra));
-                } catch (JSONException e) {
-                    throw new IllegalArgumentException("Intent contains malformed auth response", e);
-                }
-            }
-            int exceptionField = net.openid.appauth.c_2.r;
-            net.openid.appauth.c_2 exception;
-            if (!intent.hasExtra("net.openid.appauth.AuthorizationException")) {
-                exception = null;
-            } else {
-                try {
-                    String stringExtra = intent.getStringExtra("net.openid.appauth.AuthorizationException");
-                    Preconditions.checkNotEmpty(stringExtra, "jsonStr cannot be null or empty");
-                    exception = net.openid.appauth.c_2.e(new JSONObject(stringExtra));
-                } catch (JSONException e) {
-                    throw new IllegalArgumentException("Intent contains malformed exception data", e);
-                }
-            }
+            AuthorizationResponse response = AuthorizationResponse.fromIntent(intent);
+            AuthorizationException exception = AuthorizationException.fromIntent(intent);
             if (response != null || exception != null) {
-                AuthContext authContext = authenticator.authContext;
-                net.openid.appauth.b_2 state = authContext.readState();
+                AuthContext authContext = authenticator.authStateManager;
+                AuthState state = authContext.readState();
                 Objects.requireNonNull(state);
-                // A redirect carries either a response or an exception, never both.
-                Preconditions.checkArgument(response != null ^ exception != null,
-                        "exactly one of authResponse or authException should be non-null");
-                if (exception != null) {
-                    if (exception.m == 1) {
-                        state.g = exception;
-                    }
-                } else {
-                    // A new response replaces the stored one and clears the other state fields.
-                    // The scope falls back to the requested scope when the response omits it.
-                    state.d = response;
-                    state.c = null;
-                    state.e = null;
-                    state.a = null;
-                    state.g = null;
-                    String scope = response.scope;
-                    state.b = scope == null ? response.request.scope : scope;
-                }
+                // A new response replaces the stored one and clears the other state fields; an
+                // authorization error is kept.
+                state.update(response, exception);
                 // Written to storage and to the in-memory reference together, so both hold the
                 // same state.
                 authContext.writeState(state);
@@ -336,60 +284,21 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
                         long authTimeValue = authTime;
                         // authAt is saved before the exchange starts. A second pass over the same
                         // intent, for example on the next resume, then takes the else branch.
-                        long lastAuthAt = authenticator.authContext.prefs.getLong("authAt", 0L);
+                        long lastAuthAt = authenticator.authStateManager.prefs.getLong("authAt", 0L);
                         // Only exchange the code when this authorization is newer than the last one
                         if (authTimeValue > lastAuthAt) {
-                            authenticator.authContext.prefs.edit().putLong("authAt", authTimeValue).apply();
-                            ClientSecretAuth clientAuth = new ClientSecretAuth(authenticator.clientSecret);
-                            net.openid.appauth.d_2 authService = authenticator.authService;
-                            Map<String, String> additionalParameters = Collections.emptyMap();
-                            Preconditions.checkNotNull(additionalParameters, "additionalExchangeParameters cannot be null");
-                            if (response.authorizationCode == null) {
-                                throw new IllegalStateException("authorizationCode not available for exchange request");
-                            }
-                            AuthRequest request = response.request;
-                            net.openid.appauth.e_2 configuration = request.configuration;
-                            String clientId = request.clientId;
-                            Objects.requireNonNull(configuration);
-                            Preconditions.checkNotEmpty(clientId, "clientId cannot be null or empty");
-                            new LinkedHashMap<>();
-                            Preconditions.checkNotEmpty("authorization_code", "grantType cannot be null or empty");
-                            Uri redirectUri = response.request.redirectUri;
-                            if (redirectUri != null) {
-                                Preconditions.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
-                            }
-                            String codeVerifier = response.request.codeVerifier;
-                            if (codeVerifier != null) {
-                                CodeVerifierCheck.check(codeVerifier);
-                            }
-                            String authorizationCode = response.authorizationCode;
-                            if (authorizationCode != null) {
-                                Preconditions.checkNotEmpty(authorizationCode, "authorization code must not be empty");
-                            }
-                            Map<String, String> checkedParameters =
-                                    ParamsCheck.checkAdditionalParams(additionalParameters, TokenRequestData.builtInParams);
-                            String nonce = response.request.nonce;
-                            // An empty nonce is sent as null.
-                            if (TextUtils.isEmpty(nonce)) {
-                                nonce = null;
-                            }
-                            Preconditions.checkNotNull(authorizationCode,
-                                    "authorization code must be specified for grant_type = authorization_code");
-                            if (redirectUri == null) {
-                                throw new IllegalStateException("no redirect URI specified on token request for code exchange");
-                            }
-                            // TokenResponseHandler reports the outcome to authResultListener. On
+                            authenticator.authStateManager.prefs.edit().putLong("authAt", authTimeValue).apply();
+                            // TokenResponseCallback reports the outcome to authResultListener. On
                             // the login screen that starts login on success and hides the loading
                             // dialog on failure.
-                            authService.c(new TokenRequestData(configuration, clientId, nonce, "authorization_code",
-                                    redirectUri, null, authorizationCode, null, codeVerifier,
-                                    Collections.unmodifiableMap(checkedParameters), null), clientAuth,
-                                    new TokenResponseHandler(authenticator, authResultListener));
+                            authenticator.authService.performTokenRequest(response.createTokenExchangeRequest(),
+                                    new ClientSecretBasic(authenticator.clientSecret),
+                                    new TokenResponseCallback(authenticator, authResultListener));
                         } else {
                             // An auth_time that is not newer restarts authorization rather than
                             // redeeming the code again.
                             authenticator.authInProgress = false;
-                            MainActivity.this.authenticator.startAuthorization(MainActivity.this);
+                            MainActivity.this.authenticator.launchAuthFlow(MainActivity.this);
                         }
                     }
                 }
@@ -439,10 +348,22 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
     public Fragment currentFragment() {
         Fragment currentFragment = null;
         try {
-            return r().s != null ? r().s.s().s : currentFragment;
+            Fragment navHost = getSupportFragmentManager().getPrimaryNavigationFragment();
+            return navHost != null ? navHost.getChildFragmentManager().getPrimaryNavigationFragment() : currentFragment;
         } catch (Exception e) {
             logger.logError("MainActivity", e);
             return null;
+        }
+    }
+
+    /**
+     * Receives the dynamic link looked up for an intent; TaskCallback routes it on this activity.
+     */
+    public static class LinkHandler implements PreferenceStore.LinkListener, PreferenceStore.PreferenceListener {
+        public final MainActivity activity;
+
+        public LinkHandler(MainActivity activity) {
+            this.activity = activity;
         }
     }
 

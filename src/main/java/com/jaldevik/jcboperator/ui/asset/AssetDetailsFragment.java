@@ -29,8 +29,8 @@ import app.asset.checks.AssetDetailsFragmentArgs;
 import app.asset.checks.AssetDetailsObserver;
 import app.asset.checks.AssetDetailsToDashboardAction;
 import app.asset.checks.HiltAssetDetailsFragment;
-import app.bridge.BridgeCallback;
-import app.bridge.BridgeTask;
+import bridge.BridgeCallbacks;
+import bridge.BridgeDispatcher;
 import app.checklist.AssetDetailsPagerAdapter;
 import app.databinding.AssetDetailsBinding3;
 import app.diagnostics.Logger2;
@@ -38,6 +38,7 @@ import app.emoji.BackgroundTask;
 import app.listeners.AssetDetailsListener;
 import app.tabs.TabStrategies;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +46,9 @@ import java.util.List;
  * in MainActivity's shared toolbar.
  */
 public class AssetDetailsFragment extends HiltAssetDetailsFragment implements AssetDetailsListener {
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_FLAG = 0;
+
     public Logger2 appExecutors;
 
     public LoadingDialog loadingDialog;
@@ -65,7 +69,7 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
         binding = AssetDetailsBinding3.inflate(inflater, container, false);
         // The child fragment manager ties each page's lifecycle to this fragment rather than to
         // the activity.
-        AssetDetailsPagerAdapter adapter = new AssetDetailsPagerAdapter(getChildFragmentManager());
+        AssetDetailsPagerAdapter adapter = new AssetDetailsPagerAdapter(this);
         binding.viewPager.setAdapter(adapter);
         // attach() must come after setAdapter; the mediator throws if the ViewPager2 has no
         // adapter yet.
@@ -82,8 +86,8 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
         boolean dashboard = AssetDetailsFragmentArgs.fromBundle(getArguments()).getDashboard();
         if (vinOrSerial != null) {
             // The asset load runs on the disk executor, off the main thread.
-            assetRepository.appExecutors.diskIO.execute(
-                    new BackgroundTask(assetRepository, vinOrSerial, BridgeTask.INSTANCE));
+            assetRepository.executors.diskIO.execute(
+                    new BackgroundTask(assetRepository, vinOrSerial, new BridgeCallbacks(0)));
             // showDetails is held in the view model, so it survives view recreation. Clearing it
             // after navigating means the redirect to the dashboard happens only once.
             if (dashboard && viewModel.showDetails) {
@@ -154,13 +158,17 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
                 loadingDialog.show(activity.getSupportFragmentManager(), "LoadingDialog");
             }
             AssetDetailsViewModel viewModel = this.viewModel;
-            BridgeCallback callback = new BridgeCallback(this);
+            BridgeDispatcher callback = new BridgeDispatcher(this);
             List<Check> checks = viewModel.checkStatuses.getValue();
             if (checks != null && checks.size() != 0) {
                 SyncProcess syncProcess = viewModel.syncProcess;
                 // Only start a sync when none is already running
-                if (!syncProcess.inProgress) {
-                    syncProcess.syncChecks(checks, callback);
+                if (!syncProcess.isRunning) {
+                    ArrayList<String> localIds = new ArrayList<>();
+                    for (Check check : checks) {
+                        localIds.add(check.getLocalId());
+                    }
+                    syncProcess.syncChecks(localIds, callback);
                 }
             }
         }

@@ -39,6 +39,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * check item.
  */
 public class DailyChecksFragment extends HiltDailyChecksFragment implements DailyCheckListener {
+    public static final int DEFAULT_FLAG = 0;
+
     public Logger2 appExecutors;
 
     public DailyChecksViewModel viewModel;
@@ -82,9 +84,9 @@ public class DailyChecksFragment extends HiltDailyChecksFragment implements Dail
                 if (!loadingDialog.isAdded()) loadingDialog.show(getParentFragmentManager(), "LoadingDialog");
                 String vinOrSerial = DailyChecksFragmentArgs.fromBundle(getArguments()).getVinOrSerial();
                 TaskCallback callback = new TaskCallback(this, process, savedInstanceState);
-                assetRepository.appExecutors.diskIO.execute(new BackgroundTask(assetRepository, vinOrSerial, callback));
+                assetRepository.executors.diskIO.execute(new BackgroundTask(assetRepository, vinOrSerial, callback));
             }
-            binding.recyclerView.setAdapter(adapter);
+            binding.checksList.setAdapter(adapter);
         }
         if (!process.get()) {
             // Delayed by the platform's long-animation duration.

@@ -34,6 +34,8 @@ import java.util.List;
  */
 public class EmailReportFragment extends HiltEmailReportFragment implements
         ReportListener, EmailListener {
+    public static final int CLASS_INIT = 0;
+
     public Logger2 appExecutors;
 
     public EmailReportViewModel viewModel;
@@ -69,15 +71,15 @@ public class EmailReportFragment extends HiltEmailReportFragment implements
     public void sendReport(@NonNull View view) {
         EmailReportViewModel viewModel = this.viewModel;
         CallbackAdapter callback = new CallbackAdapter(this, view);
-        if (viewModel.emailItems.getValue() != null) {
-            RepositoryParams repository = viewModel.repository;
-            List<EmailItem> items = viewModel.emailItems.getValue();
+        if (viewModel.mergedReports.getValue() != null) {
+            RepositoryParams repository = viewModel.reportApi;
+            List<EmailItem> items = viewModel.mergedReports.getValue();
             String reportEmail = viewModel.reportEmail;
             ArrayList<Email> emails = new ArrayList<>();
             // Only the selected recipients receive the report
             for (EmailItem emailItem : items) {
                 if (emailItem.selected) {
-                    emails.add(Email.newInstance(emailItem.address, reportEmail));
+                    emails.add(Email.newInstance(emailItem.email, reportEmail));
                 }
             }
             // Saving runs on the disk executor, off the main thread.

@@ -36,6 +36,8 @@ import java.util.Date;
  * details.
  */
 public class SaveCheckFragment extends HiltFragmentBase implements AssetInfo, ActivityFilter {
+    public static final int DEFAULT_FLAG = 0;
+
     public Logger2 appExecutors;
 
     public SaveCheckViewModel viewModel;
@@ -63,12 +65,12 @@ public class SaveCheckFragment extends HiltFragmentBase implements AssetInfo, Ac
             String localId = EmailReportFragmentArgs.fromBundle(args).getCheckLocalId();
             viewModel.saveStatus.observe(getViewLifecycleOwner(), new UiObserver(this));
             SaveCheckViewModel viewModel = this.viewModel;
-            viewModel.checkLocalId = localId;
-            viewModel.currentCheckId.setValue(localId);
+            viewModel.pendingCheckId = localId;
+            viewModel.resultId.setValue(localId);
             // The status is set to LOADING before the background save starts, so the observer sees
             // loading until the listener reports a result.
             viewModel.saveStatus.setValue(Resource.Status.LOADING);
-            RepositoryParams repository = viewModel.repository;
+            RepositoryParams repository = viewModel.api;
             // The save time is taken when the screen opens, not when the background task runs.
             Date date = DateUtils.now();
             SaveCheckSyncListener listener = new SaveCheckSyncListener(viewModel, 0);

@@ -10,9 +10,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavDirections;
 
-import bridge.ScannerLoadingListener;
+import bridge.BridgeDispatcher;
 
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.Resource;
@@ -21,10 +23,7 @@ import com.jaldevik.jcboperator.ui.scanner.ScannerFragment;
 import scanner.ui.ScannerToResultFailedAction;
 import scanner.ui.ScannerToResultSuccessAction;
 
-import e1.c_2;
-
 import m1.b0_2;
-import m1.s_2;
 
 import navargs.LoadingDialogArgs;
 
@@ -32,7 +31,7 @@ import navargs.LoadingDialogArgs;
  * Used to show and hide a loading dialog
  */
 
-public class LoadingDialog extends c_2 {
+public class LoadingDialog extends DialogFragment {
 
     public interface LoadingDialogListener { }
 
@@ -44,19 +43,19 @@ public class LoadingDialog extends c_2 {
      * args are present they replace the field, even if their message is null.
      */
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_loading, parent, false);
         // Get message from safe args if provided
         String messageText = message;
 
-        if (this.r != null) {
+        if (getArguments() != null) {
 
-            LoadingDialogArgs args = LoadingDialogArgs.fromBundle(this.r);
+            LoadingDialogArgs args = LoadingDialogArgs.fromBundle(getArguments());
             messageText = args.getMessage();
         }
 
         if (messageText == null) {
-            messageText = D(R.string.loading);
+            messageText = getString(R.string.loading);
         }
 
         // Set text
@@ -70,35 +69,35 @@ public class LoadingDialog extends c_2 {
      * cleared at the end, so navigation runs at most once per listener.
      */
     @Override
-    public void R() {
-        Q = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (listener != null) {
-            ScannerFragment target = (ScannerFragment) ((ScannerLoadingListener) listener).target;
+            ScannerFragment target = (ScannerFragment) ((BridgeDispatcher) listener).target;
 
             // Navigates only while the scanner screen is at least RESUMED, so a backgrounded
             // screen is not navigated.
-            if (target.a0.b_4.compareTo(Lifecycle.State.RESUMED) >= 0) {
+            if (target.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 target.loadingDialog = null;
 
-                Resource tmp = target.viewModel.loadState.resourceLiveData.e();
+                Resource tmp = target.viewModel.repository.resourceLiveData.getValue();
                 boolean resourceHasData = tmp != null && tmp.data != null;
                 // A network failure is detected only by the text "UnknownHostException" appearing
                 // in the resource message.
                 boolean isNetworkError = tmp != null && tmp.message != null && tmp.message.contains("UnknownHostException");
 
-                if (target.r() != null) {
+                if (target.getActivity() != null) {
                     // pass search query to next page
-                    s_2 navDirections;
+                    NavDirections navDirections;
                     // Any loaded data goes to the success page. Otherwise the failed page is shown
                     // with the network-error flag.
                     if (resourceHasData) {
-                        navDirections = new ScannerToResultSuccessAction(target.viewModel.searchString, null);
+                        navDirections = new ScannerToResultSuccessAction(target.viewModel.lastScanned, null);
                     } else {
-                        ScannerToResultFailedAction failedAction = new ScannerToResultFailedAction(target.viewModel.searchString, null);
+                        ScannerToResultFailedAction failedAction = new ScannerToResultFailedAction(target.viewModel.lastScanned, null);
                         failedAction.arguments.put("isNetworkError", isNetworkError);
                         navDirections = failedAction;
                     }
-                    b0_2.a(target.r(), R.id.nav_host_fragment).n(navDirections);
+                    b0_2.a(target.getActivity(), R.id.nav_host_fragment).n(navDirections);
                 }
             }
 
@@ -109,25 +108,25 @@ public class LoadingDialog extends c_2 {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Undoes the FLAG_NOT_TOUCHABLE set in v0. Without this the window would stay untouchable
+        // Undoes the FLAG_NOT_TOUCHABLE set in onCreateDialog. Without this the window would stay untouchable
         // after the dialog closes.
-        if (r() != null) {
-            r().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 
     @Override
-    public Dialog v0(Bundle savedInstanceState) {
-        Dialog dialog = super.v0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         if (dialog.getWindow() != null) {
             // Android requires requestFeature to run before any content is added to the window.
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
 
-        if (r() != null) {
+        if (getActivity() != null) {
             // Block touches on the activity while the dialog is shown
-            r().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
 
         return dialog;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.AlertsAdapter;
@@ -13,6 +13,7 @@ import adapters.AlertsAdapter;
 import callbacks.AlertsHandler;
 
 import com.jaldevik.jcboperator.R;
+import com.jaldevik.jcboperator.repository.AssetRepository;
 import com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel;
 
 import app.dashboard.HiltDashboardAlertsFragmentBase;
@@ -32,24 +33,57 @@ public class DashboardAlertsFragment extends HiltDashboardAlertsFragmentBase imp
     public DashboardAlertsBinding   binding;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        binding = (DashboardAlertsBinding) ViewDataBinding.k(inflater, R.layout.fragment_dashboard_alerts, parent, false, g_2.b);
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        binding = (DashboardAlertsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_alerts, parent, false, DataBindingUtil.getDefaultComponent());
         viewModel = new h0_2(this).a(DashboardAlertsViewModel.class);
-        binding.v(E());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.setHandler(this);
         binding.alertsList.setAdapter(new AlertsAdapter());
-        binding.refreshLayout.setOnRefreshListener(this);
-        return binding.e;
+        binding.swipeRefresh.setOnRefreshListener(this);
+        return binding.getRoot();
     }
 
     /**
-     * The binding is dropped here and only rebuilt in Q. Code running after this point must not
+     * The binding is dropped here and only rebuilt in onCreateView. Code running after this point must not
      * assume binding is non-null.
      */
     @Override
-    public void S() {
-        Q = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
+    }
+
+    /**
+     * Pull-to-refresh loads the asset's alerts from the server again; the spinner stops once the
+     * load ends either way.
+     */
+    @Override
+    public void onRefresh() {
+        if (viewModel.asset == null) {
+            binding.swipeRefresh.setRefreshing(false);
+            return;
+        }
+        viewModel.database.loadAlerts(viewModel.asset, new AssetRepository.DashboardCallback() {
+            @Override
+            public void onDataLoaded(AssetRepository.DASHBOARD_ENDPOINTS endpoint) {
+                stopRefreshing();
+            }
+
+            @Override
+            public void onDataError(Exception error, AssetRepository.DASHBOARD_ENDPOINTS endpoint) {
+                stopRefreshing();
+            }
+        }, true);
+    }
+
+    public final void stopRefreshing() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
+                if (binding != null) {
+                    binding.swipeRefresh.setRefreshing(false);
+                }
+            });
+        }
     }
 }

@@ -43,13 +43,13 @@ public class DownloadingAssetsFragment extends BaseFragment
     public Logger2 logger;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        r0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View Q(LayoutInflater infl, ViewGroup contain, Bundle save) {
+    public View onCreateView(LayoutInflater infl, ViewGroup contain, Bundle save) {
         View view = infl.inflate(R.layout.fragment_downloading_assets, contain, false);
         DownloadingAssetsBinding binding = (DownloadingAssetsBinding) g_2.a(view);
         // With a null binding the view is returned as is, and the icon does not spin.
@@ -70,23 +70,23 @@ public class DownloadingAssetsFragment extends BaseFragment
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
-        super.e0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewModel = new h0_2(this).a(DownloadingAssetsViewModel.class);
         DownloadingAssetsBinding binding = (DownloadingAssetsBinding) getBinding();
         if (null != binding) {
-            binding.v(E());
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             binding.setViewModel(viewModel);
             binding.setItem(this);
         }
-        viewModel.fetchState.g(E(), new UiObserver(view));
+        viewModel.fetchState.observe(getViewLifecycleOwner(), new UiObserver(view));
         viewModel.fetchAssets();
     }
 
     @Override
     public boolean test(Activity activity) {
-        if (r() != null) {
-            r().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
         return true;
     }

@@ -78,11 +78,11 @@ public class HomeFragment extends BaseSearchFragment implements AssetSelector, A
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        r0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // This one instance is reused for every spin. Its repeat count is not fixed here:
-        // startRefreshAnimation() sets INFINITE and X() sets 0. Each turn takes 1000 ms about the
+        // startRefreshAnimation() sets INFINITE and onPause() sets 0. Each turn takes 1000 ms about the
         // item's own centre.
         spinAnimation = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -92,24 +92,24 @@ public class HomeFragment extends BaseSearchFragment implements AssetSelector, A
     }
 
     @Override
-    public void P(Menu items, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu items, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_home, items);
     }
 
     @Override
-    public View Q(LayoutInflater infl, ViewGroup contain, Bundle save) {
+    public View onCreateView(LayoutInflater infl, ViewGroup contain, Bundle save) {
         View view = infl.inflate(R.layout.fragment_home, contain, false);
         g_2.a(view);
         return view;
     }
 
     @Override
-    public boolean W(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_settings) {
             HomeBinding2 binding = (HomeBinding2) getBinding();
             if (null != binding) {
-                b0_2.b(binding.e)
+                b0_2.b(binding.getRoot())
                         .l(R.id.action_home_to_settings, null, null);
             }
             // Reports the item as handled even when the binding is null and no navigation
@@ -119,17 +119,17 @@ public class HomeFragment extends BaseSearchFragment implements AssetSelector, A
             // A refresh also queues an invitations fetch on the networkIO executor, so one tap
             // reloads both.
             viewModel.refresh();
-            InvitationsRepository repository = viewModel.invitationsRepository;
+            InvitationsRepository repository = viewModel.userSession;
             HomeInvitationsCallback callback = new HomeInvitationsCallback(viewModel);
-            repository.executors.networkIO.execute(new FetchTask(repository, callback));
+            repository.appExecutors.networkIO.execute(new FetchTask(repository, callback));
             return true;
         }
         return false;
     }
 
     @Override
-    public void X() {
-        Q = true;
+    public void onPause() {
+        super.onPause();
         View refreshItem = findRefreshView();
         if (refreshItem != null) {
             // The repeat count is dropped before clearAnimation(). setRotation(0) then puts the
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseSearchFragment implements AssetSelector, A
     }
 
     @Override
-    public void Y(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // findItem() returns null when the inflated menu has no such item.
         if (menu.findItem(R.id.action_settings) != null) {
             menu.findItem(R.id.action_settings).setVisible(true);
@@ -155,13 +155,13 @@ public class HomeFragment extends BaseSearchFragment implements AssetSelector, A
     }
 
     @Override
-    public void a0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         // Assets are fetched again only when the last fetch was not today
-        if (!DateUtils.isToday(viewModel.assetRepository.preferences.getLong("AssetFetchTime", 0L))) {
+        if (!DateUtils.isToday(viewModel.repository.preferences.getLong("AssetFetchTime", 0L))) {
             viewModel.refresh();
         } else {
-            AssetRepository repository = viewModel.assetRepository;
+            AssetRepository repository = viewModel.repository;
             // When assets were already fetched today, they are loaded on the diskIO executor
             // instead of going through refresh().
             HomeAssetsCallback callback = new HomeAssetsCallback(viewModel, 2);
@@ -170,13 +170,13 @@ public class HomeFragment extends BaseSearchFragment implements AssetSelector, A
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
-        super.e0(view, savedInstanceState);
-        r0(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setHasOptionsMenu(true);
         viewModel = new h0_2(this).a(HomeViewModel.class);
         HomeBinding2 binding = (HomeBinding2) getBinding();
         if (binding != null) {
-            binding.v(E());
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             binding.setViewModel(viewModel);
             binding.setListener(this);
             RecentAssetAdapter adapter = new RecentAssetAdapter(this);
@@ -187,15 +187,15 @@ public class HomeFragment extends BaseSearchFragment implements AssetSelector, A
             // The invitations fetch runs only on a fresh start. When savedInstanceState is
             // present, the call is not repeated.
             if (savedInstanceState == null) {
-                InvitationsRepository repository = viewModel.invitationsRepository;
+                InvitationsRepository repository = viewModel.userSession;
                 HomeInvitationsCallback callback = new HomeInvitationsCallback(viewModel);
-                repository.executors.networkIO.execute(new FetchTask(repository, callback));
+                repository.appExecutors.networkIO.execute(new FetchTask(repository, callback));
             }
             // These observers are registered only when a binding exists.
-            viewModel.assetsList.g(E(), new ObserverHolder<>(new CallbackAdapter(this, binding)));
-            viewModel.assetsRefresh.g(E(), new ObserverHolder<>(new ItemCallback(this, 0)));
-            viewModel.invitationsRefresh.g(E(), new ObserverHolder<>(new ItemCallback(this, 1)));
-            viewModel.busy.g(E(), new UiObserver(this));
+            viewModel.invitations.observe(getViewLifecycleOwner(), new ObserverHolder<>(new CallbackAdapter(this, binding)));
+            viewModel.assetsRefresh.observe(getViewLifecycleOwner(), new ObserverHolder<>(new ItemCallback(this, 0)));
+            viewModel.invitationsRefresh.observe(getViewLifecycleOwner(), new ObserverHolder<>(new ItemCallback(this, 1)));
+            viewModel.busy.observe(getViewLifecycleOwner(), new UiObserver(this));
         }
     }
 
@@ -217,8 +217,8 @@ public class HomeFragment extends BaseSearchFragment implements AssetSelector, A
     public boolean onQueryTextChange(String newText) {
         // initialized is true exactly when the query is empty, and it is set before searchQuery.
         // newText must be non-null, or isEmpty() throws.
-        viewModel.initialized.n(newText.isEmpty());
-        viewModel.searchQuery.n(newText);
+        viewModel.initialized.setValue(newText.isEmpty());
+        viewModel.searchQuery.setValue(newText);
         return true;
     }
 
@@ -234,21 +234,21 @@ public class HomeFragment extends BaseSearchFragment implements AssetSelector, A
      * @return the refresh item view, or null when there is no activity
      */
     public final View findRefreshView() {
-        // Stays null when r() is null or no view has the id action_refresh.
+        // Stays null when there is no activity or no view has the id action_refresh.
         View refreshView = null;
-        if (r() != null) {
-            refreshView = r().findViewById(R.id.action_refresh);
+        if (getActivity() != null) {
+            refreshView = getActivity().findViewById(R.id.action_refresh);
         }
         return refreshView;
     }
 
 
     public final Boolean isOnHomeDestination() {
-        // Returns true only when S is non-null, controller.h() is non-null and its t equals
-        // R.id.homeFragment. Otherwise it returns false, never null.
-        if (S != null) {
-            j_2 controller = b0_2.b(S);
-            if (controller.h() != null && controller.h().t == R.id.homeFragment) {
+        // Returns true only when the view is non-null, the current destination is non-null and
+        // its id equals R.id.homeFragment. Otherwise it returns false, never null.
+        if (getView() != null) {
+            j_2 controller = b0_2.b(getView());
+            if (controller.h() != null && controller.h().getId() == R.id.homeFragment) {
                 return true;
             }
         }

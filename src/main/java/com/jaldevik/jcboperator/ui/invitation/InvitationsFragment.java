@@ -18,7 +18,7 @@ import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.Resource;
 import com.jaldevik.jcboperator.viewmodel.InvitationsViewModel;
 
-import j1.d0_2;
+import androidx.lifecycle.Transformations;
 import j1.h0_2;
 
 import invitationsupport.BaseListFragment;
@@ -43,41 +43,41 @@ public class InvitationsFragment extends BaseListFragment implements InvitationL
     public Logger2 logger;
 
     @Override
-    public View Q(LayoutInflater infl, ViewGroup contain, Bundle save) {
+    public View onCreateView(LayoutInflater infl, ViewGroup contain, Bundle save) {
         View view = infl.inflate(R.layout.fragment_invitations, contain, false);
         g_2.a(view);
         return view;
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
-        super.e0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewModel = new h0_2(this).a(InvitationsViewModel.class);
         InvitationsBinding binding = (InvitationsBinding) getBinding();
         // With a null binding no adapter is attached, but the fetch and the observer below still
         // run.
         if (binding != null) {
-            binding.v(E());
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             binding.setViewModel(viewModel);
             binding.setListener(this);
             InvitationsAdapter adapter = new InvitationsAdapter(this);
             binding.invitationsList.setAdapter(adapter);
         }
-        // When r holds a non-null "InvitationId", only that invitation is requested. Otherwise the
+        // When the arguments hold a non-null "InvitationId", only that invitation is requested. Otherwise the
         // full list is fetched.
-        if (r != null && r.getString("InvitationId") != null) {
-            String invitationId = r.getString("InvitationId");
+        if (getArguments() != null && getArguments().getString("InvitationId") != null) {
+            String invitationId = getArguments().getString("InvitationId");
             // The loading state is posted before the task is queued, so it is in place before the
             // background task can report.
-            viewModel.invitationsResource.n(Resource.loading(null));
-            InvitationsRepository repository = viewModel.invitationsRepository;
+            viewModel.invitationsResource.setValue(Resource.loading(null));
+            InvitationsRepository repository = viewModel.session;
             InvitationUpdateCallback callback = new InvitationUpdateCallback(viewModel);
-            repository.executors.networkIO.execute(new InvitationByIdTask(repository, invitationId, callback));
+            repository.appExecutors.networkIO.execute(new InvitationByIdTask(repository, invitationId, callback));
         } else {
             viewModel.fetchInvitations();
         }
         // Registered after both branches, so the observer sees the resource that either path
         // fills, passed through ResourceMapper.
-        d0_2.a(viewModel.invitationsResource, ResourceMapper.INSTANCE).g(E(), new UiObserver(this));
+        Transformations.map(viewModel.invitationsResource, ResourceMapper.INSTANCE).observe(getViewLifecycleOwner(), new UiObserver(this));
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.startup.ActivityFilter;
 import app.databinding.NoOrganisationBindingBase;
-import bridges.BridgeCallback;
+import bridge.BridgeDispatcher;
 import callbacks.NoOrganisationInvitationsCallback;
 import app.dashboard2.InvitationsRepository;
 import app.dashboard2.UiObserver;
@@ -30,7 +30,7 @@ import com.jaldevik.jcboperator.viewmodel.NoOrganisationViewModel;
 
 import sources.AssetDataSource;
 
-import app.flags2.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j1.h0_2;
 
@@ -59,47 +59,44 @@ public class NoOrganisationFragment extends InjectableFragment implements Onboar
      */
     public Logger2 logger;
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        if (r() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActivity() != null) {
 
 
-            // The cast throws ClassCastException unless r() is an i_2.
-            i_2 javaObj = (i_2) r();
+            // The cast throws ClassCastException unless the activity is an AppCompatActivity.
+            AppCompatActivity javaObj = (AppCompatActivity) getActivity();
 
 
-            if (javaObj.v() != null) {
-                ((i_2) r()).v().f();
+            if (javaObj.getSupportActionBar() != null) {
+                ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
             }
         }
     }
 
     @Override
-    public View Q(LayoutInflater infl, ViewGroup contain, Bundle save) {
-        int layoutId = this.f0_3;
-        if (layoutId != 0) {
-            infl.inflate(layoutId, contain, false);
-        }
+    public View onCreateView(LayoutInflater infl, ViewGroup contain, Bundle save) {
+        super.onCreateView(infl, contain, save);
         View view = infl.inflate(R.layout.fragment_no_organisation, contain, false);
-        // The view model is created here, ahead of the fetch and the observers below, and a0()
+        // The view model is created here, ahead of the fetch and the observers below, and onResume()
         // reads it later.
         viewModel = new h0_2(this).a(NoOrganisationViewModel.class);
         // The invitations fetch runs only when there is no saved state, so recreation does not
         // repeat the network call.
         if (save == null) {
-            InvitationsRepository repository = viewModel.invitationsRepository;
+            InvitationsRepository repository = viewModel.sessionSource;
             NoOrganisationInvitationsCallback callback = new NoOrganisationInvitationsCallback(viewModel);
-            repository.executors.networkIO.execute(new FetchTask(repository, callback));
+            repository.appExecutors.networkIO.execute(new FetchTask(repository, callback));
         }
         NoOrganisationBindingBase binding = (NoOrganisationBindingBase) g_2.a(view);
         if (binding != null) {
-            binding.v(E());
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             binding.setModel(this);
-            BridgeCallback listener = new BridgeCallback(binding);
-            viewModel.invitations.g(E(), new ObserverHolder<>(listener));
+            BridgeDispatcher listener = new BridgeDispatcher(binding);
+            viewModel.invitations.observe(getViewLifecycleOwner(), new ObserverHolder<>(listener));
         }
         // Registered whether or not the binding is null.
-        viewModel.isWithoutOrganisation.g(E(), new UiObserver(this));
+        viewModel.isWithoutOrganisation.observe(getViewLifecycleOwner(), new UiObserver(this));
         return view;
     }
 
@@ -111,33 +108,33 @@ public class NoOrganisationFragment extends InjectableFragment implements Onboar
 
     @Override
     public boolean test(Activity activity) {
-        if (r() != null) {
-            r().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
         return true;
     }
 
     @Override
-    public void a0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         Boolean downloading = viewModel.preferences.isDownloading();
-        // Navigation happens only when isDownloading() is false. The user fetch below is queued
+        // Navigation happens only when isDownloading() is true. The user fetch below is queued
         // either way.
-        if (!downloading) {
+        if (downloading) {
             navigateToDownloadingAssets();
         }
-        UserRepository repository = viewModel.userRepository;
+        UserRepository repository = viewModel.userSource;
         AssetDataSource source = AssetDataSource.INSTANCE;
-        repository.executors.networkIO.execute(new UserRepositoryTask(repository, source, 0));
+        repository.appExecutors.networkIO.execute(new UserRepositoryTask(repository, source, 0));
     }
 
     /**
      * Navigate to 'downloadingAssets' destination from 'fragment_no_organisation' screen
      */
     public final void navigateToDownloadingAssets() {
-        // When S is null, navigation is skipped and only an error is logged.
-        if (S != null) {
-            j_2 controller = b0_2.b(S);
+        // When the view is null, navigation is skipped and only an error is logged.
+        if (getView() != null) {
+            j_2 controller = b0_2.b(getView());
             controller.l(R.id.action_noOrganisation_to_downloadingAssets, null, null);
         } else {
             this.logger.logError("NoOrganisationFragment", "Unable to close fragment. View is null");
@@ -145,25 +142,25 @@ public class NoOrganisationFragment extends InjectableFragment implements Onboar
     }
 
     public void openWebDestination(View view) {
-        // Nothing happens when r() is null.
-        Activity activity = r();
+        // Nothing happens when there is no activity.
+        Activity activity = getActivity();
         if (activity != null) {
             PackageManager pm = activity.getPackageManager();
             // CATEGORY_BROWSABLE limits matches to activities that accept links opened from a
             // browsable context.
             Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(D(R.string.no_organisation_open_web_destination_url)));
+                    Uri.parse(getString(R.string.no_organisation_open_web_destination_url)));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             // MATCH_DEFAULT_ONLY counts only activities that also accept CATEGORY_DEFAULT, which
             // is what an implicit launch would resolve against.
             List<ResolveInfo> resInfos = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-            // With no handler, the intent is never passed to t0. The missing browser is logged and
+            // With no handler, the intent is never started. The missing browser is logged and
             // shown in a short toast instead.
             if (resInfos.size() == 0) {
-                this.logger.logException("NoOrganisationFragment", new Exception(r().getString(R.string.error_no_browser)));
-                Toast.makeText(activity, D(R.string.error_no_browser), Toast.LENGTH_SHORT).show();
+                this.logger.logException("NoOrganisationFragment", new Exception(getActivity().getString(R.string.error_no_browser)));
+                Toast.makeText(activity, getString(R.string.error_no_browser), Toast.LENGTH_SHORT).show();
             } else {
-                t0(intent);
+                startActivity(intent);
             }
         }
     }

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import bridge.BridgeListener;
+import bridge.BridgeDispatcher;
 import app.dashboard2.UiObserver;
 
 import com.jaldevik.jcboperator.R;
@@ -33,10 +33,18 @@ import com.jaldevik.jcboperator.viewmodel.ScannerViewModel;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import databinding.ScannerBinding;
+import app.databinding.ScannerBinding2;
 
 import app.diagnostics.Logger2;
 
+import io.fotoapparat.Fotoapparat;
+import io.fotoapparat.log.LoggersKt;
+import io.fotoapparat.parameter.ScaleType;
+import io.fotoapparat.selector.FlashSelectorsKt;
+import io.fotoapparat.selector.FocusModeSelectorsKt;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
+import io.fotoapparat.selector.ResolutionSelectorsKt;
+import io.fotoapparat.selector.SelectorsKt;
 import io.fotoapparat.view.CameraView;
 
 import java.io.File;
@@ -69,7 +77,7 @@ public class ScannerFragment extends HiltScannerFragment {
   @Inject
   public Logger2 logger;
 
-  public f9.b_2 camera;
+  public Fotoapparat camera;
   @Inject
   public ScanController scanController;
   @Inject
@@ -97,52 +105,37 @@ public class ScannerFragment extends HiltScannerFragment {
     viewModel.scanCount.setValue(0);
     viewModel.scanResult.setValue(null);
 
-    ScannerBinding binding = (ScannerBinding)getBinding();
+    ScannerBinding2 binding = (ScannerBinding2)getBinding();
     if (binding != null) {
       // setup binding
       binding.setLifecycleOwner(getViewLifecycleOwner());
       binding.setViewModel(viewModel);
 
-      final CameraView cameraView = binding.cameraView;
+      final CameraView cameraView = binding.scannerCameraView;
 
       Context context = getContext();
       if (context != null) {
         // build camera
-        f9.f_2 builder = new f9.f_2(context);
-        builder.c = cameraView;
-        builder.d = s9.g_2.CenterCrop;
-        builder.f = k9.a_2.a(builder.f, null, null, null, null, null, null, null, null, da.e_2.n, null, 767);
-        builder.a_5 = x9.a_2.b();
-        builder.f = k9.a_2.a(builder.f, null,
-            new da.g_2(new qa.l_2[] {
-                new da.h_2(s9.c_2.b_2.m),
-                new da.h_2(s9.c_2.a_2.m),
-                new da.h_2(s9.c_2.e_2.m)}),
-            null, null, null, null, null, null, null, null, 1021);
-        builder.f = k9.a_2.a(builder.f,
-            new da.g_2(new qa.l_2[] {
-                new da.h_2(s9.b_2.b_3.m),
-                new da.h_2(s9.b_2.a_2.m),
-                new da.h_2(s9.b_2.e_2.m),
-                new da.h_2(s9.b_2.c_2.m)}),
-            null, null, null, null, null, null, null, null, null, 1022);
-        builder.f = k9.a_2.a(builder.f, null, null, null, null,
-            scanController != null ? new f9.g_2(scanController) : null, null, null, null, null, null, 1007);
-
-        // log to the console and to a file
-        r9.f_2[] loggers = new r9.f_2[2];
-        loggers[0] = new r9.e_2();
-        File logFile = new File(context.getExternalFilesDir("logs"), "log.txt");
-        loggers[1] = new r9.a_2(new r9.d_2(logFile));
-        builder.e = new r9.b_2(new ArrayList<>(new ia.c_2<>(loggers, false)));
-
-        fa.a_2 renderer = builder.c;
-        if (renderer == null) {
-          throw new IllegalStateException("CameraRenderer is mandatory.");
-        }
+        camera = Fotoapparat.with(context)
+            .into(cameraView)
+            .previewScaleType(ScaleType.CenterCrop)
+            .photoResolution(ResolutionSelectorsKt.highestResolution())
+            .lensPosition(LensPositionSelectorsKt.back())
+            .focusMode(SelectorsKt.firstAvailable(
+                FocusModeSelectorsKt.continuousFocusPicture(),
+                FocusModeSelectorsKt.autoFocus(),
+                FocusModeSelectorsKt.fixed()))
+            .flash(SelectorsKt.firstAvailable(
+                FlashSelectorsKt.autoRedEye(),
+                FlashSelectorsKt.autoFlash(),
+                FlashSelectorsKt.torch(),
+                FlashSelectorsKt.off()))
+            .frameProcessor(scanController)
+            // log to the console and to a file
+            .logger(LoggersKt.loggers(LoggersKt.logcat(), LoggersKt.fileLogger(context)))
+            .build();
         // onStart and onStop use camera without a null check, so it must be assigned here, which
         // needs both a binding and a context.
-        camera = new f9.b_2(builder.g, renderer, null, builder.a_5, builder.d, builder.f, builder.b, null, builder.e, 128);
 
         scanController.listener = scanListener;
       }
@@ -155,7 +148,7 @@ public class ScannerFragment extends HiltScannerFragment {
       binding.instructionText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
-    ScannerBinding binding2 = (ScannerBinding)getBinding();
+    ScannerBinding2 binding2 = (ScannerBinding2)getBinding();
     if (binding2 != null) {
       AppCompatTextView instructionText = binding2.instructionText;
 
@@ -177,7 +170,7 @@ public class ScannerFragment extends HiltScannerFragment {
     scanController.started = true;
 
     // watch the resource for requesting and receiving asset details
-    viewModel.repository.assetResource.observe(getViewLifecycleOwner(), new UiObserver(this));
+    viewModel.repository.resourceLiveData.observe(getViewLifecycleOwner(), new UiObserver(this));
   }
 
   @Override
@@ -185,15 +178,13 @@ public class ScannerFragment extends HiltScannerFragment {
     super.onStart();
 
     // start the camera
-    f9.b_2 camera = this.camera;
-    camera.e.b();
-    camera.d.a(new j9.a_2.a_3<>(false, new f9.d_2(camera)));
+    camera.start();
 
     // A new dialog is prepared on every start, replacing the previous reference; it is only
     // configured here, not shown.
     LoadingDialog dialog = new LoadingDialog();
     dialog.message = getString(R.string.finding_asset);
-    dialog.listener = new BridgeListener(this);
+    dialog.listener = new BridgeDispatcher(this);
     loadingDialog = dialog;
   }
 
@@ -203,7 +194,7 @@ public class ScannerFragment extends HiltScannerFragment {
    */
   public final void removeLayoutListener() {
     try {
-      ScannerBinding binding = (ScannerBinding)getBinding();
+      ScannerBinding2 binding = (ScannerBinding2)getBinding();
       if (binding != null) {
         binding.instructionText.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
       }
@@ -218,24 +209,8 @@ public class ScannerFragment extends HiltScannerFragment {
   public void onStop() {
     super.onStop();
 
-    // stop the camera, cancelling the tasks that are still pending
-    f9.b_2 camera = this.camera;
-    camera.e.b();
-    j9.a_2 executor = camera.d;
-    ArrayList<Future> pending = new ArrayList<>();
-    // Only tasks that are neither done nor cancelled get cancelled; clearing the list afterwards
-    // drops finished tasks as well.
-    for (Object task : executor.a) {
-      Future future = (Future) task;
-      if (!future.isCancelled() && !future.isDone()) {
-        pending.add(future);
-      }
-    }
-    for (Future future : pending) {
-      future.cancel(true);
-    }
-    executor.a.clear();
-    camera.d.a(new j9.a_2.a_3<>(false, new f9.e_2(camera)));
+    // stop the camera
+    camera.stop();
   }
 
   @Override
@@ -264,7 +239,7 @@ public class ScannerFragment extends HiltScannerFragment {
     removeLayoutListener();
 
     // remove observers
-    viewModel.repository.assetResource.removeObservers(getViewLifecycleOwner());
+    viewModel.repository.resourceLiveData.removeObservers(getViewLifecycleOwner());
   }
 
   @Override
@@ -282,7 +257,7 @@ public class ScannerFragment extends HiltScannerFragment {
    * once the bitmap is set, so a caller can retry on a later layout.
    */
   public final boolean drawReticleOverlay(AppCompatTextView instructionText) {
-    ScannerBinding binding = (ScannerBinding)getBinding();
+    ScannerBinding2 binding = (ScannerBinding2)getBinding();
     if (binding == null) {
       return false;
     }
@@ -368,11 +343,11 @@ public class ScannerFragment extends HiltScannerFragment {
                 }
               }
               // search for the asset once the value was scanned often enough
-              if (viewModel.scanCount.getValue() >= viewModel.requiredScanCount) {
-                viewModel.searchString = scanned;
+              if (viewModel.scanCount.getValue() >= viewModel.requiredScans) {
+                viewModel.lastScanned = scanned;
                 AssetRepository repository = viewModel.repository;
-                if (repository.assetResource.getValue() != null
-                    && repository.assetResource.getValue().status == Resource.Status.LOADING) {
+                if (repository.resourceLiveData.getValue() != null
+                    && repository.resourceLiveData.getValue().status == Resource.Status.LOADING) {
                   repository.logger.logDebug("AssetRepository",
                       "Search is already in progress, aborting search query for '" + scanned + "'.");
                 } else {

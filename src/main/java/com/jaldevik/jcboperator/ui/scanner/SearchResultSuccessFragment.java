@@ -83,10 +83,10 @@ public class SearchResultSuccessFragment extends HiltSearchResultSuccessFragment
    * and does not wait for the background save to finish.
    */
   public void openAssetDetails(View view) {
-    if (viewModel.repository.assetResource.getValue() != null) {
-      if (viewModel.repository.assetResource.getValue().data != null) {
+    if (viewModel.repository.resourceLiveData.getValue() != null) {
+      if (viewModel.repository.resourceLiveData.getValue().data != null) {
         AssetRepository repository = viewModel.repository;
-        Asset asset = repository.assetResource.getValue().data;
+        Asset asset = repository.resourceLiveData.getValue().data;
         repository.executors.background.execute(new AssetSaveTask(repository, asset, 1));
       }
     }

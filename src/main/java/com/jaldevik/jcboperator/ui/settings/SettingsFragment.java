@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jaldevik.jcboperator.viewmodel.SettingsViewModel;
 
-import auth.AuthContext;
+import authstate.AuthContext;
 
 import base.BaseFragment;
 
-import databinding.SettingsBinding;
+import app.databinding.SettingsBinding;
 
 import app.diagnostics.Logger2;
 
@@ -53,7 +53,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         // left unset.
         SettingsBinding binding = (SettingsBinding) getBinding();
         if (binding != null) {
-            binding.setListener(E());
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             binding.setViewModel(viewModel);
             binding.setHandler(this);
         }

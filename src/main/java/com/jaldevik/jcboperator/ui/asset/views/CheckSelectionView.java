@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import listeners.DailyCheckListener;
 
-import repositories.DailyChecksRepository;
+import com.jaldevik.jcboperator.repository.AssetRepository;
 
 import tasks.DeleteCheckTask;
 
@@ -90,16 +90,16 @@ public class CheckSelectionView extends ConstraintLayout implements MenuItem2 {
             }
             // See which items need to change visibility
             ConstraintSet constraintSet1 = new ConstraintSet();
-            constraintSet1.c(getContext(), R.layout.view_check_selection);
+            constraintSet1.clone(getContext(), R.layout.view_check_selection);
             ConstraintSet constraintSet2 = new ConstraintSet();
-            constraintSet2.c(getContext(), R.layout.view_check_selection_item_selected);
+            constraintSet2.clone(getContext(), R.layout.view_check_selection_item_selected);
             // Set the TransitionManager
             TransitionManager.beginDelayedTransition(binding.rootLayout);
             // NONE uses the base layout; any chosen result uses the selected-item layout.
             if (checkItemResult == CheckItem.CheckItemResult.NONE) {
-                constraintSet1.a(binding.rootLayout);
+                constraintSet1.applyTo(binding.rootLayout);
             } else {
-                constraintSet2.a(binding.rootLayout);
+                constraintSet2.applyTo(binding.rootLayout);
             }
 
             // Set the drawable states
@@ -144,7 +144,7 @@ public class CheckSelectionView extends ConstraintLayout implements MenuItem2 {
             checkItemAndImage.checkItem.setResult(itemResult);
             DailyChecksViewModel viewModel = fragment.viewModel;
             CheckItem checkItem = checkItemAndImage.checkItem;
-            DailyChecksRepository repository = viewModel.repository;
+            AssetRepository repository = viewModel.repository;
             repository.executors.background.execute(new DeleteCheckTask(repository, checkItem));
             // A failed check with no attachment yet prompts for one. Clearing or passing never
             // prompts.

@@ -52,20 +52,20 @@ public class HourCheckSelectionView extends ConstraintLayout implements HourChec
             case PASS:
                 // PASS is saved only when the entered hours are valid. Otherwise nothing is saved
                 // and the state stays as it was.
-                if (viewModel.isValidHours(viewModel.hoursText.e())) {
-                    viewModel.saveHours(viewModel.hoursText.e());
-                    viewModel.hoursState.n(result);
+                if (viewModel.isValidHours(viewModel.hoursText.getValue())) {
+                    viewModel.saveHours(viewModel.hoursText.getValue());
+                    viewModel.hoursState.setValue(result);
                 }
                 break;
             case NA:
                 // NA is stored as the literal text "NA" in place of hours.
                 viewModel.saveHours("NA");
-                viewModel.hoursState.n(result);
+                viewModel.hoursState.setValue(result);
                 break;
             case NONE:
                 // Clearing stores an empty string.
                 viewModel.saveHours("");
-                viewModel.hoursState.n(result);
+                viewModel.hoursState.setValue(result);
                 break;
             default:
                 break;
@@ -109,15 +109,15 @@ public class HourCheckSelectionView extends ConstraintLayout implements HourChec
             }
             // See which items need to change visibility
             ConstraintSet constraintSet1 = new ConstraintSet();
-            constraintSet1.c(getContext(), R.layout.view_hour_check_selection);
+            constraintSet1.clone(getContext(), R.layout.view_hour_check_selection);
             ConstraintSet constraintSet2 = new ConstraintSet();
-            constraintSet2.c(getContext(), R.layout.view_hour_check_selection_item_selected);
+            constraintSet2.clone(getContext(), R.layout.view_hour_check_selection_item_selected);
             // Set the TransitionManager
             TransitionManager.beginDelayedTransition(binding.rootLayout);
             if (checkHourItemResult == CheckHourItemResult.NONE) {
-                constraintSet1.a(binding.rootLayout);
+                constraintSet1.applyTo(binding.rootLayout);
             } else {
-                constraintSet2.a(binding.rootLayout);
+                constraintSet2.applyTo(binding.rootLayout);
             }
             // Set the drawable states
             binding.thirdButton.setBackgroundResource(checkHourItemResult == CheckHourItemResult.PASS ? R.drawable.checklist_tick_on : R.drawable.checklist_tick_nonselected);
@@ -171,6 +171,6 @@ public class HourCheckSelectionView extends ConstraintLayout implements HourChec
         }
         DailyChecksViewModel viewModel = ((DailyChecksFragment) parentListener).viewModel;
         Asset asset = viewModel.asset;
-        viewModel.hoursText.n(asset != null && asset.getHoursTo0dp() != null ?  asset.getHoursTo0dp() : "");
+        viewModel.hoursText.setValue(asset != null && asset.getHoursTo0dp() != null ?  asset.getHoursTo0dp() : "");
     }
 }

@@ -1,0 +1,9 @@
+package io.fotoapparat.parameter;
+
+/**
+ * Stand-in for Fotoapparat's preview scale types.
+ */
+public enum ScaleType {
+    CenterCrop,
+    CenterInside
+}

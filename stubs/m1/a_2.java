@@ -1,0 +1,28 @@
+package m1;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+/**
+ * Stand-in for androidx.navigation.ActionOnlyNavDirections under its shortened name: an action
+ * without arguments.
+ */
+public final class a_2 implements NavDirections {
+
+    public final int actionId;
+
+    public a_2(int actionId) {
+        this.actionId = actionId;
+    }
+
+    @Override
+    public int getActionId() {
+        return actionId;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        return new Bundle();
+    }
+}
