@@ -42,7 +42,7 @@ class DashboardFragment : HiltDashboardFragmentBase(), FragmentCallbacks,
     var binding: DashboardBindingBase? = null
         private set
 
-    private val viewModel by viewModels<DashboardViewModel>()
+    val viewModel by viewModels<DashboardViewModel>()
 
     /**
      * Navigation controller of the nested host
@@ -51,7 +51,7 @@ class DashboardFragment : HiltDashboardFragmentBase(), FragmentCallbacks,
         get() {
             // Throws if read before onCreateView has set binding or after onDestroy has cleared
             // it.
-            return binding!!.navHost.getFragment<NavHostFragment>().navController
+            return binding!!.contentContainer.getFragment<NavHostFragment>().navController
         }
 
     /**
@@ -208,11 +208,11 @@ class DashboardFragment : HiltDashboardFragmentBase(), FragmentCallbacks,
         // Update
         model.navDestination.value = id
         if (id == R.id.dashboardAlertsFragment) {
-            val asset = model.currentAsset.value
+            val asset = model.repository.currentAsset
             if (asset != null)
                 // Syncing runs only when the alerts destination is chosen and an asset is set; a
                 // null asset skips it.
-                model.repository.sync(asset, null, true)
+                model.database.loadAlerts(asset, model.endpointCallback, true)
         }
     }
 
@@ -239,7 +239,7 @@ class DashboardFragment : HiltDashboardFragmentBase(), FragmentCallbacks,
     }
 
     companion object {
-        private const val INITIAL_BATTERY = 0
+        const val INITIAL_BATTERY = 0
         private const val WHOLE_NUMBER = 100
     }
 }

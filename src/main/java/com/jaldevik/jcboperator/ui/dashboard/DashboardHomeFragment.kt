@@ -63,7 +63,7 @@ class DashboardHomeFragment : HiltDashboardHomeFragmentBase(),
         )
 
         // Link the view model
-        val binding = binding as DashboardHomeBinding?
+        val binding = getBinding<DashboardHomeBinding>()
         if (binding != null) {
             // Binding to the view lifecycle stops LiveData updates once the view is destroyed.
             binding.lifecycleOwner = viewLifecycleOwner

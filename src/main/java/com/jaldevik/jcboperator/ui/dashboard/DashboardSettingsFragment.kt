@@ -32,7 +32,7 @@ class DashboardSettingsFragment : HiltDashboardSettingsFragmentBase(),
     private val viewModel by viewModels<DashboardSettingsViewModel>()
 
     // Adapter for the metrics ranges
-    private lateinit var adapter: DashboardSettingsAdapter
+    lateinit var adapter: DashboardSettingsAdapter
 
     /**
      * On Create View
@@ -96,6 +96,6 @@ class DashboardSettingsFragment : HiltDashboardSettingsFragmentBase(),
 
     companion object {
 
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }
