@@ -34,9 +34,9 @@ public final class j_2 {
         controller.navigate(directions);
     }
 
-    /** navigateUp(). */
+    /** popBackStack(). */
     public boolean o() {
-        return controller.navigateUp();
+        return controller.popBackStack();
     }
 
     /** popBackStack(destinationId, inclusive). */

@@ -4,13 +4,13 @@ import com.jaldevik.jcboperator.ui.home.HomeFragment;
 
 import app.databinding.HomeBinding2;
 
-import observers.ObserverHolder;
+import androidx.lifecycle.Observer;
 
 /**
  * Home screen reaction to a finished refresh: kind 0 for the assets, kind 1 for the invitations.
  * Either brings the asset list back to its top.
  */
-public final class ItemCallback implements ObserverHolder.Listener {
+public final class ItemCallback implements Observer<Object> {
     public final HomeFragment fragment;
     public final int kind;
 

@@ -9,15 +9,9 @@ import app.holder.ValueHolder;
  * LiveData is observed again.
  */
 public final class ObserverHolder<T> implements Observer<ValueHolder<T>> {
+    public final Observer<? super T> listener;
 
-    /** Receives the content of an event not yet handled. */
-    public interface Listener {
-        void onChanged(Object value);
-    }
-
-    public final Listener listener;
-
-    public ObserverHolder(Listener listener) {
+    public ObserverHolder(Observer<? super T> listener) {
         this.listener = listener;
     }
 

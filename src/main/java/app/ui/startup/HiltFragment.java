@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentOwner;
 import factories.HiltViewModelFactoryHelper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -29,23 +29,21 @@ import app.asset.checks.AssetDetailsFragmentArgs;
 import app.asset.checks.AssetDetailsObserver;
 import app.asset.checks.AssetDetailsToDashboardAction;
 import app.asset.checks.HiltAssetDetailsFragment;
-import bridge.BridgeCallbacks;
 import bridge.BridgeDispatcher;
 import app.checklist.AssetDetailsPagerAdapter;
 import app.databinding.AssetDetailsBinding3;
 import app.diagnostics.Logger2;
 import app.emoji.BackgroundTask;
-import app.listeners.AssetDetailsListener;
+import handlers.AssetDetailsHandler;
 import app.tabs.TabStrategies;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Asset detail screen: a tabbed pager of child pages, plus the "sync all checks" item that lives
  * in MainActivity's shared toolbar.
  */
-public class AssetDetailsFragment extends HiltAssetDetailsFragment implements AssetDetailsListener {
+public class AssetDetailsFragment extends HiltAssetDetailsFragment implements AssetDetailsHandler {
     public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_FLAG = 0;
 
@@ -87,7 +85,7 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
         if (vinOrSerial != null) {
             // The asset load runs on the disk executor, off the main thread.
             assetRepository.executors.diskIO.execute(
-                    new BackgroundTask(assetRepository, vinOrSerial, new BridgeCallbacks(0)));
+                    new BackgroundTask(assetRepository, vinOrSerial, result -> { }));
             // showDetails is held in the view model, so it survives view recreation. Clearing it
             // after navigating means the redirect to the dashboard happens only once.
             if (dashboard && viewModel.showDetails) {
@@ -163,12 +161,8 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
             if (checks != null && checks.size() != 0) {
                 SyncProcess syncProcess = viewModel.syncProcess;
                 // Only start a sync when none is already running
-                if (!syncProcess.isRunning) {
-                    ArrayList<String> localIds = new ArrayList<>();
-                    for (Check check : checks) {
-                        localIds.add(check.getLocalId());
-                    }
-                    syncProcess.syncChecks(localIds, callback);
+                if (!syncProcess.uploadInProgress) {
+                    syncProcess.uploadChecks(checks, callback);
                 }
             }
         }

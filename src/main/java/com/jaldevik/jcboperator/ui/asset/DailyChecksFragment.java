@@ -96,7 +96,7 @@ public class DailyChecksFragment extends HiltDailyChecksFragment implements Dail
                 LiveDataUtilsKt.observeOnce(viewModel.checkHours, getViewLifecycleOwner(), new DailyChecksObserver(this, 0));
             }
         }
-        FragmentManager fm = getParentFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         // Skipped when an attachment dialog is already present, for example one restored by the
         // fragment manager. observeOnce reacts to a single emission.
         if (fm.findFragmentByTag("AttachmentDialogFragment") == null)
@@ -113,12 +113,12 @@ public class DailyChecksFragment extends HiltDailyChecksFragment implements Dail
         if (viewModel.hoursReady.getValue() != null) {
             edit = viewModel.hoursReady.getValue();
         }
-        if (getParentFragmentManager().findFragmentByTag("AttachmentDialogFragment") == null) {
+        if (getChildFragmentManager().findFragmentByTag("AttachmentDialogFragment") == null) {
             String localId = checkItemAndImage.checkItem.getLocalId();
             AttachmentDialogFragment attachmentDialogFragment = new AttachmentDialogFragment();
-            attachmentDialogFragment.checkItemLocalId = localId;
-            attachmentDialogFragment.editable = edit;
-            attachmentDialogFragment.show(getParentFragmentManager(), "AttachmentDialogFragment");
+            attachmentDialogFragment.localId = localId;
+            attachmentDialogFragment.isEditable = edit;
+            attachmentDialogFragment.show(getChildFragmentManager(), "AttachmentDialogFragment");
         }
     }
 }

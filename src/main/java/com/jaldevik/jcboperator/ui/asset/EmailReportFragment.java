@@ -18,7 +18,7 @@ import app.dashboard2.RepositoryParams;
 import app.diagnostics.Logger2;
 import app.emoji.BackgroundTask;
 import app.listeners.EmailListener;
-import app.listeners.ReportListener;
+import app.listeners.EmailReportListener;
 import app.task.CallbackAdapter;
 import app.databinding.EmailReportBinding;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Lets the user pick recipients and send the report for one check.
  */
 public class EmailReportFragment extends HiltEmailReportFragment implements
-        ReportListener, EmailListener {
+        EmailReportListener, EmailListener {
     public static final int CLASS_INIT = 0;
 
     public Logger2 appExecutors;

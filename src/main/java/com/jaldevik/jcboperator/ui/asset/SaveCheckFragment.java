@@ -20,7 +20,7 @@ import app.dashboard2.UiObserver;
 import app.dashboard3.SaveCheckSyncListener;
 import app.databinding.SaveCheckBindingBase;
 import app.diagnostics.Logger2;
-import app.listeners.AssetInfo;
+import app.listeners.SaveCheckListener;
 import app.scheduling.SchedulerTask;
 import app.ui.startup.ActivityFilter;
 import app.util.DateUtils;
@@ -35,7 +35,7 @@ import java.util.Date;
  * Opening this screen saves the given check. Its filter step then returns the user to asset
  * details.
  */
-public class SaveCheckFragment extends HiltFragmentBase implements AssetInfo, ActivityFilter {
+public class SaveCheckFragment extends HiltFragmentBase implements SaveCheckListener, ActivityFilter {
     public static final int DEFAULT_FLAG = 0;
 
     public Logger2 appExecutors;

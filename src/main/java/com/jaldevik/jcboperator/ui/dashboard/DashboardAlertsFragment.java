@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.AlertsAdapter;
 
-import callbacks.AlertsHandler;
+import alerts.DashboardAlertsHandler;
 
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.repository.AssetRepository;
@@ -28,7 +28,7 @@ import v0.g_2;
  * Alerts list with pull-to-refresh; this fragment receives the refresh and alert-handler
  * callbacks.
  */
-public class DashboardAlertsFragment extends HiltDashboardAlertsFragmentBase implements AlertsHandler, SwipeRefreshLayout.OnRefreshListener {
+public class DashboardAlertsFragment extends HiltDashboardAlertsFragmentBase implements DashboardAlertsHandler, SwipeRefreshLayout.OnRefreshListener {
     public DashboardAlertsViewModel viewModel;
     public DashboardAlertsBinding   binding;
 

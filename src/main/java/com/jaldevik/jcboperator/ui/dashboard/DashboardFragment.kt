@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import callbacks.FragmentCallbacks
+import dashboard.DashboardPresenter
 import com.jaldevik.jcboperator.R
 import com.jaldevik.jcboperator.viewmodel.DashboardViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,7 +33,7 @@ import app.ui.startup.NavDestinationListener
  * - layout: res/layout/fragment_dashboard.xml
  */
 @AndroidEntryPoint
-class DashboardFragment : HiltDashboardFragmentBase(), FragmentCallbacks,
+class DashboardFragment : HiltDashboardFragmentBase(), DashboardPresenter,
     ActivityFilter {
 
     @JvmField @Inject

@@ -15,7 +15,7 @@ import app.dashboard.HiltDashboardHomeFragmentBase
 import app.databinding.DashboardHomeBinding
 import app.diagnostics.Logger2
 import javax.inject.Inject
-import presenter.DashboardHomePresenter
+import home.DashboardHomePresenter
 
 /**
  * Dashboard Home

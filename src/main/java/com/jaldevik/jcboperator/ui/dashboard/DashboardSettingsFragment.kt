@@ -15,7 +15,7 @@ import app.dashboard.DashboardSettingsAdapter
 import app.dashboard.HiltDashboardSettingsFragmentBase
 import app.databinding.MetricsRangeBinding
 import app.dashboard2.UiObserver
-import presenter.ItemModel
+import app.metrics.ItemModel
 
 /**
  * Dashboard Settings Fragment

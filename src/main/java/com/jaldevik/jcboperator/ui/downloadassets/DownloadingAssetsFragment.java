@@ -19,7 +19,7 @@ import com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel;
 
 import downloadsupport.BaseFragment;
 
-import downloadcontract.ActivityCheck;
+import assetsync.DownloadingAssetsHandler;
 
 import j1.h0_2;
 
@@ -29,7 +29,7 @@ import v0.g_2;
  * Handles the asset downloading process.
  */
 public class DownloadingAssetsFragment extends BaseFragment
-        implements ActivityCheck, ActivityFilter {
+        implements DownloadingAssetsHandler, ActivityFilter {
     public static final int DEFAULT_INDEX = 0;
 
     /**

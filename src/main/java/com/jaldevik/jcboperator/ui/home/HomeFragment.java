@@ -16,6 +16,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.SearchView;
 
 import app.ui.startup.ActivityFilter;
+import app.ui.startup.ContextConsumer;
 import app.databinding.HomeBinding2;
 import callbacks.HomeAssetsCallback;
 import callbacks.HomeInvitationsCallback;
@@ -39,8 +40,8 @@ import homesupport.SearchFocusListener;
 
 import j1.h0_2;
 
-import homecontract.AssetSelector;
-import homecontract.AssetListener;
+import app.home.HomeListener;
+import app.home.AssetListener;
 
 import m1.b0_2;
 import m1.j_2;
@@ -50,7 +51,7 @@ import v0.g_2;
 /**
  * Fragment for Home screen. Handles events and updates the UI related to user interactions with this screen.
  */
-public class HomeFragment extends BaseSearchFragment implements AssetSelector, AssetListener, SearchView.OnQueryTextListener, ActivityFilter {
+public class HomeFragment extends BaseSearchFragment implements HomeListener, AssetListener, SearchView.OnQueryTextListener, ActivityFilter {
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -253,5 +254,21 @@ public class HomeFragment extends BaseSearchFragment implements AssetSelector, A
             }
         }
         return false;
+    }
+
+    /**
+     * An asset row opens its details only from the home destination, so a second tap does not
+     * navigate twice.
+     */
+    public final boolean canNavigate() {
+        return isOnHomeDestination();
+    }
+
+    /**
+     * The scanner opens once the app's permissions, the camera among them, are granted; until then
+     * the host activity asks for them.
+     */
+    public final boolean canOpenScanner() {
+        return getActivity() != null && ((ContextConsumer) getActivity()).onContextReady(getActivity());
     }
 }

@@ -9,7 +9,7 @@ import app.databinding.InvitationsBinding;
 import callbacks.InvitationUpdateCallback;
 import app.dashboard2.InvitationsRepository;
 import app.dashboard2.UiObserver;
-import invitationlist.InvitationsAdapter;
+import app.invitation.InvitationsAdapter;
 import jobs.InvitationByIdTask;
 import mappers.ResourceMapper;
 import app.diagnostics.Logger2;
@@ -23,8 +23,8 @@ import j1.h0_2;
 
 import invitationsupport.BaseListFragment;
 
-import invitationcontract.InvitationListener;
-import invitationcontract.InvitationItem;
+import invitations.InvitationsListener;
+import invitations.InvitationItem;
 
 import v0.g_2;
 
@@ -32,7 +32,7 @@ import v0.g_2;
  * Fragment for Invitiations screen. Handles events and updates the UI related to user interactions
  * with this screen.
  */
-public class InvitationsFragment extends BaseListFragment implements InvitationListener, InvitationItem {
+public class InvitationsFragment extends BaseListFragment implements InvitationsListener, InvitationItem {
     public static final int DEFAULT_INDEX = 0;
 
     /**

@@ -39,14 +39,14 @@ import m1.j_2;
 
 import fragments.InjectableFragment;
 
-import onboardingcontract.OnboardingListener;
+import onboarding.NoOrganisationHandler;
 
 import v0.g_2;
 
 /**
  * A simple helper class used to inform the user about no organisation being assigned to their account
  */
-public class NoOrganisationFragment extends InjectableFragment implements OnboardingListener, ActivityFilter {
+public class NoOrganisationFragment extends InjectableFragment implements NoOrganisationHandler, ActivityFilter {
     public static final int DEFAULT_INDEX = 0;
 
     /**

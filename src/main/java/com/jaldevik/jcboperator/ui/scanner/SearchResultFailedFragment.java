@@ -20,7 +20,7 @@ import app.diagnostics.Logger2;
 
 import javax.inject.Inject;
 
-import listeners.SearchResultItem;
+import search.SearchResultItem;
 
 import scanner.ui.HiltSearchResultFailedFragment;
 import scanner.ui.SearchResultFailedFragmentArgs;

@@ -25,7 +25,7 @@ import app.diagnostics.Logger2;
 
 import javax.inject.Inject;
 
-import listeners.SearchResultSuccessListener;
+import app.scanner.SearchResultSuccessHandler;
 
 import scanner.ui.HiltSearchResultSuccessFragment;
 import scanner.ui.SearchResultSuccessFragmentArgs;
@@ -37,7 +37,7 @@ import views.ViewUtils;
  * open the found asset's details.
  */
 @AndroidEntryPoint
-public class SearchResultSuccessFragment extends HiltSearchResultSuccessFragment implements SearchResultSuccessListener {
+public class SearchResultSuccessFragment extends HiltSearchResultSuccessFragment implements SearchResultSuccessHandler {
 
   @Inject
   public Logger2 logger;

@@ -17,7 +17,7 @@ import app.databinding.SettingsBinding;
 
 import app.diagnostics.Logger2;
 
-import handlers.SettingsListener;
+import settings.UserState;
 
 import views.ViewUtils;
 
@@ -25,7 +25,7 @@ import views.ViewUtils;
  * Settings screen that acts as its own SettingsListener and passes itself to the binding as the
  * handler.
  */
-public class SettingsFragment extends BaseFragment implements SettingsListener {
+public class SettingsFragment extends BaseFragment implements UserState {
 
     public Logger2 navigator;
 
@@ -55,7 +55,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         if (binding != null) {
             binding.setLifecycleOwner(getViewLifecycleOwner());
             binding.setViewModel(viewModel);
-            binding.setHandler(this);
+            binding.setUserState(this);
         }
     }
 }

@@ -17,11 +17,11 @@ import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
 
 import app.databinding.MenuButtonsBinding;
 
-import handlers.MenuItem2;
+import app.checks.CheckSelectionHandler;
 
 import java.util.Objects;
 
-import listeners.DailyCheckListener;
+import app.listeners.DailyCheckListener;
 
 import com.jaldevik.jcboperator.repository.AssetRepository;
 
@@ -33,7 +33,7 @@ import v0.g_2;
  * Row of PASS / FAIL / NA result buttons for one check item. Call setCheckItem before any click
  * can reach onResultButtonClick, because that method dereferences checkItemAndImage.
  */
-public class CheckSelectionView extends ConstraintLayout implements MenuItem2 {
+public class CheckSelectionView extends ConstraintLayout implements CheckSelectionHandler {
 
     public View                      view;
     public CheckItemAndImage         checkItemAndImage;

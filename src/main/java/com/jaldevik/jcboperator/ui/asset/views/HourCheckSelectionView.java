@@ -16,18 +16,18 @@ import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
 
 import app.databinding.HourCheckBindingBase;
 
-import handlers.HourCheckHandler;
+import hourcheck.HourCheckState;
 
 import java.util.Objects;
 
-import listeners.DailyCheckListener;
+import app.listeners.DailyCheckListener;
 
 import v0.g_2;
 
 /**
  * Hour-meter row with PASS and NA buttons. Tapping the active button again clears it back to NONE.
  */
-public class HourCheckSelectionView extends ConstraintLayout implements HourCheckHandler {
+public class HourCheckSelectionView extends ConstraintLayout implements HourCheckState {
 
     public enum CheckHourItemResult {
         PASS,
