@@ -18,14 +18,14 @@ public class ScannerLayoutChangeListener implements View.OnLayoutChangeListener 
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        // Runs on every layout change. The listener stays registered until r() is non-null, so the
+        // Runs on every layout change. The listener stays registered until there is an activity, so the
         // ratios are filled in on a later layout.
         fragment.drawReticleOverlay(view);
-        if (fragment.r() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
 
-        View rootView = fragment.r().findViewById(R.id.nav_host_fragment);
+        View rootView = fragment.getActivity().findViewById(R.id.nav_host_fragment);
         int width = rootView.getMeasuredWidth();
         int height = rootView.getMeasuredHeight();
 

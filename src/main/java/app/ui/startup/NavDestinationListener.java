@@ -156,7 +156,7 @@ public final class NavDestinationListener implements NavController.OnDestination
 				CharSequence label = destination.getLabel();
 				// A null label becomes the text "null" here.
 				String subtitle = String.valueOf( label );
-				dashboardViewModel.subtitle.update( subtitle );
+				dashboardViewModel.subtitle.setValue( subtitle );
 			}
 		}
 	}

@@ -150,16 +150,16 @@ public class LoginFragment extends HiltFragment {
         if (binding == null) {
             return;
         }
-        if (DeviceUtils.isMobile(binding.getRoot().getContext())) {
-            binding.loginHintText.setAlpha(0f);
-            binding.loginSubheaderText.setAlpha(0f);
-            binding.loginFooterText.setAlpha(0f);
+        if (DeviceUtils.isMobile(binding.e.getContext())) {
+            binding.hintText.setAlpha(0f);
+            binding.subtitleText.setAlpha(0f);
+            binding.footerText.setAlpha(0f);
         } else {
-            binding.loginFooterText.setAlpha(1f);
+            binding.footerText.setAlpha(1f);
         }
-        binding.loginTitleText.setAlpha(1f);
+        binding.titleText.setAlpha(1f);
         binding.loginButton.setAlpha(1f);
-        Context context = binding.getRoot().getContext();
+        Context context = binding.e.getContext();
         // The cast requires the object to implement ContextConsumer; any other type throws
         // ClassCastException.
         if (getActivity() != null) {
@@ -182,13 +182,13 @@ public class LoginFragment extends HiltFragment {
             if (animationPlayed) {
                 resetViewAlphas(binding);
             } else {
-                View view = binding.loginLogo;
+                View view = binding.logoView;
                 Resources resources = view.getContext().getResources();
                 Animation logoAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.splash_jcb_logo);
                 view.startAnimation(logoAnimation);
-                View hintText = binding.loginHintText;
-                View subtitleText = binding.loginSubheaderText;
-                View footerText = binding.loginFooterText;
+                View hintText = binding.hintText;
+                View subtitleText = binding.subtitleText;
+                View footerText = binding.footerText;
                 // Worked example: a slide-out delay of 1000 gives quote fades starting at 1200 ms.
                 // A slide-out of 800 then puts the title and button at 2000 ms on mobile.
                 long quoteStartOffset = resources.getInteger(R.integer.login_quote_animation_slide_out_delay) + 200;
@@ -210,7 +210,7 @@ public class LoginFragment extends HiltFragment {
                     // slide-out duration ends.
                     quoteDuration = resources.getInteger(R.integer.login_quote_animation_slide_out);
                 }
-                View titleText = binding.loginTitleText;
+                View titleText = binding.titleText;
                 View loginButton = binding.loginButton;
                 Animation buttonTextAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.splash_login_button_text);
                 // The title and button appear only after the quote texts have faded out.

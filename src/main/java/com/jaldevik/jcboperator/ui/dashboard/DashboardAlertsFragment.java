@@ -41,7 +41,7 @@ public class DashboardAlertsFragment extends HiltDashboardAlertsFragmentBase imp
         binding.setHandler(this);
         binding.alertsList.setAdapter(new AlertsAdapter());
         binding.swipeRefresh.setOnRefreshListener(this);
-        return binding.getRoot();
+        return binding.e;
     }
 
     /**

@@ -110,7 +110,7 @@ public class HomeFragment extends BaseSearchFragment implements HomeListener, As
         if (id == R.id.action_settings) {
             HomeBinding2 binding = (HomeBinding2) getBinding();
             if (null != binding) {
-                b0_2.b(binding.getRoot())
+                b0_2.b(binding.e)
                         .l(R.id.action_home_to_settings, null, null);
             }
             // Reports the item as handled even when the binding is null and no navigation
