@@ -19,11 +19,11 @@ import databinding.BluetoothPairingBinding;
 import fragments.BluetoothBaseFragment;
 import fragments.BluetoothPairingFragmentArgs;
 
-import listeners.FragmentLifecycleListener;
+import app.ui.startup.ActivityFilter;
 
 import observers.PairingDeviceObserver;
 
-public class BluetoothPairingFragment extends BluetoothBaseFragment implements FragmentLifecycleListener {
+public class BluetoothPairingFragment extends BluetoothBaseFragment implements ActivityFilter {
 
     public static final int INITIAL_STATE = 0;
 
@@ -53,9 +53,9 @@ public class BluetoothPairingFragment extends BluetoothBaseFragment implements F
 
     // Cancels the pairing and resets the view model's state.
     @Override
-    public boolean onBackPressed(Activity activity) {
+    public boolean test(Activity activity) {
         BluetoothPairingViewModel viewModel = this.viewModel;
-        viewModel.bluetoothService.cancelPairing();
+        viewModel.bluetoothManager.cancelPairing();
         viewModel.resetState();
         return false;
     }
@@ -75,7 +75,7 @@ public class BluetoothPairingFragment extends BluetoothBaseFragment implements F
         // in this fragment removes it. Each view re-creation posts another timeout and starts
         // pairing again.
         viewModel.handler.postDelayed(viewModel.timeoutRunnable, 30000L);
-        viewModel.bluetoothService.pairDevice(device);
+        viewModel.bluetoothManager.pairDevice(device);
     }
 
 

@@ -16,13 +16,12 @@ import com.jaldevik.jcboperator.R;
 
 import databinding.TimeoutBinding;
 
-import fragments.BackPressHandler;
 import fragments.TimeoutBaseFragment;
 
-import listeners.FragmentLifecycleListener;
+import app.ui.startup.ActivityFilter;
 
 // Fragment shown when the bluetooth search times out.
-public class BluetoothSearchTimeoutFragment extends TimeoutBaseFragment implements BackPressHandler, FragmentLifecycleListener {
+public class BluetoothSearchTimeoutFragment extends TimeoutBaseFragment implements ActivityFilter {
 
     // The fragment's resource helper.
     public TimeoutBinding binding;
@@ -57,7 +56,7 @@ public class BluetoothSearchTimeoutFragment extends TimeoutBaseFragment implemen
 
     // Returns to the asset details screen.
     @Override
-    public boolean onBackPressed(Activity activity) {
+    public boolean test(Activity activity) {
         // binding.getRoot() is only usable between onCreateView and onDestroyView, since binding
         // is null outside that window. With inclusive false, assetDetailsFragment is left on top
         // of the stack; if it is not on the back stack, nothing is popped.
