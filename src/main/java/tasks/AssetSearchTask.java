@@ -20,7 +20,7 @@ public final class AssetSearchTask implements Runnable {
     @Override
     public void run() {
         repository.resourceLiveData.postValue(Resource.loading(null));
-        Asset asset = repository.database.assetDao().findBySerialOrVin(query);
+        Asset asset = repository.database.assetDao().getAssetByVin(query);
         if (asset != null) {
             repository.postAsset(Resource.success(asset));
         } else {
