@@ -1,13 +1,12 @@
 package homesupport;
 
-import android.content.Context;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import com.jaldevik.jcboperator.ui.home.HomeFragment;
 
 /**
- * Hides the keyboard when the home screen's search view loses focus.
+ * Tells the home view model whether the search view has focus: the search bar shows the scanner
+ * button or the clear button from that flag and the query.
  */
 public final class SearchFocusListener implements View.OnFocusChangeListener {
     public final HomeFragment fragment;
@@ -20,11 +19,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        if (!hasFocus) {
-            InputMethodManager imm = (InputMethodManager) rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm != null) {
-                imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
-            }
-        }
+        fragment.viewModel.loadingAssets.setValue(hasFocus);
     }
 }

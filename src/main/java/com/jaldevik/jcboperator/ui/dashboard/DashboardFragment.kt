@@ -168,6 +168,11 @@ class DashboardFragment : HiltDashboardFragmentBase(), DashboardPresenter,
             viewLifecycleOwner,
             EventObserver(::onAlertsEvent)
         )
+        // The exit dialog's confirmation leaves the dashboard
+        viewModel._exitTrigger.observe(
+            viewLifecycleOwner,
+            EventObserver(::onMetricEvent)
+        )
 
         // Register for callbacks
         navController.addOnDestinationChangedListener(

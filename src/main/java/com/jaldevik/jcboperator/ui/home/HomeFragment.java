@@ -18,14 +18,15 @@ import android.widget.SearchView;
 import app.ui.startup.ActivityFilter;
 import app.ui.startup.ContextConsumer;
 import app.databinding.HomeBinding2;
-import callbacks.HomeAssetsCallback;
-import callbacks.HomeInvitationsCallback;
+import app.dashboard3.HomeCallbacks;
+import app.dashboard3.HomeListCallback;
 import app.dashboard2.InvitationsRepository;
 import app.dashboard2.UiObserver;
 import app.assets.RecentAssetAdapter;
 import app.task.CallbackAdapter;
 import observers.ObserverHolder;
 import runnables.RefreshRunnable;
+import jobs.DeleteCheckTask;
 import tasks.FetchTask;
 import app.diagnostics.LiveDataUtilsKt;
 import app.diagnostics.Logger2;
@@ -121,8 +122,8 @@ public class HomeFragment extends BaseSearchFragment implements HomeListener, As
             // reloads both.
             viewModel.refresh();
             InvitationsRepository repository = viewModel.userSession;
-            HomeInvitationsCallback callback = new HomeInvitationsCallback(viewModel);
-            repository.appExecutors.networkIO.execute(new FetchTask(repository, callback));
+            HomeListCallback callback = new HomeListCallback(viewModel);
+            repository.appExecutors.networkIO.execute(new DeleteCheckTask(repository, callback));
             return true;
         }
         return false;
@@ -165,7 +166,7 @@ public class HomeFragment extends BaseSearchFragment implements HomeListener, As
             AssetRepository repository = viewModel.repository;
             // When assets were already fetched today, they are loaded on the diskIO executor
             // instead of going through refresh().
-            HomeAssetsCallback callback = new HomeAssetsCallback(viewModel, 2);
+            HomeCallbacks callback = new HomeCallbacks(viewModel, 2);
             repository.executors.diskIO.execute(new FetchTask(repository, callback));
         }
     }
@@ -189,8 +190,8 @@ public class HomeFragment extends BaseSearchFragment implements HomeListener, As
             // present, the call is not repeated.
             if (savedInstanceState == null) {
                 InvitationsRepository repository = viewModel.userSession;
-                HomeInvitationsCallback callback = new HomeInvitationsCallback(viewModel);
-                repository.appExecutors.networkIO.execute(new FetchTask(repository, callback));
+                HomeListCallback callback = new HomeListCallback(viewModel);
+                repository.appExecutors.networkIO.execute(new DeleteCheckTask(repository, callback));
             }
             // These observers are registered only when a binding exists.
             viewModel.invitations.observe(getViewLifecycleOwner(), new ObserverHolder<>(new CallbackAdapter(this, binding)));

@@ -16,13 +16,13 @@ import java.util.List;
 import app.ui.startup.ActivityFilter;
 import app.databinding.NoOrganisationBindingBase;
 import bridge.BridgeDispatcher;
-import callbacks.NoOrganisationInvitationsCallback;
+import app.dashboard3.OrganisationCallback;
 import app.dashboard2.InvitationsRepository;
 import app.dashboard2.UiObserver;
 import app.dashboard2.UserRepository;
 import app.dashboard2.UserRepositoryTask;
 import observers.ObserverHolder;
-import tasks.FetchTask;
+import jobs.DeleteCheckTask;
 import app.diagnostics.Logger2;
 
 import com.jaldevik.jcboperator.R;
@@ -85,8 +85,8 @@ public class NoOrganisationFragment extends InjectableFragment implements NoOrga
         // repeat the network call.
         if (save == null) {
             InvitationsRepository repository = viewModel.sessionSource;
-            NoOrganisationInvitationsCallback callback = new NoOrganisationInvitationsCallback(viewModel);
-            repository.appExecutors.networkIO.execute(new FetchTask(repository, callback));
+            OrganisationCallback callback = new OrganisationCallback(viewModel);
+            repository.appExecutors.networkIO.execute(new DeleteCheckTask(repository, callback));
         }
         NoOrganisationBindingBase binding = (NoOrganisationBindingBase) g_2.a(view);
         if (binding != null) {
