@@ -15,7 +15,7 @@ import app.dashboard.DashboardSettingsAdapter
 import app.dashboard.HiltDashboardSettingsFragmentBase
 import app.databinding.MetricsRangeBinding
 import app.dashboard2.UiObserver
-import presenter.ItemModel
+import app.metrics.ItemModel
 
 /**
  * Dashboard Settings Fragment
@@ -32,7 +32,7 @@ class DashboardSettingsFragment : HiltDashboardSettingsFragmentBase(),
     private val viewModel by viewModels<DashboardSettingsViewModel>()
 
     // Adapter for the metrics ranges
-    private lateinit var adapter: DashboardSettingsAdapter
+    lateinit var adapter: DashboardSettingsAdapter
 
     /**
      * On Create View
@@ -96,6 +96,6 @@ class DashboardSettingsFragment : HiltDashboardSettingsFragmentBase(),
 
     companion object {
 
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }
