@@ -39,6 +39,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * check item.
  */
 public class DailyChecksFragment extends HiltDailyChecksFragment implements DailyCheckListener {
+    public static final int DEFAULT_FLAG = 0;
+
     public Logger2 appExecutors;
 
     public DailyChecksViewModel viewModel;
@@ -82,9 +84,9 @@ public class DailyChecksFragment extends HiltDailyChecksFragment implements Dail
                 if (!loadingDialog.isAdded()) loadingDialog.show(getParentFragmentManager(), "LoadingDialog");
                 String vinOrSerial = DailyChecksFragmentArgs.fromBundle(getArguments()).getVinOrSerial();
                 TaskCallback callback = new TaskCallback(this, process, savedInstanceState);
-                assetRepository.appExecutors.diskIO.execute(new BackgroundTask(assetRepository, vinOrSerial, callback));
+                assetRepository.executors.diskIO.execute(new BackgroundTask(assetRepository, vinOrSerial, callback));
             }
-            binding.recyclerView.setAdapter(adapter);
+            binding.checksList.setAdapter(adapter);
         }
         if (!process.get()) {
             // Delayed by the platform's long-animation duration.
@@ -94,7 +96,7 @@ public class DailyChecksFragment extends HiltDailyChecksFragment implements Dail
                 LiveDataUtilsKt.observeOnce(viewModel.checkHours, getViewLifecycleOwner(), new DailyChecksObserver(this, 0));
             }
         }
-        FragmentManager fm = getParentFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         // Skipped when an attachment dialog is already present, for example one restored by the
         // fragment manager. observeOnce reacts to a single emission.
         if (fm.findFragmentByTag("AttachmentDialogFragment") == null)
@@ -111,12 +113,12 @@ public class DailyChecksFragment extends HiltDailyChecksFragment implements Dail
         if (viewModel.hoursReady.getValue() != null) {
             edit = viewModel.hoursReady.getValue();
         }
-        if (getParentFragmentManager().findFragmentByTag("AttachmentDialogFragment") == null) {
+        if (getChildFragmentManager().findFragmentByTag("AttachmentDialogFragment") == null) {
             String localId = checkItemAndImage.checkItem.getLocalId();
             AttachmentDialogFragment attachmentDialogFragment = new AttachmentDialogFragment();
-            attachmentDialogFragment.checkItemLocalId = localId;
-            attachmentDialogFragment.editable = edit;
-            attachmentDialogFragment.show(getParentFragmentManager(), "AttachmentDialogFragment");
+            attachmentDialogFragment.localId = localId;
+            attachmentDialogFragment.isEditable = edit;
+            attachmentDialogFragment.show(getChildFragmentManager(), "AttachmentDialogFragment");
         }
     }
 }

@@ -18,7 +18,7 @@ import app.dashboard2.RepositoryParams;
 import app.diagnostics.Logger2;
 import app.emoji.BackgroundTask;
 import app.listeners.EmailListener;
-import app.listeners.ReportListener;
+import app.listeners.EmailReportListener;
 import app.task.CallbackAdapter;
 import app.databinding.EmailReportBinding;
 
@@ -33,7 +33,9 @@ import java.util.List;
  * Lets the user pick recipients and send the report for one check.
  */
 public class EmailReportFragment extends HiltEmailReportFragment implements
-        ReportListener, EmailListener {
+        EmailReportListener, EmailListener {
+    public static final int CLASS_INIT = 0;
+
     public Logger2 appExecutors;
 
     public EmailReportViewModel viewModel;
@@ -69,15 +71,15 @@ public class EmailReportFragment extends HiltEmailReportFragment implements
     public void sendReport(@NonNull View view) {
         EmailReportViewModel viewModel = this.viewModel;
         CallbackAdapter callback = new CallbackAdapter(this, view);
-        if (viewModel.emailItems.getValue() != null) {
-            RepositoryParams repository = viewModel.repository;
-            List<EmailItem> items = viewModel.emailItems.getValue();
+        if (viewModel.mergedReports.getValue() != null) {
+            RepositoryParams repository = viewModel.reportApi;
+            List<EmailItem> items = viewModel.mergedReports.getValue();
             String reportEmail = viewModel.reportEmail;
             ArrayList<Email> emails = new ArrayList<>();
             // Only the selected recipients receive the report
             for (EmailItem emailItem : items) {
                 if (emailItem.selected) {
-                    emails.add(Email.newInstance(emailItem.address, reportEmail));
+                    emails.add(Email.newInstance(emailItem.email, reportEmail));
                 }
             }
             // Saving runs on the disk executor, off the main thread.

@@ -20,7 +20,7 @@ import app.dashboard2.UiObserver;
 import app.dashboard3.SaveCheckSyncListener;
 import app.databinding.SaveCheckBindingBase;
 import app.diagnostics.Logger2;
-import app.listeners.AssetInfo;
+import app.listeners.SaveCheckListener;
 import app.scheduling.SchedulerTask;
 import app.ui.startup.ActivityFilter;
 import app.util.DateUtils;
@@ -35,7 +35,9 @@ import java.util.Date;
  * Opening this screen saves the given check. Its filter step then returns the user to asset
  * details.
  */
-public class SaveCheckFragment extends HiltFragmentBase implements AssetInfo, ActivityFilter {
+public class SaveCheckFragment extends HiltFragmentBase implements SaveCheckListener, ActivityFilter {
+    public static final int DEFAULT_FLAG = 0;
+
     public Logger2 appExecutors;
 
     public SaveCheckViewModel viewModel;
@@ -63,12 +65,12 @@ public class SaveCheckFragment extends HiltFragmentBase implements AssetInfo, Ac
             String localId = EmailReportFragmentArgs.fromBundle(args).getCheckLocalId();
             viewModel.saveStatus.observe(getViewLifecycleOwner(), new UiObserver(this));
             SaveCheckViewModel viewModel = this.viewModel;
-            viewModel.checkLocalId = localId;
-            viewModel.currentCheckId.setValue(localId);
+            viewModel.pendingCheckId = localId;
+            viewModel.resultId.setValue(localId);
             // The status is set to LOADING before the background save starts, so the observer sees
             // loading until the listener reports a result.
             viewModel.saveStatus.setValue(Resource.Status.LOADING);
-            RepositoryParams repository = viewModel.repository;
+            RepositoryParams repository = viewModel.api;
             // The save time is taken when the screen opens, not when the background task runs.
             Date date = DateUtils.now();
             SaveCheckSyncListener listener = new SaveCheckSyncListener(viewModel, 0);

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jaldevik.jcboperator.viewmodel.SettingsViewModel;
 
-import auth.AuthContext;
+import authstate.AuthContext;
 
 import base.BaseFragment;
 
-import databinding.SettingsBinding;
+import app.databinding.SettingsBinding;
 
 import app.diagnostics.Logger2;
 
-import handlers.SettingsListener;
+import settings.UserState;
 
 import views.ViewUtils;
 
@@ -25,7 +25,7 @@ import views.ViewUtils;
  * Settings screen that acts as its own SettingsListener and passes itself to the binding as the
  * handler.
  */
-public class SettingsFragment extends BaseFragment implements SettingsListener {
+public class SettingsFragment extends BaseFragment implements UserState {
 
     public Logger2 navigator;
 
@@ -53,9 +53,9 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         // left unset.
         SettingsBinding binding = (SettingsBinding) getBinding();
         if (binding != null) {
-            binding.setListener(E());
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             binding.setViewModel(viewModel);
-            binding.setHandler(this);
+            binding.setUserState(this);
         }
     }
 }
