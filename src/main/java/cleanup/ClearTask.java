@@ -28,11 +28,11 @@ public final class ClearTask implements Runnable {
     @Override
     public void run() {
         if (repository instanceof RepositoryParams) {
-            ((RepositoryParams) repository).database.getChecksDao().deleteAllChecks();
+            ((RepositoryParams) repository).database.checkDao().deleteAllChecks();
         } else if (repository instanceof AssetRepository) {
-            ((AssetRepository) repository).database.getAssetAndChecksDao().clearAll();
+            ((AssetRepository) repository).database.assetDao().clearAll();
         } else {
-            ((SyncContext) repository).database.getAssetBluetoothDao().deleteAll();
+            ((SyncContext) repository).database.templateDao().deleteAll();
         }
     }
 }

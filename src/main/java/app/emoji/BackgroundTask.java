@@ -198,7 +198,7 @@ public final class BackgroundTask implements Runnable {
                 ResultCallback callback = (ResultCallback) arg3;
 
                 List<Check> unsyncedChecks
-                        = checkSyncWorker.syncSettings.database.getChecksDao().getAllChecks();
+                        = checkSyncWorker.syncSettings.database.checkDao().getAllChecks();
                 // Both null and an empty list count as nothing to sync, and the log message says
                 // which of the two it was.
                 if (unsyncedChecks != null && unsyncedChecks.size() != 0) {
@@ -248,7 +248,7 @@ public final class BackgroundTask implements Runnable {
                 // The database read happens on the current thread. The network upload is then
                 // handed to networkIO, carrying both the DTO and the loaded entity.
                 CheckAndItems unsyncedCheckAndItems
-                        = process.database.getChecksDao().getCheckWithItems(checkId);
+                        = process.database.checkDao().getCheckWithItems(checkId);
                 CheckDto dto = CheckDto.newInstanceFromCheck(
                         unsyncedCheckAndItems);
                 process.executors.networkIO.execute(new SyncTask(
@@ -259,7 +259,7 @@ public final class BackgroundTask implements Runnable {
                 ImageUploadCallback me = (ImageUploadCallback) arg1;
                 CheckItemImage checkItemImage = (CheckItemImage) arg2;
                 MediaUploadDto media = (MediaUploadDto) arg3;
-                me.process.database.getTemplatesDao().updateCheckItemImageRemoteId(
+                me.process.database.checkItemImageDao().updateCheckItemImageRemoteId(
                         checkItemImage.getLocalId(), media.getId());
                 break;
             }
@@ -268,7 +268,7 @@ public final class BackgroundTask implements Runnable {
                 String checkId = (String) arg2;
                 EmailRequestDto emailRequest = (EmailRequestDto) arg3;
                 // The check's emails are marked sent now.
-                me.process.database.getUserDao().markSent(
+                me.process.database.emailDao().markSent(
                         checkId,
                         emailRequest.getEmails(),
                         new Date());
@@ -284,7 +284,7 @@ public final class BackgroundTask implements Runnable {
                 assetRepository.updateAsset(Resource.loading(null));
                 Asset asset = assetRepository.
                         database.
-                        getAssetAndChecksDao().
+                        assetDao().
                         getAssetByVin(assetId);
                 // The lookup result is handed to the main thread through case 9. A null asset is
                 // passed on as is and handled there.
@@ -310,13 +310,13 @@ public final class BackgroundTask implements Runnable {
                 // A missing asset becomes an error resource and a false result, not an exception.
                 if (asset != null) {
                     assetRepository.postAsset(Resource.success(asset));
-                    dashboardCallback.onResult(true);
+                    dashboardCallback.onResult2(true);
                 } else {
                     assetRepository.postAsset(
                             Resource.error(
                                     "Cannot find asset",
                                     null));
-                    dashboardCallback.onResult(false);
+                    dashboardCallback.onResult2(false);
                 }
                 break;
             }
@@ -325,9 +325,9 @@ public final class BackgroundTask implements Runnable {
                 List assetTelemetries = (List)arg2;
                 AssetRepository.BooleanCallback dashboardCallback = (AssetRepository.BooleanCallback)arg3;
 
-                callback.repository.database.getAssetAndChecksDao().upsertMetadata(assetTelemetries);
+                callback.repository.database.assetDao().upsertMetadata(assetTelemetries);
                 // The callback runs on the current thread, right after the insert.
-                dashboardCallback.onResult(true);
+                dashboardCallback.onResult2(true);
                 break;
             }
             case 11: {
@@ -338,7 +338,7 @@ public final class BackgroundTask implements Runnable {
                 me.
                         repository.
                         database.
-                        getAssetAndChecksDao().
+                        assetDao().
                         upsertTelemetry(assetTelemetryEntries);
                 // Unlike case 10, the result is delivered on the main thread, and only after the
                 // insert has returned.
@@ -354,7 +354,7 @@ public final class BackgroundTask implements Runnable {
                 List checksAndTemplates = (List)arg2;
                 CompletionListener callback = (CompletionListener) arg3;
 
-                me.database.getUserDao().insertAll(checksAndTemplates);
+                me.database.emailDao().insertAll(checksAndTemplates);
                 // The callback is optional; a null one just skips the notification.
                 if (callback != null) {
                     callback.onFinished();
@@ -367,8 +367,8 @@ public final class BackgroundTask implements Runnable {
                 List checkItems = (List)arg3;
 
                 // The check row is inserted before its items.
-                repositoryParams.database.getChecksDao().insertCheck(check);
-                repositoryParams.database.getItemsDao().insertCheckItems(checkItems);
+                repositoryParams.database.checkDao().insertCheck(check);
+                repositoryParams.database.checkItemDao().insertCheckItems(checkItems);
                 break;
             }
             case 14: {
@@ -379,7 +379,7 @@ public final class BackgroundTask implements Runnable {
                 callback.
                         repository.
                         database.
-                        getProductGroupDao().replaceDocumentsForAsset(documents, tag);
+                        documentDao().replaceDocumentsForAsset(documents, tag);
                 callback.
                         repository.
                         statusLiveData.
@@ -408,7 +408,7 @@ public final class BackgroundTask implements Runnable {
                         newProductGroups.add(
                                 ProductGroup.newInstanceFromProductGroupDto(dto));
                     }
-                    callback.deps.database.getAssetTelemetryDao().insertAll(newProductGroups);
+                    callback.deps.database.productGroupDao().insertAll(newProductGroups);
                     callback.
                             deps.
                             api.
@@ -433,7 +433,7 @@ public final class BackgroundTask implements Runnable {
                 String templateName = (String) arg3;
 
                 callback.onResult(
-                        syncContext.database.getAssetBluetoothDao().getTemplateWithItems(templateName));
+                        syncContext.database.templateDao().getTemplateWithItems(templateName));
                 break;
             }
             case 19: {
@@ -445,10 +445,10 @@ public final class BackgroundTask implements Runnable {
                 // A null templateId selects the default template as the one to replace.
                 if (templateId == null) {
                     currentTemplate
-                            = callback.context.database.getAssetBluetoothDao().getTemplate();
+                            = callback.context.database.templateDao().getTemplate();
                 } else {
                     currentTemplate
-                            = callback.context.database.getAssetBluetoothDao().findTemplate(templateId);
+                            = callback.context.database.templateDao().findTemplate(templateId);
                 }
                 // The new template has to exist first, because its items are built with its local
                 // id.
@@ -459,7 +459,7 @@ public final class BackgroundTask implements Runnable {
                 callback.
                         context.
                         database.
-                        getAssetBluetoothDao().
+                        templateDao().
                         replaceTemplateAndItems(currentTemplate, newTemplate, newTemplateItems);
                 callback.context.api.log("TemplateRepository", "Updated template");
                 break;
@@ -472,12 +472,12 @@ public final class BackgroundTask implements Runnable {
                 // Deleting all users first means the table holds only this user after the insert.
                 repository.
                         database.
-                        getAssetMetricsDao().
+                        userDao().
                         deleteAllUsers();
                 // Every save gets a fresh random local id, whatever id the user object carried
                 // before.
                 user.setLocalId(UUID.randomUUID().toString());
-                repository.database.getAssetMetricsDao().insertUser(user);
+                repository.database.userDao().insertUser(user);
 
                 // The callback is optional and gets the same user object that was inserted.
                 if (callback != null) {

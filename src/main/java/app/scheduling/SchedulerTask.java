@@ -34,8 +34,8 @@ public final class SchedulerTask implements Runnable {
                 // The check is updated before its emails are read. When emails exist, the result
                 // callback is passed to SyncTask rather than called here. A null callback is
                 // allowed.
-                checkUploadCallback.process.database.getChecksDao().updateCheckDetails(checkId, value);
-                List<Email> emails = checkUploadCallback.process.database.getUserDao().getUnsentByCheckLocalId(checkId);
+                checkUploadCallback.process.database.checkDao().updateCheckDetails(checkId, value);
+                List<Email> emails = checkUploadCallback.process.database.emailDao().getUnsentByCheckLocalId(checkId);
                 if (emails != null && emails.size() > 0) {
                     SyncProcess syncProcess = checkUploadCallback.process;
                     syncProcess.executors.diskIO.execute(new SyncTask(syncProcess, checkId, emails, value, resultCallback));
@@ -52,7 +52,7 @@ public final class SchedulerTask implements Runnable {
                 Date date = (Date) this.third;
                 CompletionListener completionListener = (CompletionListener) this.fourth;
                 // The listener is optional and is called only after the date update.
-                repositoryParams.database.getChecksDao().updateCheckDate(itemId, date);
+                repositoryParams.database.checkDao().updateCheckDate(itemId, date);
                 if (completionListener != null) {
                     completionListener.onFinished();
                     return;

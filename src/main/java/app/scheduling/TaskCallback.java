@@ -31,7 +31,7 @@ import app.dashboard2.RepositoryParams;
 import app.dashboard2.SyncContext;
 import app.dashboard2.UserRepository;
 import app.dashboard2.UserRepositoryTask;
-import tasks.DeleteCheckTask;
+import documents.DeleteCheckTask;
 import app.diagnostics.PreferenceStore;
 import app.data.convert.ResultCallback;
 
@@ -54,7 +54,7 @@ public final class TaskCallback implements AssetRepository.BooleanCallback, OnSu
      * Fetch result for the daily checks screen (kind 3).
      */
     @Override
-    public void onResult(boolean success) {
+    public void onResult2(boolean success) {
         DailyChecksFragment dailyChecksFragment = (DailyChecksFragment) this.first;
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
         Bundle bundle = (Bundle) this.third;
@@ -209,7 +209,7 @@ public final class TaskCallback implements AssetRepository.BooleanCallback, OnSu
     }
 
     /**
-     * Kind 3: used by onResult(boolean).
+     * Kind 3: used by onResult2.
      */
     public TaskCallback(DailyChecksFragment dailyChecksFragment, AtomicBoolean atomicBoolean, Bundle bundle) {
         this.kind = 3;
