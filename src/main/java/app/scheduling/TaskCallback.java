@@ -31,7 +31,7 @@ import app.dashboard2.RepositoryParams;
 import app.dashboard2.SyncContext;
 import app.dashboard2.UserRepository;
 import app.dashboard2.UserRepositoryTask;
-import documents.DeleteCheckTask;
+import tasks.DeleteCheckTask;
 import app.diagnostics.PreferenceStore;
 import app.data.convert.ResultCallback;
 
