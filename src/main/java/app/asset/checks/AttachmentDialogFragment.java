@@ -14,13 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.callback.ResultHandler;
+import bridge.BridgeDispatcher;
 import app.databinding.AttachDetailsBindingBase;
 import app.diagnostics.Logger2;
-import app.presenter.AttachmentPresenter;
-import app.repository.CheckItemImageRepository;
+import models.AttachmentPresenter;
+import app.dashboard2.RepositoryParams;
 import app.tasks.SaveImageTask;
 import app.ui.startup.ContextConsumer;
 
@@ -57,25 +60,9 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
         super();
 
         // Register the photo result launcher while the fragment is still being constructed
-        g.d_2 contract = new g.d_2();
-        ResultHandler callback = new ResultHandler(this);
-        e1.e_2 registryProvider = new e1.e_2(this);
-        // Registration is refused once m exceeds 1, as the message says. Keep this in the
-        // constructor or another early step.
-        if (m > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference reference = new AtomicReference<>();
-        androidx.fragment.app.m_2 registration = new androidx.fragment.app.m_2(this, registryProvider, reference, contract, callback);
-        // While m is negative the registration is queued in h0 to run later. Otherwise it runs at
-        // once.
-        if (m >= 0) {
-            registration.a();
-        } else {
-            h0.add(registration);
-        }
-        takePictureLauncher = (f.c_2<Uri>) (f.c_2) new e1.f_2(this, reference, contract);
+        ActivityResultContracts.TakePicture contract = new ActivityResultContracts.TakePicture();
+        BridgeDispatcher callback = new BridgeDispatcher(this);
+        takePictureLauncher = registerForActivityResult(contract, callback);
     }
 
     public Logger2 errorLogger;
@@ -88,10 +75,10 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
         boolean canDismiss = false;
 
         // A null or empty imageSource keeps the dialog open. Only isUploading is set.
-        if (attachmentViewModel.imageSource.e() == null || attachmentViewModel.imageSource.e().isEmpty()) {
+        if (attachmentViewModel.imageSource.getValue() == null || attachmentViewModel.imageSource.getValue().isEmpty()) {
 
             // Make User aware reason why it cannot be saved
-            attachmentViewModel.isUploading.n(Boolean.TRUE);
+            attachmentViewModel.isUploading.setValue(Boolean.TRUE);
 
         } else {
 
@@ -102,11 +89,11 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
             } else {
 
                 // Save the pending image for this check on the repository's executor
-                CheckItemImageRepository repository = attachmentViewModel.repository;
+                RepositoryParams repository = attachmentViewModel.syncer;
                 CheckItemImage image = CheckItemImage.newInstance(attachmentViewModel.pendingImage, localId);
                 // The save runs off this thread, and the dialog is dismissed without waiting for
                 // it.
-                repository.executors.background.execute(new SaveImageTask(repository, image));
+                repository.appExecutors.background.execute(new SaveImageTask(repository, image));
                 attachmentViewModel.reset();
                 canDismiss = true;
             }
@@ -115,7 +102,7 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
 
         // Close the dialog
         if (canDismiss)
-        { u0(false, false); }
+        { dismiss(); }
     }
 
     @Override
@@ -123,14 +110,14 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
         if (isEditable) {
 
             // Only continue when the hosting activity allows it
-            if (!(r() instanceof ContextConsumer) || !((ContextConsumer) r()).onContextReady(view.getContext()))
+            if (!(getActivity() instanceof ContextConsumer) || !((ContextConsumer) getActivity()).onContextReady(view.getContext()))
             { return; }
 
             // Call the API to take a picture and wait for a callback.
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // With no attached context, or no app handling ACTION_IMAGE_CAPTURE, the tap does
             // nothing.
-            if (t() != null && takePictureIntent.resolveActivity(t().getPackageManager()) != null) {
+            if (getContext() != null && takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
                 // Create the File where the photo should go
                 File photoFile = null;
                 try {
@@ -143,10 +130,10 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
                 if (photoFile != null) {
                     // The camera writes the full-size photo to this URI. createImageFile has
                     // already pointed currentPhotoPath at the same file.
-                    Uri photoURI = FileProvider.a(
-                            t(), D(R.string.app_storage_file_provider)
-                    ).b(photoFile);
-                    takePictureLauncher.a(photoURI, null);
+                    Uri photoURI = FileProvider.getUriForFile(
+                            getContext(), getString(R.string.app_storage_file_provider), photoFile
+                    );
+                    takePictureLauncher.launch(photoURI);
                 }
             }
         }
@@ -155,7 +142,7 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
     // </editor-fold>
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_attachment, container, false);
         v0.g_2.a(view);
         // These keys must match the ones written in b0.
@@ -167,8 +154,8 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
     }
 
     @Override
-    public void a0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
 
         AttachDetailsBindingBase binding = (AttachDetailsBindingBase) getBinding();
         String currentImageFile = attachmentViewModel.pendingImage;
@@ -192,30 +179,30 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
     }
 
     @Override
-    public void b0(Bundle outState) {
-        super.b0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Read back in Q under the same keys.
         outState.putString("LocalId", localId);
         outState.putBoolean("IsEditable", isEditable);
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AttachDetailsBindingBase binding = (AttachDetailsBindingBase) getBinding();
 
         // The two view models come from different owners: this dialog and l0().
-        attachmentViewModel = new j1.h0_2(this).a(AttachmentViewModel.class);
-        dailyChecksViewModel = new j1.h0_2(l0()).a(DailyChecksViewModel.class);
+        attachmentViewModel = new ViewModelProvider(this).get(AttachmentViewModel.class);
+        dailyChecksViewModel = new ViewModelProvider(requireParentFragment()).get(DailyChecksViewModel.class);
 
         // Restore the check id unless the view model already holds one
         attachmentViewModel.canSave = isEditable;
-        if (attachmentViewModel.checkLocalId.e() == null)
-        { attachmentViewModel.checkLocalId.n(localId); }
+        if (attachmentViewModel.checkLocalId.getValue() == null)
+        { attachmentViewModel.checkLocalId.setValue(localId); }
 
         if (binding != null) {
 
             // Important! Set the LifeCycleOwner so that the binding can observe LiveData updates and handle Callbacks
-            binding.v(E());
+            binding.v(getViewLifecycleOwner());
 
             // Important!  Pass the view model to the layout itself
             binding.setViewModel(attachmentViewModel);
@@ -234,8 +221,8 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
     // <editor-fold desc="-- General --">
 
     @Override
-    public Dialog v0(Bundle savedInstanceState) {
-        Dialog dialog = super.v0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (dialog.getWindow() != null) {
             // A window feature must be requested before content is set, so it is done right after
             // the dialog is created.
@@ -249,7 +236,7 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
     // <editor-fold desc="-- Camera --">
 
     // Define the ActivityResultlauncher to launch when we want to take a photo
-    public f.c_2<Uri> takePictureLauncher;
+    public ActivityResultLauncher<Uri> takePictureLauncher;
 
     public final File createImageFile() throws IOException {
         // The timestamp has one-second resolution. createTempFile adds a unique part, so two
@@ -257,7 +244,7 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         photoFileName = "JPEG_" + timeStamp + "_";
 
-        File storageDir = new File(t().getFilesDir(), "/asset_images");
+        File storageDir = new File(getContext().getFilesDir(), "/asset_images");
         // mkdir creates only the last directory, and its result is ignored. createTempFile throws
         // IOException if the folder is still missing.
         if (!storageDir.exists())

@@ -10,7 +10,9 @@ import android.view.Window;
 
 import app.databinding.DeleteCheckDialogBindingBase;
 import app.diagnostics.Logger2;
-import app.presenter.DeleteCheckPresenter;
+import app.presenters.DeleteCheckPresenter;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel;
@@ -18,7 +20,7 @@ import com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel;
 /**
  * Dialog shown for a check that may be deleted.
  */
-public class DeleteCheckDialogFragment extends HiltDeleteCheckDialogFragmentBase implements DeleteCheckPresenter {
+public class DeleteCheckDialogFragment extends HiltDialogFragmentBaseB implements DeleteCheckPresenter {
 
     public AssetDetailsViewModel viewModel;
 
@@ -38,7 +40,7 @@ public class DeleteCheckDialogFragment extends HiltDeleteCheckDialogFragmentBase
     public Logger2 errorLogger;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_delete_check, container, false);
         v0.g_2.a(view);
         if (savedInstanceState != null) {
@@ -48,23 +50,23 @@ public class DeleteCheckDialogFragment extends HiltDeleteCheckDialogFragmentBase
     }
 
     @Override
-    public void b0(Bundle outState) {
-        super.b0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only the id survives recreation. listener is not saved, so a recreated dialog skips the
         // row refresh in onDismiss.
         outState.putString("CheckToDeleteLocalId", checkToDeleteLocalId);
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        // Taken from l0() rather than from this dialog.
-        viewModel = new j1.h0_2(l0()).a(AssetDetailsViewModel.class);
+        // Taken from the parent fragment rather than from this dialog.
+        viewModel = new ViewModelProvider(requireParentFragment()).get(AssetDetailsViewModel.class);
 
         DeleteCheckDialogBindingBase binding =  (DeleteCheckDialogBindingBase) getBinding();
         if (binding != null) {
             // Important! Set the LifeCycleOwner so that the binding can observe LiveData updates and handle Callbacks
-            binding.v(E());
+            binding.v(getViewLifecycleOwner());
 
             // Pass the presenter (this view) to the layout itself
             binding.setPresenter(this);
@@ -84,7 +86,7 @@ public class DeleteCheckDialogFragment extends HiltDeleteCheckDialogFragmentBase
                 int position = deleteCallback.tabIndex;
                 // Uses the position stored when the dialog opened. If the list has changed since,
                 // a different row is refreshed.
-                fragment.adapter.a.d(position, 1, null);
+                fragment.adapter.notifyItemChanged(position);
             }
         }
     }
@@ -92,8 +94,8 @@ public class DeleteCheckDialogFragment extends HiltDeleteCheckDialogFragmentBase
     // <editor-fold desc="-- General --">
 
     @Override
-    public Dialog v0(Bundle savedInstanceState) {
-        Dialog dialog = super.v0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (dialog.getWindow() != null) {
             // A window feature must be requested before content is set, so it is done right after
             // the dialog is created.

@@ -13,12 +13,12 @@ import android.view.Window;
 import app.checklist.EmailItem;
 import app.databinding.EmailReportBinding3;
 import app.diagnostics.Logger2;
-import app.settings.EmailSettings;
+import email.EmailSettings;
 
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.viewmodel.EmailReportViewModel;
 
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class EmailRecipientDialogFragment extends EmailRecipientDialogBase imple
             boolean valid = !TextUtils.isEmpty(value) && Patterns.EMAIL_ADDRESS.matcher(value).matches();
             if (valid) {
                 EmailItem item = new EmailItem(value);
-                List<EmailItem> recipients = viewModel.recipients.e();
+                List<EmailItem> recipients = viewModel.reportsSource.getValue();
                 if (recipients != null) {
                     // An address already in the list is not added twice
                     boolean known = false;
@@ -56,30 +56,30 @@ public class EmailRecipientDialogFragment extends EmailRecipientDialogBase imple
                         // The existing list is changed in place, and the same instance is passed
                         // back.
                         recipients.add(item);
-                        viewModel.recipients.n(recipients);
+                        viewModel.reportsSource.setValue(recipients);
                     }
                 } else {
                     // No list yet, so start one holding just this address.
                     List<EmailItem> created = new ArrayList<>();
                     created.add(item);
-                    viewModel.recipients.n(created);
+                    viewModel.reportsSource.setValue(created);
                 }
-                u0(false, false);
+                dismiss();
             } else {
                 // Invalid input adds nothing and sets loading to true. onCancel resets it to
                 // false.
-                viewModel.loading.n(true);
+                viewModel.loading.setValue(true);
             }
         }
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        viewModel.loading.n(false);
+        viewModel.loading.setValue(false);
     }
 
     @Override
-    public Dialog v0(Bundle savedInstanceState) {
-        final Dialog dialog = super.v0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (dialog.getWindow() != null) {
             // requestFeature must come before the dialog's content is set, so it is applied to the
             // freshly created dialog before it is returned.
@@ -89,7 +89,7 @@ public class EmailRecipientDialogFragment extends EmailRecipientDialogBase imple
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_add_email_recipient, container, false);
         v0.g_2.a(view);
@@ -97,12 +97,12 @@ public class EmailRecipientDialogFragment extends EmailRecipientDialogBase imple
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Instantiate view model for the dialog
-        viewModel = new h0_2(l0()).a(EmailReportViewModel.class);
+        viewModel = new ViewModelProvider(requireParentFragment()).get(EmailReportViewModel.class);
         EmailReportBinding3 settings = (EmailReportBinding3) getBinding();
         if (settings != null) {
-            settings.v(E());
+            settings.v(getViewLifecycleOwner());
             // Binding view model with data binding class
             settings.setViewModel(viewModel);
             // Binding implemented listener

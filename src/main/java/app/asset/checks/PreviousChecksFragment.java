@@ -8,16 +8,20 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import v0.ViewDataBinding;
 
 import app.checklist.PreviousCheckAdapter;
 import app.checklist.SwipeToDeleteCallback;
 import app.databinding.PreviousChecksBinding;
 import app.diagnostics.Logger2;
-import app.presenter.CheckItemPresenter;
+import app.listeners.CheckItemPresenter;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.entities.Check;
 import com.jaldevik.jcboperator.viewmodel.PreviousChecksViewModel;
@@ -37,113 +41,45 @@ public class PreviousChecksFragment extends HiltChecksFragmentBase implements Ch
     public Logger2 errorLogger;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment (reading the static field initialises the binding class)
         int bindingStatic = PreviousChecksBinding.u;
         binding = (PreviousChecksBinding) ViewDataBinding.k(inflater, R.layout.fragment_previous_checks, container, false,
-                v0.g_2.b);
+                DataBindingUtil.getDefaultComponent());
 
         // Instantiate the view model and assign to binding
-        PreviousChecksViewModel viewModel = new j1.h0_2(this).a(PreviousChecksViewModel.class);
+        PreviousChecksViewModel viewModel = new ViewModelProvider(this).get(PreviousChecksViewModel.class);
         binding.setViewModel(viewModel);
 
         // Important! Set the LifeCycleOwner so that the binding can observe LiveData updates and handle Callbacks
-        binding.v(E());
+        binding.v(getViewLifecycleOwner());
 
         // Initialise adapter and layout, and attach the layout manager
         adapter = new PreviousCheckAdapter(this);
-        binding.recyclerView.setAdapter(adapter);
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(k0());
-        // Switch the layout manager to mode 2 and relayout only when it changes
-        if (layoutManager.r != 2) {
-            layoutManager.r = 2;
-            layoutManager.E0();
-        }
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.checksList.setAdapter(adapter);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(requireContext());
+        // Centre the rows; the layout manager relayouts only when this changes
+        layoutManager.setJustifyContent(JustifyContent.CENTER);
+        binding.checksList.setLayoutManager(layoutManager);
 
         // Attach the swipe handling to the list
-        SwipeToDeleteCallback swipeCallback = new SwipeToDeleteCallback(t(), adapter);
-        androidx.recyclerview.widget.u_2 itemTouchHelper = new androidx.recyclerview.widget.u_2(swipeCallback);
-        RecyclerView recyclerView = binding.recyclerView;
-        // When the helper is already bound to this list, nothing below runs.
-        RecyclerView previous = itemTouchHelper.r;
-        if (previous != recyclerView) {
-            if (previous != null) {
-                // Detach the helper from the list it was attached to before
-                previous.a0(itemTouchHelper);
-                RecyclerView attached = itemTouchHelper.r;
-                RecyclerView.q_2 touchListener = itemTouchHelper.z;
-                attached.C.remove(touchListener);
-                if (attached.D == touchListener) {
-                    attached.D = null;
-                }
-                List<RecyclerView.o_2> childListeners = itemTouchHelper.r.O;
-                if (childListeners != null) {
-                    childListeners.remove(itemTouchHelper);
-                }
-                int size = itemTouchHelper.p.size();
-                while (--size >= 0) {
-                    androidx.recyclerview.widget.u_2.f_2 recoverAnimation = itemTouchHelper.p.get(0);
-                    recoverAnimation.g.cancel();
-                    itemTouchHelper.m.a(recoverAnimation.e);
-                }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.w = null;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                androidx.recyclerview.widget.u_2.e_2 gestureListener = itemTouchHelper.y;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            // r now names the new list. If that is null, the helper is left detached.
-            itemTouchHelper.r = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                // The escape velocities come from the new list's resources and the touch slop from
-                // its context, so they follow that list's display density.
-                itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                // Attach order: g(), then the touch listener into C, then the helper into O, then
-                // the gesture detector built on y.
-                itemTouchHelper.r.g(itemTouchHelper);
-                RecyclerView attached = itemTouchHelper.r;
-                RecyclerView.q_2 touchListener = itemTouchHelper.z;
-                attached.C.add(touchListener);
-                RecyclerView current = itemTouchHelper.r;
-                // O is created on demand, as it may still be null on a list with no such
-                // listeners.
-                if (current.O == null) {
-                    current.O = new ArrayList<>();
-                }
-                current.O.add(itemTouchHelper);
-                itemTouchHelper.y = itemTouchHelper.new e_2();
-                itemTouchHelper.x = new o0.e_2(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-            }
-        }
+        SwipeToDeleteCallback swipeCallback = new SwipeToDeleteCallback(getContext(), adapter);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.checksList);
 
         return binding.e;
     }
 
     @Override
-    public void S() {
-        Q = true;
-        // binding is null after S(). Code that runs later must allow for that.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // binding is null after onDestroyView(). Code that runs later must allow for that.
         binding = null;
     }
 
@@ -157,10 +93,8 @@ public class PreviousChecksFragment extends HiltChecksFragmentBase implements Ch
         // dismissed without confirming.
         dialogFragment.listener = new CheckDeleteCallback(PreviousChecksFragment.this, position);
         // Shown under the tag "AttachmentDialogFragment". A lookup by tag must use that string.
-        dialogFragment.x0(s(), "AttachmentDialogFragment");
-        androidx.fragment.app.q_2 fragmentManager = s();
-        fragmentManager.A(true);
-        fragmentManager.H();
+        dialogFragment.show(getChildFragmentManager(), "AttachmentDialogFragment");
+        getChildFragmentManager().executePendingTransactions();
     }
 
 }
