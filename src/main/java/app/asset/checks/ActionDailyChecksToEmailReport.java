@@ -14,7 +14,7 @@ public class ActionDailyChecksToEmailReport implements m1.s_2 {
     
     public final HashMap values;
 
-    public ActionDailyChecksToEmailReport(String checkLocalId, ConstructorMarker constructorMarker) {
+    public ActionDailyChecksToEmailReport(String checkLocalId, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         this.values = new HashMap();
         // Null is rejected, so the key is always present with a non-null value after construction.
         if (checkLocalId == null) {

@@ -4,6 +4,10 @@ import com.jaldevik.jcboperator.data.entities.Asset;
 import com.jaldevik.jcboperator.data.entities.AssetWithProductGroup;
 import com.jaldevik.jcboperator.ui.asset.AssetDetailsFragment;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -29,13 +33,13 @@ public final class AssetDetailsObserver implements j1.a0_2 {
                 // Shows the fleet id as the action bar text
                 if (asset != null && asset.getFleetId() != null) {
                     String fleetId = asset.getFleetId();
-                    e1.g_2 activity = fragment.r();
+                    FragmentActivity activity = fragment.getActivity();
                     // The title stays unchanged when the activity is not this type or has no
                     // action bar.
-                    if (activity instanceof i.i_2) {
-                        i.a_2 actionBar = ((i.i_2) activity).v();
+                    if (activity instanceof AppCompatActivity) {
+                        ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.r(fleetId);
+                            actionBar.setTitle(fleetId);
                         }
                     }
                 }
@@ -43,7 +47,6 @@ public final class AssetDetailsObserver implements j1.a0_2 {
             default:
                 AssetDetailsFragment assetDetailsFragment = fragment;
                 List list = (List) obj;
-                int i2 = AssetDetailsFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(assetDetailsFragment);
                 // Sync-all is visible only while the list is non-empty. A null list throws here.
                 assetDetailsFragment.setSyncAllVisible(list.size() > 0);

@@ -17,6 +17,11 @@ public class AssetDetailsToDashboardAction implements s_2 {
   public AssetDetailsToDashboardAction() {
   }
 
+  /** The action with no device set; the dashboard then gets a null bluetoothDevice. */
+  public static AssetDetailsToDashboardAction actionAssetDetailsToDashboard() {
+    return new AssetDetailsToDashboardAction();
+  }
+
   @Override
   public int b() {
     return R.id.action_assetDetails_to_dashboard;

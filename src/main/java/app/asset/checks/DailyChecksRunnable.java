@@ -2,10 +2,10 @@ package app.asset.checks;
 
 import android.os.Bundle;
 
-import app.callback.ResultHandler;
+import bridge.BridgeDispatcher;
 import app.diagnostics.LiveDataUtilsKt;
-import app.repository.CheckRepository;
-import app.repository.RepositoryTask;
+import app.dashboard2.UserRepository;
+import app.dashboard2.UserRepositoryTask;
 
 import com.jaldevik.jcboperator.ui.asset.DailyChecksFragment;
 import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
@@ -28,23 +28,22 @@ public final class DailyChecksRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 DailyChecksFragment fragment = this.fragment;
-                int flag = DailyChecksFragment.DEFAULT_FLAG;
 
-                Bundle arguments = fragment.r;
+                Bundle arguments = fragment.getArguments();
                 // With a checkLocalId argument, the view model gets it directly. With no bundle or
                 // a null id, the repository task runs instead.
                 if (arguments != null && DailyChecksFragmentArgs.fromBundle(arguments).getCheckLocalId() != null) {
                     DailyChecksViewModel viewModel = fragment.viewModel;
-                    String checkLocalId = DailyChecksFragmentArgs.fromBundle(fragment.r).getCheckLocalId();
-                    viewModel.checkLocalId.n(checkLocalId);
+                    String checkLocalId = DailyChecksFragmentArgs.fromBundle(fragment.getArguments()).getCheckLocalId();
+                    viewModel.checkLocalId.setValue(checkLocalId);
                 } else {
                     // No check id was passed, so let the repository run its task on its executor
                     DailyChecksViewModel viewModel = fragment.viewModel;
-                    CheckRepository repository = viewModel.repository;
-                    ResultHandler callback = new ResultHandler(viewModel);
+                    UserRepository repository = viewModel.checkSync;
+                    BridgeDispatcher callback = new BridgeDispatcher(viewModel);
                     // Runs on the background executor. The view model gets the result through
-                    // ResultHandler, not from this call.
-                    repository.executors.background.execute(new RepositoryTask(repository, callback, 1));
+                    // BridgeDispatcher, not from this call.
+                    repository.appExecutors.background.execute(new UserRepositoryTask(repository, callback, 1));
                 }
 
                 return;
@@ -53,7 +52,7 @@ public final class DailyChecksRunnable implements Runnable {
                 DailyChecksFragment fragment = this.fragment;
                 // Kind 2 lands in the default branch of DailyChecksObserver, which passes the
                 // hours string to setHours.
-                LiveDataUtilsKt.observeOnce(fragment.viewModel.checkHours, fragment.E(), new DailyChecksObserver(fragment, 2));
+                LiveDataUtilsKt.observeOnce(fragment.viewModel.checkHours, fragment.getViewLifecycleOwner(), new DailyChecksObserver(fragment, 2));
                 return;
             }
         }
