@@ -14,8 +14,13 @@ import androidx.lifecycle.Observer;
 
 import app.data.convert.ResultCallback;
 
+import com.dynatrace.android.callback.Callback;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.entities.User;
 import com.jaldevik.jcboperator.ui.LoginFragment;
@@ -34,6 +39,8 @@ import app.dashboard2.InvitationsRepository;
 import app.dashboard2.SyncContext;
 
 import app.emoji.BackgroundTask;
+
+import app.util.RuntimeUtils;
 
 import app.task.CallbackAdapter;
 
