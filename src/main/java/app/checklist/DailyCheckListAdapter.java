@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.dashboard3.ChecklistStatus;
 import app.databinding.CheckItemBinding;
@@ -24,7 +25,7 @@ import java.util.List;
  * Each holder carries its own lifecycle registry. bindItem passes the holder itself to the
  * binding, so every row is tied to its own holder rather than to the screen.
  */
-public class DailyCheckListAdapter extends y_2<CheckItemAndImage, DailyCheckListAdapter.DailyCheckViewHolder>{
+public class DailyCheckListAdapter extends ListAdapter<CheckItemAndImage, DailyCheckListAdapter.DailyCheckViewHolder>{
 
     public DailyCheckListener itemListener;
     public ChecklistStatus checkState;
@@ -40,51 +41,50 @@ public class DailyCheckListAdapter extends y_2<CheckItemAndImage, DailyCheckList
     }
 
     @Override
-    public void g(@NonNull DailyCheckViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DailyCheckViewHolder holder, int position) {
         bindItem(holder, position);
     }
 
     @Override
-    public void h(@NonNull DailyCheckViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull DailyCheckViewHolder holder, int position, @NonNull List<Object> payloads) {
         bindItem(holder, position);
     }
 
     @NonNull
     @Override
-    public DailyCheckViewHolder i(@NonNull ViewGroup parent, int viewType) {
+    public DailyCheckViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View viewItem = layoutInflater.inflate(R.layout.daily_check_list_item, parent, false);
         return new DailyCheckViewHolder(viewItem);
     }
 
     @Override
-    public boolean k(@NonNull DailyCheckViewHolder holder) {
-        holder.m.clearAnimation();
+    public boolean onFailedToRecycleView(@NonNull DailyCheckViewHolder holder) {
+        holder.itemView.clearAnimation();
         return false;
     }
 
     @Override
-    public void l(@NonNull DailyCheckViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull DailyCheckViewHolder holder) {
         holder.initBinding();
     }
 
     @Override
-    public void m(@NonNull DailyCheckViewHolder holder) {
-        // m sets the registry to DESTROYED, but l later calls initBinding on the same holder,
+    public void onViewDetachedFromWindow(@NonNull DailyCheckViewHolder holder) {
+        // Detaching sets the registry to DESTROYED, but attaching later calls initBinding on the same holder,
         // which sets STARTED again.
         if(holder.binding != null) {
             holder.binding.w();
         }
-        holder.lifecycleRegistry.e("setCurrentState");
-        holder.lifecycleRegistry.h(c_2.c_3.DESTROYED);
+        holder.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
-    public class DailyCheckViewHolder extends RecyclerView.b0_2 implements j1.r_2 {
+    public class DailyCheckViewHolder extends RecyclerView.ViewHolder implements LifecycleOwner {
 
-        public e_2 lifecycleRegistry;
+        public LifecycleRegistry lifecycleRegistry;
 
         @Override
-        public c_2 a() {
+        public Lifecycle getLifecycle() {
             return lifecycleRegistry;
         }
 
@@ -95,9 +95,8 @@ public class DailyCheckListAdapter extends y_2<CheckItemAndImage, DailyCheckList
          */
         public DailyCheckViewHolder(@NonNull View itemView) {
             super(itemView);
-            lifecycleRegistry = new e_2(this);
-            lifecycleRegistry.e("setCurrentState");
-            lifecycleRegistry.h(c_2.c_3.INITIALIZED);
+            lifecycleRegistry = new LifecycleRegistry(this);
+            lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
             initBinding();
         }
 
@@ -106,10 +105,9 @@ public class DailyCheckListAdapter extends y_2<CheckItemAndImage, DailyCheckList
          * is set on every call.
          */
         public void initBinding() {
-            lifecycleRegistry.e("setCurrentState");
-            lifecycleRegistry.h(c_2.c_3.STARTED);
+            lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
             if(binding == null) {
-                binding = v0.g_2.a(m);
+                binding = v0.g_2.a(itemView);
             }
         }
     }
@@ -120,7 +118,7 @@ public class DailyCheckListAdapter extends y_2<CheckItemAndImage, DailyCheckList
      */
     public void bindItem(DailyCheckViewHolder holder, int position){
         // bind data from item
-        CheckItemAndImage item = d.f.get(position);
+        CheckItemAndImage item = getItem(position);
 
         if(holder.binding != null) {
             holder.binding.setCheckItem(item);
@@ -133,14 +131,14 @@ public class DailyCheckListAdapter extends y_2<CheckItemAndImage, DailyCheckList
             holder.binding.setParentListener(itemListener);
     }
 
-    public static class DiffCallback extends r_2.e_2<CheckItemAndImage> {
+    public static class DiffCallback extends DiffUtil.ItemCallback<CheckItemAndImage> {
 
         /**
          * Equal when the results match and both hold the same number of images. getResult() on the
          * old item must not be null.
          */
         @Override
-        public boolean a(@NonNull CheckItemAndImage oldItem, @NonNull CheckItemAndImage newItem) {
+        public boolean areContentsTheSame(@NonNull CheckItemAndImage oldItem, @NonNull CheckItemAndImage newItem) {
             return oldItem.checkItem.getResult().equals(newItem.checkItem.getResult()) &&
                     oldItem.checkItemImage.size() == newItem.checkItemImage.size();
         }
@@ -149,13 +147,13 @@ public class DailyCheckListAdapter extends y_2<CheckItemAndImage, DailyCheckList
          * Items are matched by local id, which must not be null on the old item.
          */
         @Override
-        public boolean b(@NonNull CheckItemAndImage oldItem, @NonNull CheckItemAndImage newItem) {
+        public boolean areItemsTheSame(@NonNull CheckItemAndImage oldItem, @NonNull CheckItemAndImage newItem) {
             return oldItem.checkItem.getLocalId().equals(newItem.checkItem.getLocalId());
         }
 
         @Nullable
         @Override
-        public Object c(@NonNull CheckItemAndImage oldItem, @NonNull CheckItemAndImage newItem) {
+        public Object getChangePayload(@NonNull CheckItemAndImage oldItem, @NonNull CheckItemAndImage newItem) {
             return newItem;
         }
     }

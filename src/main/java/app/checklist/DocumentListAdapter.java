@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * documents starts empty, so c returns 0 until a list is assigned.
  */
-public class DocumentListAdapter extends RecyclerView.e_2<DocumentListAdapter.DocumentViewHolder> {
+public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapter.DocumentViewHolder> {
 
     public List<Document> documents = new ArrayList<>();
     public DocumentActionHandler listener;
@@ -31,22 +31,22 @@ public class DocumentListAdapter extends RecyclerView.e_2<DocumentListAdapter.Do
 
     public DocumentListAdapter(DocumentActionHandler listener) {
         this.listener = listener;
-        o(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return documents.size();
     }
 
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         // Hash of category, title and url joined into one string. Documents with the same three
         // values get the same number, and a null field joins as the text "null".
         return (documents.get(position).getCategory()+documents.get(position).getTitle()+documents.get(position).getUrl()).hashCode();
     }
 
-    public class DocumentViewHolder extends RecyclerView.b0_2 {
+    public class DocumentViewHolder extends RecyclerView.ViewHolder {
 
         public DocumentBinding binding;
 
@@ -63,7 +63,7 @@ public class DocumentListAdapter extends RecyclerView.e_2<DocumentListAdapter.Do
     }
 
     @Override
-    public void g(@NonNull DocumentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DocumentViewHolder holder, int position) {
         // bind data from item
         Document document = documents.get(position);
         if(holder.binding != null) {
@@ -83,30 +83,30 @@ public class DocumentListAdapter extends RecyclerView.e_2<DocumentListAdapter.Do
 
     @NonNull
     @Override
-    public DocumentViewHolder i(@NonNull ViewGroup parent, int viewType) {
+    public DocumentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View viewItem = layoutInflater.inflate(R.layout.document_list_item, parent, false);
         return new DocumentViewHolder(viewItem);
     }
 
     @Override
-    public boolean k(@NonNull DocumentViewHolder holder) {
+    public boolean onFailedToRecycleView(@NonNull DocumentViewHolder holder) {
         // Clears any running animation, then returns false.
-        holder.m.clearAnimation();
+        holder.itemView.clearAnimation();
         return false;
     }
 
     @Override
-    public void l(@NonNull DocumentViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull DocumentViewHolder holder) {
         // Rebuilds the binding only if it is null. m leaves it set, so after the constructor this
         // branch is not taken by the code here.
         if(holder.binding == null) {
-            holder.binding = v0.g_2.a(holder.m);
+            holder.binding = v0.g_2.a(holder.itemView);
         }
     }
 
     @Override
-    public void m(@NonNull DocumentViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull DocumentViewHolder holder) {
         if(holder.binding != null) {
             holder.binding.w();
         }

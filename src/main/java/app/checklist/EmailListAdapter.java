@@ -19,27 +19,27 @@ import java.util.List;
  * Row ids come from EmailItem's identity hash, since EmailItem does not override hashCode. Putting
  * a new EmailItem for the same address gives that row a new id.
  */
-public class EmailListAdapter extends RecyclerView.e_2<EmailListAdapter.EmailViewHolder> {
+public class EmailListAdapter extends RecyclerView.Adapter<EmailListAdapter.EmailViewHolder> {
 
     public List<EmailItem> emails = new ArrayList<>();
     public EmailListener listener;
 
     public EmailListAdapter(EmailListener listener) {
         this.listener = listener;
-        o(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return emails.size();
     }
 
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         return emails.get(position).hashCode();
     }
 
-    public class EmailViewHolder extends RecyclerView.b0_2 {
+    public class EmailViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
 
         public ItemCheckBoxBinding binding;
@@ -53,7 +53,7 @@ public class EmailListAdapter extends RecyclerView.e_2<EmailListAdapter.EmailVie
     }
 
     @Override
-    public void g(@NonNull EmailViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull EmailViewHolder holder, int position) {
         // bind data from item
         EmailItem item = emails.get(position);
         if(holder.binding != null) {
@@ -70,28 +70,28 @@ public class EmailListAdapter extends RecyclerView.e_2<EmailListAdapter.EmailVie
 
     @NonNull
     @Override
-    public EmailViewHolder i(@NonNull ViewGroup parent, int viewType) {
+    public EmailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View viewItem = layoutInflater.inflate(R.layout.email_list_item, parent, false);
         return new EmailViewHolder(viewItem);
     }
 
     @Override
-    public boolean k(@NonNull EmailViewHolder holder) {
-        holder.m.clearAnimation();
+    public boolean onFailedToRecycleView(@NonNull EmailViewHolder holder) {
+        holder.itemView.clearAnimation();
         return false;
     }
 
     @Override
-    public void l(@NonNull EmailViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull EmailViewHolder holder) {
         // Rebuilds the binding only if it is null; m leaves it set.
         if(holder.binding == null) {
-            holder.binding = v0.g_2.a(holder.m);
+            holder.binding = v0.g_2.a(holder.itemView);
         }
     }
 
     @Override
-    public void m(@NonNull EmailViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull EmailViewHolder holder) {
         if(holder.binding != null) {
             holder.binding.w();
         }

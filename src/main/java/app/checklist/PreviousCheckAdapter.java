@@ -19,28 +19,28 @@ import java.util.List;
  * Lists checks for one screen. Only checks whose id is null get a long-click delete action and a
  * swipe background.
  */
-public class PreviousCheckAdapter extends RecyclerView.e_2<PreviousCheckAdapter.PreviousCheckViewHolder> {
+public class PreviousCheckAdapter extends RecyclerView.Adapter<PreviousCheckAdapter.PreviousCheckViewHolder> {
 
     public List<Check> checks = new ArrayList<>();
     public CheckItemPresenter listener;
 
     public PreviousCheckAdapter(CheckItemPresenter listener) {
         this.listener = listener;
-        o(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return checks.size();
     }
 
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         // The row id is whatever Check.hashCode returns for the entry.
         return checks.get(position).hashCode();
     }
 
-    public class PreviousCheckViewHolder extends RecyclerView.b0_2 {
+    public class PreviousCheckViewHolder extends RecyclerView.ViewHolder {
 
         public CheckItemBinding2 binding;
 
@@ -53,7 +53,7 @@ public class PreviousCheckAdapter extends RecyclerView.e_2<PreviousCheckAdapter.
     }
 
     @Override
-    public void g(@NonNull PreviousCheckViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PreviousCheckViewHolder holder, int position) {
         // bind data from item
         Check check = checks.get(position);
         if(holder.binding != null) {
@@ -77,28 +77,28 @@ public class PreviousCheckAdapter extends RecyclerView.e_2<PreviousCheckAdapter.
 
     @NonNull
     @Override
-    public PreviousCheckViewHolder i(@NonNull ViewGroup parent, int viewType) {
+    public PreviousCheckViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View viewItem = layoutInflater.inflate(R.layout.previous_check_item, parent, false);
         return new PreviousCheckViewHolder(viewItem);
     }
 
     @Override
-    public boolean k(@NonNull PreviousCheckViewHolder holder) {
-        holder.m.clearAnimation();
+    public boolean onFailedToRecycleView(@NonNull PreviousCheckViewHolder holder) {
+        holder.itemView.clearAnimation();
         return false;
     }
 
     @Override
-    public void l(@NonNull PreviousCheckViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull PreviousCheckViewHolder holder) {
         // Rebuilds the binding only if it is null; m leaves it set.
         if(holder.binding == null) {
-            holder.binding = v0.g_2.a(holder.m);
+            holder.binding = v0.g_2.a(holder.itemView);
         }
     }
 
     @Override
-    public void m(@NonNull PreviousCheckViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull PreviousCheckViewHolder holder) {
         if(holder.binding != null) {
             holder.binding.w();
         }

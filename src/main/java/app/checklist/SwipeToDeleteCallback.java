@@ -8,19 +8,21 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import app.asset.checks.PreviousChecksFragment;
 
 import app.databinding.CheckItemBinding2;
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.entities.Check;
 
-import o0.w_2;
-
 /**
  * Draws a red background and a delete icon behind rows swiped left. Rows whose check has an id
  * still move but get no background.
  */
-public class SwipeToDeleteCallback extends u_2.g_2 {
+public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     public PreviousCheckAdapter adapter;
     public Drawable deleteIcon;
@@ -31,22 +33,22 @@ public class SwipeToDeleteCallback extends u_2.g_2 {
         super(0, 4);
         this.adapter = adapter;
 
-        deleteIcon = f0.a_2.c_2.b(context, R.drawable.ic_delete_white);
+        deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete_white);
 
-        background = new ColorDrawable(f0.a_2.b(context, R.color.pastel_red));
+        background = new ColorDrawable(ContextCompat.getColor(context, R.color.pastel_red));
     }
 
     @Override
-    public void g(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.b0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        View itemView = viewHolder.m;
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        View itemView = viewHolder.itemView;
         // While active, the row is raised to one above the highest sibling elevation. The old
         // elevation is kept in a tag, so later frames do not raise it again while the tag is set.
         if (isCurrentlyActive) {
             Object originalElevation = itemView.getTag(R.id.item_touch_helper_previous_elevation);
             if (originalElevation == null) {
-                originalElevation = w_2.i_2.i(itemView);
+                originalElevation = ViewCompat.getElevation(itemView);
                 float newElevation = 1f + findMaxElevation(recyclerView, itemView);
-                w_2.i_2.s(itemView, newElevation);
+                ViewCompat.setElevation(itemView, newElevation);
                 itemView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
         }
@@ -58,12 +60,12 @@ public class SwipeToDeleteCallback extends u_2.g_2 {
         // no delete background for checks that have an id
         CheckItemBinding2 binding = ((PreviousCheckAdapter.PreviousCheckViewHolder) viewHolder).binding;
         // The binding and its check must be non-null here.
-        Check check = binding.mCheck;
+        Check check = binding.check;
         if(check.getId() != null){
             return;
         }
 
-        View item = viewHolder.m;
+        View item = viewHolder.itemView;
         // The icon is centred vertically and inset from the right edge by the same margin. For
         // example, a 120 px row with a 48 px icon gives offset 36, so the icon spans top+36 to
         // top+84.
@@ -94,6 +96,26 @@ public class SwipeToDeleteCallback extends u_2.g_2 {
         }
     }
 
+    @Override
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /**
+     * A swiped check without an id goes to the delete dialog, as a long press does; any other row
+     * slides back.
+     */
+    @Override
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
+        Check check = adapter.checks.get(position);
+        if (check.getId() == null && adapter.listener != null) {
+            ((PreviousChecksFragment) adapter.listener).showDeleteCheckDialog(position, check);
+        } else {
+            adapter.notifyItemChanged(position);
+        }
+    }
+
     /**
      * Largest elevation among the other children, or 0 when there are none.
      */
@@ -105,7 +127,7 @@ public class SwipeToDeleteCallback extends u_2.g_2 {
             if (child == itemView) {
                 continue;
             }
-            final float elevation = w_2.i_2.i(child);
+            final float elevation = ViewCompat.getElevation(child);
             if (elevation > max) {
                 max = elevation;
             }

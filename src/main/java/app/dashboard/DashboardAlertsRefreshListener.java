@@ -21,7 +21,7 @@ public class DashboardAlertsRefreshListener implements AssetRepository.Dashboard
         DashboardAlertsBinding dashboardAlertsBinding = this.fragment.binding;
         // The binding can be null once the fragment has no view. The callback then does nothing.
         if (dashboardAlertsBinding != null) {
-            dashboardAlertsBinding.refreshLayout.setRefreshing(false);
+            dashboardAlertsBinding.swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -29,7 +29,7 @@ public class DashboardAlertsRefreshListener implements AssetRepository.Dashboard
     public void onDataLoaded(AssetRepository.DASHBOARD_ENDPOINTS endpoints) {
         DashboardAlertsBinding dashboardAlertsBinding = this.fragment.binding;
         if (dashboardAlertsBinding != null) {
-            dashboardAlertsBinding.refreshLayout.setRefreshing(false);
+            dashboardAlertsBinding.swipeRefresh.setRefreshing(false);
         }
     }
 }

@@ -6,14 +6,15 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.holder.ResultCallback
+import app.data.convert.ResultCallback
 import com.jaldevik.jcboperator.R
+import com.jaldevik.jcboperator.ui.dashboard.DashboardFragment
 
 /**
  * Handles the dashboard events; [action] selects what is done when a result arrives.
  */
 class DashboardClickListener(
-    private val fragment: DashboardFragment,
+    val fragment: DashboardFragment,
     private val action: Int
 ) : ResultCallback<Void>, ExitDashboardDialogFragment.ExitDialogListener {
     override fun onResult(result: Void?) {
@@ -52,7 +53,7 @@ class DashboardClickListener(
                     }
                 } ?: false
 
-                val dialogFragment = ConnectionLostDialogFragment()
+                val dialogFragment = DashboardConnectionLostFragment()
                 val bundle = Bundle()
                 // Stores true when a network was found by the check above.
                 bundle.putBoolean("API_ISSUE_KEY", isConnected)

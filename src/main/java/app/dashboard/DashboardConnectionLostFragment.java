@@ -10,9 +10,9 @@ import com.jaldevik.jcboperator.R;
 
 import app.databinding.ConnectionLostDialogBinding;
 
-import app.handler.DialogHandler;
+import presenter.ConnectionLostDialogHandler;
 
-public class DashboardConnectionLostFragment extends HiltConnectionLostFragmentBase implements DialogHandler {
+public class DashboardConnectionLostFragment extends HiltConnectionLostFragmentBase implements ConnectionLostDialogHandler {
 
     public boolean apiIssue;
 
@@ -28,7 +28,7 @@ public class DashboardConnectionLostFragment extends HiltConnectionLostFragmentB
         ConnectionLostDialogBinding connectionLostDialogBinding = (ConnectionLostDialogBinding) getBinding();
         // With a null binding, the view gets no handlers and no error flag.
         if (connectionLostDialogBinding != null) {
-            connectionLostDialogBinding.setHandler(getViewLifecycleOwner());
+            connectionLostDialogBinding.setLifecycleOwner(getViewLifecycleOwner());
             connectionLostDialogBinding.setDialogHandler(this);
             // onCreate runs before onViewCreated, so this already holds the argument value.
             connectionLostDialogBinding.setApiError(this.apiIssue);
@@ -38,7 +38,7 @@ public class DashboardConnectionLostFragment extends HiltConnectionLostFragmentB
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing key reads as false, as does having no arguments at all.
             this.apiIssue = arguments.getBoolean("API_ISSUE_KEY");

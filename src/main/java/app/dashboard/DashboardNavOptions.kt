@@ -2,6 +2,7 @@ package app.dashboard
 
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
+import com.jaldevik.jcboperator.ui.dashboard.DashboardFragment
 
 /**
  * Builds the navigation options used by the dashboard.

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jaldevik.jcboperator.data.entities.MetricsRange
-import com.jaldevik.jcboperator.databinding.ItemDashboardSettingsRadioOptionBinding
-import com.jaldevik.jcboperator.databinding.ItemDashboardSettingsTitleBinding
+import app.databinding.ItemSelectionBinding as ItemDashboardSettingsRadioOptionBinding
+import app.databinding.ItemBinding as ItemDashboardSettingsTitleBinding
 
 /**
  * [ListAdapter] for showing the items of the dashboard settings list.

@@ -10,7 +10,7 @@ import com.jaldevik.jcboperator.R;
 
 import app.databinding.ExitDialogBinding;
 
-import app.handler.AssetItem;
+import app.dialogs.AssetItem;
 
 public class ExitDashboardDialogFragment extends HiltExitDialogFragmentBase implements AssetItem {
     public ExitDialogListener listener;
@@ -30,7 +30,7 @@ public class ExitDashboardDialogFragment extends HiltExitDialogFragmentBase impl
         ExitDialogBinding exitDialogBinding = (ExitDialogBinding) getBinding();
         // With a null binding, neither the handler nor the item is set.
         if (exitDialogBinding != null) {
-            exitDialogBinding.setHandler(getViewLifecycleOwner());
+            exitDialogBinding.setLifecycleOwner(getViewLifecycleOwner());
             // The fragment itself is bound as the layout's item.
             exitDialogBinding.setItem(this);
         }
