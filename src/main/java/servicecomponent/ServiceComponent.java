@@ -1,6 +1,6 @@
 package servicecomponent;
 
-import app.databinding.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -8,6 +8,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * The data-binding component: the default component of the app's bindings, handing them the
  * BindingAdapters that hold the app's Picasso.
  */
-public interface ServiceComponent extends GeneratedComponent {
-    BindingAdapters getBindingAdapters();
+public interface ServiceComponent extends DataBindingComponent, GeneratedComponent {
 }

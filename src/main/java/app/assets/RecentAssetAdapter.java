@@ -17,7 +17,7 @@ import java.util.List;
 import app.databinding.TextBindingBase;
 import app.databinding.AssetCardBinding2;
 
-import app.listeners.AssetListener;
+import app.home.AssetListener;
 
 /**
  * Position 0 is always the search header. Asset i sits at adapter position i + 1.
@@ -127,11 +127,11 @@ public class RecentAssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public AssetViewHolder(@NonNull View itemView) {
             super(itemView);
-            // binding is always null here, so getBinding runs every time. It can still return
+            // binding is always null here, so bind runs every time. It can still return
             // null, which is why onBindViewHolder checks before using it.
             AssetCardBinding2 binding = this.binding;
             if (binding == null) {
-                this.binding = (AssetCardBinding2) DataBindingUtil.getBinding(itemView);
+                this.binding = (AssetCardBinding2) DataBindingUtil.bind(itemView);
             }
         }
     }
@@ -143,7 +143,7 @@ public class RecentAssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             TextBindingBase binding = this.binding;
             if (binding == null) {
-                this.binding = (TextBindingBase) DataBindingUtil.getBinding(itemView);
+                this.binding = (TextBindingBase) DataBindingUtil.bind(itemView);
             }
         }
     }

@@ -24,6 +24,8 @@ import app.dashboard.ExitDashboardDialogFragment;
 import app.dashboard.ExitDialogFragmentInjector;
 import app.ui.startup.FragmentInjector;
 
+import base.SettingsFragmentInjector;
+
 import com.jaldevik.jcboperator.ui.LoginFragment;
 import com.jaldevik.jcboperator.ui.asset.AssetDetailsFragment;
 import com.jaldevik.jcboperator.ui.asset.DailyChecksFragment;
@@ -46,7 +48,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
+import downloadsupport.DownloadingAssetsFragmentInjector;
+
 import fragments.NoOrganisationFragmentInjector;
+
+import homesupport.HomeFragmentInjector;
+
+import invitationsupport.InvitationsFragmentInjector;
 
 import scanner.ui.ScannerFragmentComponent;
 import scanner.ui.SearchResultFailedFragmentComponent;
@@ -64,7 +72,8 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
         ConnectionLostFragmentInjector, DashboardAlertsFragmentInjector, DashboardFragmentInjector,
         DashboardHomeFragmentInjector, DashboardSettingsFragmentInjector, ExitDialogFragmentInjector,
         FragmentInjector, NoOrganisationFragmentInjector, ScannerFragmentComponent,
-        SearchResultFailedFragmentComponent, SearchResultSuccessFragmentComponent {
+        SearchResultFailedFragmentComponent, SearchResultSuccessFragmentComponent, HomeFragmentInjector,
+        InvitationsFragmentInjector, DownloadingAssetsFragmentInjector, SettingsFragmentInjector {
 
     public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory();
 
@@ -219,5 +228,25 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     @Override
     public void inject(EmailRecipientDialogFragment fragment) {
         injectEmailRecipientDialogFragment(fragment);
+    }
+
+    @Override
+    public void inject(HomeFragment fragment) {
+        injectHomeFragment(fragment);
+    }
+
+    @Override
+    public void inject(InvitationsFragment fragment) {
+        injectInvitationsFragment(fragment);
+    }
+
+    @Override
+    public void inject(DownloadingAssetsFragment fragment) {
+        injectDownloadingAssetsFragment(fragment);
+    }
+
+    @Override
+    public void inject(SettingsFragment fragment) {
+        injectSettingsFragment(fragment);
     }
 }

@@ -7,8 +7,8 @@ import com.jaldevik.jcboperator.R;
 import java.util.HashMap;
 
 /**
- * Navigation action to the email report carrying a required checkLocalId. a() builds the argument
- * bundle and b() returns the action id.
+ * Navigation action to the email report carrying a required checkLocalId. getArguments() builds the
+ * argument bundle and getActionId() returns the action id.
  */
 public class ActionDailyChecksToEmailReport implements m1.s_2 {
     
@@ -25,7 +25,7 @@ public class ActionDailyChecksToEmailReport implements m1.s_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle arguments = new Bundle();
         // Always true for instances built by the constructor, which stores the key.
         if (this.values.containsKey("checkLocalId")) {
@@ -90,7 +90,7 @@ public class ActionDailyChecksToEmailReport implements m1.s_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_dailyChecks_to_emailReport;
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import m1.s_2;
 
 /**
- * values starts empty, and a() writes a default for any key that was never put.
+ * values starts empty, and getArguments() writes a default for any key that was never put.
  */
 public class AssetDetailsToDailyChecksAction implements s_2 {
   public final HashMap values = new HashMap();
@@ -18,13 +18,13 @@ public class AssetDetailsToDailyChecksAction implements s_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_assetDetails_to_dailyChecks;
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // Every key is always written: checkLocalId and vinOrSerial default to null, and
     // disableEditing to false.
@@ -111,7 +111,7 @@ public class AssetDetailsToDailyChecksAction implements s_2 {
 
   @Override
   public String toString() {
-    return "ActionAssetDetailsToDailyChecks(actionId=" + b() + "){"
+    return "ActionAssetDetailsToDailyChecks(actionId=" + getActionId() + "){"
         + "checkLocalId=" + getCheckLocalId()
         + ", disableEditing=" + getDisableEditing()
         + ", vinOrSerial=" + getVinOrSerial()

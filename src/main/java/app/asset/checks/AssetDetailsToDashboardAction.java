@@ -23,13 +23,13 @@ public class AssetDetailsToDashboardAction implements s_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_assetDetails_to_dashboard;
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (values.containsKey("bluetoothDevice")) {
       BluetoothDevice bluetoothDevice = (BluetoothDevice) values.get("bluetoothDevice");
@@ -86,7 +86,7 @@ public class AssetDetailsToDashboardAction implements s_2 {
 
   @Override
   public String toString() {
-    return "ActionAssetDetailsToDashboard(actionId=" + b() + "){"
+    return "ActionAssetDetailsToDashboard(actionId=" + getActionId() + "){"
         + "bluetoothDevice=" + getBluetoothDevice()
         + "}";
   }
