@@ -76,7 +76,7 @@ import androidx.navigation.Navigation;
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-import util.DateConverter;
+import java.util.Objects;
 
 /**
  * One dispatcher serves many interfaces. Each constructor fixes kind and the runtime type of
@@ -259,7 +259,7 @@ public final class BridgeDispatcher implements
                 ResultCallback callback = (ResultCallback) target;
                 User user = (User) obj;
                 int i = StartupFragment.ZERO;
-                DateConverter.checkNotNull(callback, "$callback");
+                Objects.requireNonNull(callback, "$callback");
                 // Passes true when there is no user or the user has no organisation.
                 callback.onResult(!(user != null && user.userHasOrganisation()));
                 break;
