@@ -27,7 +27,7 @@ import app.dashboard2.SyncDependencies;
 import app.dashboard2.UserRepository;
 import app.databinding.BindingAdapters;
 import app.diagnostics.AppResources;
-import app.diagnostics.CustomLogger;
+import app.diagnostics.DebugLogger;
 import app.diagnostics.Logger2;
 import app.diagnostics.PreferenceStore;
 
@@ -369,7 +369,7 @@ public final class AppComponent extends SingletonComponentBase {
                     boolean exceptionsToCrashlytics = context.getResources()
                             .getBoolean(R.bool.send_custom_exceptions_to_crashlytics_as_non_fatal);
                     String logTag = context.getString(R.string.log_tag_base);
-                    return (T) new CustomLogger(logToLogcat, exceptionsToCrashlytics, logTag, null);
+                    return (T) new DebugLogger(logToLogcat, exceptionsToCrashlytics, logTag, null);
                 }
                 // The API facade needs both service interfaces and the interceptor. Asking for it
                 // also pulls in bindings 2, 4, 5, 6, 7 and 8.
@@ -470,7 +470,7 @@ public final class AppComponent extends SingletonComponentBase {
                 {
                     SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
                     PreferenceStore preferenceStore = new PreferenceStore();
-                    preferenceStore.sharedPreferences = preferences;
+                    preferenceStore.prefs = preferences;
                     return (T) preferenceStore;
                 }
                 // Mode 0 is Context.MODE_PRIVATE. The file name comes from a string resource, so
