@@ -20,8 +20,8 @@ public final class EmailCheckListener implements CompoundButton.OnCheckedChangeL
 
     /**
      * The item is updated first, even with no listener. The listener must be an
-     * EmailReportFragment or the cast throws. The list from emailList is changed in place and
-     * posted to emailListData. Only the first entry with an equal address is replaced, and nothing
+     * EmailReportFragment or the cast throws. The list from mergedReports is changed in place and
+     * posted to it again. Only the first entry with an equal address is replaced, and nothing
      * is posted when none matches.
      */
     @Override
@@ -30,13 +30,13 @@ public final class EmailCheckListener implements CompoundButton.OnCheckedChangeL
         EmailListener listener = adapter.listener;
         if (listener != null) {
             EmailReportViewModel viewModel = ((EmailReportFragment) listener).viewModel;
-            List<EmailItem> list = viewModel.emailList.e();
+            List<EmailItem> list = viewModel.mergedReports.getValue();
             if (list != null && !list.isEmpty()) {
                 // replace the matching entry and publish the updated list
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).email.equals(email.email)) {
                         list.set(i, email);
-                        viewModel.emailListData.n(list);
+                        viewModel.mergedReports.setValue(list);
                         return;
                     }
                 }

@@ -16,6 +16,6 @@ public final class SaveImageTask implements Runnable {
 
     @Override
     public void run() {
-        repository.database.getTemplatesDao().insertCheckItemImage(image);
+        repository.database.checkItemImageDao().insertCheckItemImage(image);
     }
 }
