@@ -1,12 +1,10 @@
 package app.camera2
 
-import app.dashboard3.varargsToList
-
 object CameraIsoValues {
     /**
      * Three candidate ISO parameter names, kept in the order listed.
      */
-    val isoValues = varargsToList(
+    val isoValues = listOf(
         "iso",
         "iso-speed",
         "nv-picture-iso"

@@ -17,7 +17,6 @@ import android.view.Window;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.ViewModelProvider;
 
 import bridge.BridgeDispatcher;
 import app.databinding.AttachDetailsBindingBase;
@@ -191,8 +190,8 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
         AttachDetailsBindingBase binding = (AttachDetailsBindingBase) getBinding();
 
         // The two view models come from different owners: this dialog and l0().
-        attachmentViewModel = new ViewModelProvider(this).get(AttachmentViewModel.class);
-        dailyChecksViewModel = new ViewModelProvider(requireParentFragment()).get(DailyChecksViewModel.class);
+        attachmentViewModel = new j1.h0_2(this).a(AttachmentViewModel.class);
+        dailyChecksViewModel = new j1.h0_2(requireParentFragment()).a(DailyChecksViewModel.class);
 
         // Restore the check id unless the view model already holds one
         attachmentViewModel.canSave = isEditable;

@@ -12,8 +12,6 @@ import app.databinding.DeleteCheckDialogBindingBase;
 import app.diagnostics.Logger2;
 import app.presenters.DeleteCheckPresenter;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel;
 
@@ -61,7 +59,7 @@ public class DeleteCheckDialogFragment extends HiltDialogFragmentBaseB implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Taken from the parent fragment rather than from this dialog.
-        viewModel = new ViewModelProvider(requireParentFragment()).get(AssetDetailsViewModel.class);
+        viewModel = new j1.h0_2(requireParentFragment()).a(AssetDetailsViewModel.class);
 
         DeleteCheckDialogBindingBase binding =  (DeleteCheckDialogBindingBase) getBinding();
         if (binding != null) {

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelProvider;
 
 import v0.ViewDataBinding;
 
@@ -59,7 +58,7 @@ public class DocumentsFragment extends HiltCallbackFragment implements DocumentA
                 DataBindingUtil.getDefaultComponent());
 
         // Instantiate the view model and assign to binding
-        viewModel = new ViewModelProvider(this).get(DocumentsViewModel.class);
+        viewModel = new j1.h0_2(this).a(DocumentsViewModel.class);
         binding.setViewModel(viewModel);
 
         // Important! Set the LifeCycleOwner so that the binding can observe LiveData updates and handle Callbacks

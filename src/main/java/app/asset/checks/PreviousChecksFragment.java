@@ -9,7 +9,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import v0.ViewDataBinding;
@@ -55,7 +54,7 @@ public class PreviousChecksFragment extends HiltChecksFragmentBase implements Ch
                 DataBindingUtil.getDefaultComponent());
 
         // Instantiate the view model and assign to binding
-        PreviousChecksViewModel viewModel = new ViewModelProvider(this).get(PreviousChecksViewModel.class);
+        PreviousChecksViewModel viewModel = new j1.h0_2(this).a(PreviousChecksViewModel.class);
         binding.setViewModel(viewModel);
 
         // Important! Set the LifeCycleOwner so that the binding can observe LiveData updates and handle Callbacks
