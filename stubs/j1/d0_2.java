@@ -11,11 +11,11 @@ public final class d0_2 {
     private d0_2() {
     }
 
-    public static <X, Y> LiveData<Y> a(LiveData<X> source, Function1<X, Y> mapper) {
-        return Transformations.map(source, mapper);
+    public static <X, Y> LiveData<Y> a(LiveData<X> source, Function1<? super X, ? extends Y> mapper) {
+        return Transformations.map(source, value -> mapper.invoke(value));
     }
 
-    public static <X, Y> LiveData<Y> b(LiveData<X> source, Function1<X, LiveData<Y>> mapper) {
-        return Transformations.switchMap(source, mapper);
+    public static <X, Y> LiveData<Y> b(LiveData<X> source, Function1<? super X, ? extends LiveData<Y>> mapper) {
+        return Transformations.switchMap(source, value -> mapper.invoke(value));
     }
 }

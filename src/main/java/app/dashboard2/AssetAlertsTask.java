@@ -53,7 +53,7 @@ public final class AssetAlertsTask implements Runnable {
                     for (AlertDto alertDto : alerts) {
                         // A fresh Alert is made for each DTO, and the list gets what fromDto
                         // returns for that DTO and this asset's id.
-                        Alert alert = new Alert(null, null, null, null, null, null, false, 127, null);
+                        Alert alert = new Alert();
                         String assetId = asset.getId();
                         assetAlertsList.add(alert.fromDto(alertDto, assetId));
                     }
@@ -72,7 +72,7 @@ public final class AssetAlertsTask implements Runnable {
 
                 // The insert finishes on this thread before the notifier is posted, so the
                 // dashboard is told only after the alerts are stored.
-                alertRepository.database.getAssetDao().insertAlerts(assetAlertsList, join2, asset2.getId());
+                alertRepository.database.getAssetDao().replaceAlerts(assetAlertsList, join2, asset2.getId());
                 alertRepository.executors.mainThread.execute(new EndpointNotifier(dashboardCall2, 2));
                 break;
             }

@@ -24,7 +24,7 @@ public final class AssetSaveTask implements Runnable {
                 AssetRepository repository = this.repository;
                 Asset asset = this.asset;
                 repository.database.getAssetMetadataDao()
-                        .insertRecentAsset(RecentAsset.newInstanceFromAsset(asset));
+                        .insert(RecentAsset.newInstanceFromAsset(asset));
                 break;
             default:
                 repository = this.repository;
@@ -36,7 +36,7 @@ public final class AssetSaveTask implements Runnable {
                 repository.database.getAssetAndChecksDao()
                         .insertAsset(asset);
                 // The asset is published as ready only after the insert has returned.
-                repository.updateAsset(Resource.ready(asset));
+                repository.updateAsset(Resource.success(asset));
         }
 
     }

@@ -27,7 +27,7 @@ public final class AssetTask implements Runnable {
                 AssetRepository.DashboardCallback dashboardCallback = (AssetRepository.DashboardCallback) this.callback;
                 // join and the dashboard callback are carried into DashboardAlertCallback, which
                 // handles the API result.
-                repository.api.getAssetAlerts(asset.getId(), new DashboardAlertCallback(repository, asset, join, dashboardCallback));
+                repository.mApi.getAssetAlerts(asset.getId(), new DashboardAlertCallback(repository, asset, join, dashboardCallback));
                 break;
             }
             default: {

@@ -10,7 +10,7 @@ internal class DashboardAlertCallback constructor(
     val asset: Asset,
     val refresh: Boolean,
     val callback: AssetRepository.DashboardCallback
-) : ApiCallback {
+) : ApiCallback<AssetAlertsDto> {
     override fun onFailure(e: Exception) {
         // The error is logged on the calling thread, before the hand-off to the main thread.
         repository.mLog.logError("DashboardAlertRepository", e)
@@ -19,7 +19,7 @@ internal class DashboardAlertCallback constructor(
         executor.execute(EndpointErrorNotifier(callback, e, 2))
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: AssetAlertsDto?) {
         // The cast throws if o is null or any other type.
         val result = o as AssetAlertsDto
         // Processing goes back onto the network executor, not the thread that delivered the

@@ -8,10 +8,10 @@ import com.jaldevik.jcboperator.data.entities.Asset
 import com.jaldevik.jcboperator.repository.AssetRepository
 
 class DashboardAlertRepository(
-    val mLog: Logger2,
-    val mApi: OperatorApiFacade,
-    val database: OperatorDatabase,
-    val executors: AppExecutors
+    @JvmField val mLog: Logger2,
+    @JvmField val mApi: OperatorApiFacade,
+    @JvmField val database: OperatorDatabase,
+    @JvmField val executors: AppExecutors
 ) {
     fun loadAlerts(
         asset: Asset,

@@ -38,7 +38,7 @@ public class DocumentRepository {
         // documents is derived from assetRepository.assetResource through AppSchedulers.mapper and
         // then DocumentSwitchMapper, which holds this repository.
         this.documents = d0_2.b(
-                d0_2.a(assetRepository.assetResource, AppSchedulers.mapper),
+                d0_2.a(assetRepository.resourceLiveData, AppSchedulers.mapper),
                 new DocumentSwitchMapper(this));
     }
 
@@ -47,7 +47,7 @@ public class DocumentRepository {
      * loading. ERROR, null or any other status gives an error with "Error loading". The list is
      * kept in every case.
      */
-    public final void updateResource(z_2<Resource<List<Document>>> liveData,
+    public final void updateResource(j1.x_2<Resource<List<Document>>> liveData,
                                      List<Document> documents, Resource.Status status) {
         Resource<List<Document>> resource;
         if (status == null) {

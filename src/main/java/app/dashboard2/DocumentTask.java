@@ -23,7 +23,7 @@ public final class DocumentTask implements Runnable {
                 DocumentRepository repository = (DocumentRepository) target;
                 boolean flag = this.flag;
                 Document document = (Document) payload;
-                repository.database.getProductGroupDao().updateFlag(flag, document.getLocalId());
+                repository.database.getProductGroupDao().updateDocumentFlag(flag, document.getLocalId());
                 break;
             }
             default: {
@@ -34,7 +34,7 @@ public final class DocumentTask implements Runnable {
                 // key is shown as toast text only when flag is false; the loading dialog is
                 // dismissed in both cases.
                 if (!flag) {
-                    Toast.makeText(fragment.t(), key, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), key, Toast.LENGTH_SHORT).show();
                 }
                 fragment.dismissLoadingDialog();
                 break;

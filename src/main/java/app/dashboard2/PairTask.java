@@ -22,10 +22,10 @@ public final class PairTask implements Runnable {
         String value = this.value;
         switch (mode) {
             case 0:
-                params.database.getItemsDao().updateItem(key, value);
+                params.database.getItemsDao().updateCheckItemDescription(key, value);
                 break;
             default:
-                params.database.getChecksDao().updateCheck(key, value);
+                params.database.getChecksDao().updateCheckComment(key, value);
         }
 
     }

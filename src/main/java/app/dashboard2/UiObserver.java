@@ -64,7 +64,7 @@ public final class UiObserver implements j1.a0_2 {
                 // A false startup result finishes the activity. If there is no activity, nothing
                 // happens.
                 if (!startupResult.booleanValue()) {
-                    Activity activity = startupFragment.r();
+                    Activity activity = startupFragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -78,7 +78,7 @@ public final class UiObserver implements j1.a0_2 {
                 // Only an ERROR status schedules a background sync, and only when a context is
                 // available.
                 if (status == Resource.Status.ERROR) {
-                    Context context = saveCheckFragment.t();
+                    Context context = saveCheckFragment.getContext();
                     Logger2 logger = saveCheckFragment.appExecutors;
                     if (context != null) {
                         try {
@@ -124,9 +124,8 @@ public final class UiObserver implements j1.a0_2 {
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                 // Here value is the navigation destination id.
                 int destinationId = (Integer) value;
-                int initialBattery = DashboardFragment.INITIAL_BATTERY;
                 z5.e_2.f(dashboardFragment, "this$0");
-                dashboardFragment.getNavController().l(destinationId, null, h.d_2.h(new DashboardNavOptions(dashboardFragment)));
+                dashboardFragment.getNavController().navigate(destinationId, null, h.d_2.h(new DashboardNavOptions(dashboardFragment)));
                 break;
             case 4:
                 DashboardSettingsFragment settingsFragment = (DashboardSettingsFragment) this.target;
@@ -145,7 +144,7 @@ public final class UiObserver implements j1.a0_2 {
                 // The list is rebuilt on each change: a title plus two radio options, with the one
                 // matching the current range checked. Any other range leaves both unchecked.
                 DashboardSettingsItem[] items = new DashboardSettingsItem[]{new DashboardSettingsItem.Title(R.string.dashboard_metrics_range_title), new DashboardSettingsItem.RadioOption(R.string.dashboard_metrics_range_yesterday, settings.getMetricsRange() == MetricsRange.YESTERDAY, new YesterdaySelectedAction(adapter)), new DashboardSettingsItem.RadioOption(R.string.dashboard_metrics_range_last_7_days, settings.getMetricsRange() == MetricsRange.LAST_7_DAYS ? true : notSelected, new Last7DaysSelectedAction(adapter))};
-                adapter.p(v8.j0_2.m(items));
+                adapter.submitList(v8.j0_2.m(items));
                 break;
             case 5:
                 View rootView = (View) this.target;
@@ -164,7 +163,7 @@ public final class UiObserver implements j1.a0_2 {
                 // True starts the spin. False sets the animation's repeat count to 0 and
                 // re-enables the refresh view, if it exists.
                 if (refreshing.booleanValue()) {
-                    homeFragment.startRefreshSpin();
+                    homeFragment.startRefreshAnimation();
                 } else {
                     View refreshView = homeFragment.findRefreshView();
                     if (refreshView != null) {
@@ -179,8 +178,8 @@ public final class UiObserver implements j1.a0_2 {
                 int invitationsIndex = InvitationsFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(invitationsFragment);
                 // Goes back only when asked to and when an activity is present.
-                if (closeInvitations.booleanValue() && invitationsFragment.r() != null) {
-                    invitationsFragment.r().onBackPressed();
+                if (closeInvitations.booleanValue() && invitationsFragment.getActivity() != null) {
+                    invitationsFragment.getActivity().onBackPressed();
                 }
                 break;
             case 8:
@@ -188,8 +187,9 @@ public final class UiObserver implements j1.a0_2 {
                 Boolean hasOrganisation = (Boolean) value;
                 int noOrganisationIndex = NoOrganisationFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(noOrganisationFragment);
-                // Only true navigates on. False keeps the user on this screen.
-                if (hasOrganisation.booleanValue()) {
+                // The value tells whether the user is without organisation: only false navigates
+                // on, and true keeps the user on this screen.
+                if (!hasOrganisation.booleanValue()) {
                     noOrganisationFragment.navigateToDownloadingAssets();
                 }
                 break;
@@ -202,14 +202,14 @@ public final class UiObserver implements j1.a0_2 {
                 // leaves the dialog untouched.
                 switch (scanResource.status) {
                     case LOADING:
-                        if (!scannerFragment.loadingDialog.G() && scannerFragment.G()) {
-                            scannerFragment.loadingDialog.x0(scannerFragment.s(), "LoadingDialog");
+                        if (!scannerFragment.loadingDialog.isAdded() && scannerFragment.isAdded()) {
+                            scannerFragment.loadingDialog.show(scannerFragment.getChildFragmentManager(), "LoadingDialog");
                         }
                         break;
                     case READY:
                     case ERROR:
-                        if (scannerFragment.loadingDialog.J()) {
-                            scannerFragment.loadingDialog.u0(false, false);
+                        if (scannerFragment.loadingDialog.isAdded()) {
+                            scannerFragment.loadingDialog.dismiss();
                         }
                         break;
                     default:
@@ -223,17 +223,17 @@ public final class UiObserver implements j1.a0_2 {
                 // Navigates to asset details only for a READY result whose asset has a non-empty
                 // VIN or serial, and only when the fragment still has a view.
                 if (searchResource.data != null && ((Asset) searchResource.data).getVinOrSerial().length() != 0 && searchResource.status == Resource.Status.READY) {
-                    View failedView = failedFragment.S;
+                    View failedView = failedFragment.getView();
                     if (failedView != null) {
                         m1.j_2 navController = m1.b0_2.b(failedView);
-                        if (navController.h() != null && navController.h().t == R.id.searchResultFailedFragment) {
+                        if (navController.h() != null && navController.h().getId() == R.id.searchResultFailedFragment) {
                             navController.n(new m1.a_2(R.id.action_resultFailed_to_assetDetails));
                         }
                     }
                 }
                 break;
             case 11:
-                ((AttachmentViewModel) this.target).imageSource.n(((CheckItemAndImage) value).checkItem.getDescription());
+                ((AttachmentViewModel) this.target).imageSource.setValue(((CheckItemAndImage) value).checkItem.getDescription());
                 break;
             case 12:
                 ((HomeViewModel) this.target).assets.n((List) value);

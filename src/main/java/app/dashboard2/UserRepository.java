@@ -33,7 +33,7 @@ public class UserRepository {
         this.preferences = preferences;
         // userLiveData is given the asset-metrics DAO's LiveData together with a UiObserver that
         // wraps userLiveData itself; this is done once per instance.
-        LiveData assetResource = this.database.getAssetMetricsDao().getLiveData();
+        LiveData assetResource = this.database.getAssetMetricsDao().observeUser();
         userLiveData.o(assetResource, new UiObserver(userLiveData));
     }
 

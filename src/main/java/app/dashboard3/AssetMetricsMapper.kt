@@ -17,9 +17,9 @@ class AssetMetricsMapper(
      */
     override fun apply(range: MetricsRange): LiveData<AssetMetrics> {
         viewModel.assetRepository.run {
-            val startOfDay = range.startDateFor()
-            val endOfDay = range.endDateFor()
-            return database.assetMetricsDao().loadMetrics(assetId, range, startOfDay, endOfDay)
+            val startOfDay = startDateFor(range)
+            val endOfDay = endDateFor(range)
+            return database.getAssetAndTemplatesDao().getMetrics(assetId, range, startOfDay, endOfDay)
         }
     }
 

@@ -5,10 +5,6 @@ import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
 
 import java.util.Objects;
 
-import app.mappers.AppSchedulers;
-import app.mappers.ItemIdMapper;
-import j1.d0_2;
-
 public final class DailyCheckHoursMapper implements q.a_2 {
 
     public final int mode;
@@ -21,7 +17,7 @@ public final class DailyCheckHoursMapper implements q.a_2 {
 
     @Override public Object apply(Object obj) {
         switch (mode) {
-            case 0: {
+            default: {
                 DailyChecksViewModel vm = viewModel;
                 CheckAndItems bundle = (CheckAndItems) obj;
                 Objects.requireNonNull(vm);
@@ -39,14 +35,6 @@ public final class DailyCheckHoursMapper implements q.a_2 {
                         hours = "";
                 }
                 return hours;
-            }
-            default: {
-                DailyChecksViewModel vm = viewModel;
-                // obj must be a non-null Integer id, and the result is built from checkAndItems
-                // rather than computed here
-                int id = (int) obj;
-                return d0_2.a(d0_2.a(vm.checkAndItems, AppSchedulers.ITEMS_MAPPER),
-                        new ItemIdMapper(id, 1));
             }
         }
     }

@@ -20,25 +20,25 @@ public final class HomeCallbacks implements AssetRepository.BooleanCallback, Ass
         switch (this.kind) {
             case 0: {
                 HomeViewModel homeViewModel = this.viewModel;
-                homeViewModel.assetsLoading.k(Boolean.FALSE);
+                homeViewModel.assetsRefreshing.k(Boolean.FALSE);
                 if (z) {
                     // Set the loaded flag before onLoadFinished so that call sees this load as
                     // done. On failure onLoadFinished is never reached.
-                    homeViewModel.assetsLoaded = true;
-                    homeViewModel.onLoadFinished();
+                    homeViewModel.assetsDone = true;
+                    homeViewModel.recordFetchTime();
                 } else {
-                    EventHelpers.signal(homeViewModel.loadError, null);
+                    EventHelpers.signal(homeViewModel.assetsRefresh, null);
                 }
                 return;
             }
             default: {
                 HomeViewModel homeViewModel = this.viewModel;
-                homeViewModel.invitationsLoading.k(Boolean.FALSE);
+                homeViewModel.invitationsRefreshing.k(Boolean.FALSE);
                 if (z) {
-                    homeViewModel.invitationsLoaded = true;
-                    homeViewModel.onLoadFinished();
+                    homeViewModel.invitationsDone = true;
+                    homeViewModel.recordFetchTime();
                 } else {
-                    EventHelpers.signal(homeViewModel.invitationsError, null);
+                    EventHelpers.signal(homeViewModel.invitationsRefresh, null);
                 }
                 return;
             }
@@ -48,13 +48,13 @@ public final class HomeCallbacks implements AssetRepository.BooleanCallback, Ass
     @Override // com.jaldevik.jcboperator.repository.AssetRepository.AssetListener
     public void onResult(boolean z) {
         HomeViewModel homeViewModel = this.viewModel;
-        homeViewModel.profileLoading.k(Boolean.FALSE);
+        homeViewModel.profileRefreshing.k(Boolean.FALSE);
         if (z) {
-            homeViewModel.profileLoaded = true;
-            homeViewModel.onLoadFinished();
+            homeViewModel.profileDone = true;
+            homeViewModel.recordFetchTime();
         } else {
             // A profile failure signals the same loadError as an asset failure.
-            EventHelpers.signal(homeViewModel.loadError, null);
+            EventHelpers.signal(homeViewModel.assetsRefresh, null);
         }
     }
 

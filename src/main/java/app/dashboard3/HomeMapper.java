@@ -12,11 +12,11 @@ public final class HomeMapper implements q.a_2 {
         // as is.
         switch (this.kind) {
             case 0:
-                return ((Boolean) val).booleanValue() ? this.viewModel.primaryData : this.viewModel.secondaryData;
+                return ((Boolean) val).booleanValue() ? this.viewModel.assets : this.viewModel.assetsList;
             case 1:
-                return this.viewModel.repository.database.dao().search((String) val);
+                return this.viewModel.repository.database.getAssetAndChecksDao().observeAssetsWithProductGroup((String) val);
             default:
-                return ((Boolean) val).booleanValue() ? j1.d0_2.a(this.viewModel.primaryData, r1.f_2.i) : j1.d0_2.a(this.viewModel.secondaryData, r1.g_2.g);
+                return ((Boolean) val).booleanValue() ? j1.d0_2.a(this.viewModel.assets, mapping.ValueMappers.IS_EMPTY) : j1.d0_2.a(this.viewModel.assetsList, mapping.ValueMappers.IS_EMPTY);
         }
     }
 

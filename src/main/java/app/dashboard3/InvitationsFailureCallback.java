@@ -22,7 +22,7 @@ public class InvitationsFailureCallback implements ApiCallback {
     }
 
     @Override public void onFailure(Exception e) {
-        viewModel.logger.log("InvitationsViewModel", e);
+        viewModel.logger.logError("InvitationsViewModel", e);
         viewModel.fetchInvitations();
     }
 }

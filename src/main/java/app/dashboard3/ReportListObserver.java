@@ -57,10 +57,10 @@ public final class ReportListObserver implements j1.a0_2 {
                 return;
             }
             default: {
-                j1.z_2 target = (j1.x_2) this.owner;
+                androidx.lifecycle.MediatorLiveData target = (androidx.lifecycle.MediatorLiveData) this.owner;
                 Object initialValue = this.items;
-                qa.p_2 valueUpdater = (qa.p_2) this.others;
-                target.n(valueUpdater.h(LiveDataUtilsKt.valueOrDefault(target, initialValue), val));
+                kotlin.jvm.functions.Function2 valueUpdater = (kotlin.jvm.functions.Function2) this.others;
+                target.setValue(valueUpdater.invoke(LiveDataUtilsKt.valueOrDefault(target, initialValue), val));
                 return;
             }
         }
@@ -73,7 +73,7 @@ public final class ReportListObserver implements j1.a0_2 {
         this.others = others;
     }
 
-    public ReportListObserver(j1.x_2 target, Object initialValue, qa.p_2 valueUpdater) {
+    public ReportListObserver(androidx.lifecycle.MediatorLiveData target, Object initialValue, kotlin.jvm.functions.Function2 valueUpdater) {
         this.kind = 2;
         this.owner = target;
         this.items = initialValue;

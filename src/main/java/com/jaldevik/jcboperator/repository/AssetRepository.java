@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.jaldevik.jcboperator.data.Resource;
 import com.jaldevik.jcboperator.data.database.OperatorDatabase;
@@ -18,8 +20,6 @@ import app.dashboard2.SyncContext;
 import app.di.AppExecutors;
 import app.diagnostics.Logger2;
 import app.emoji.BackgroundTask;
-import app.livedata.AddAssetViewModel2;
-import app.livedata.LiveDataMappers;
 import app.mapping.AssetWithGroupLoader;
 
 import java.time.Instant;
@@ -31,7 +31,7 @@ public class AssetRepository {
     }
 
     public interface BooleanCallback{
-        void onResult(boolean result);
+        void onResult2(boolean result);
     }
 
     public interface DashboardCallback{
@@ -52,7 +52,7 @@ public class AssetRepository {
     public final AppExecutors executors;
     public final SharedPreferences preferences;
 
-    public final AddAssetViewModel2<Resource<Asset>> resourceLiveData = new AddAssetViewModel2<>();
+    public final MutableLiveData<Resource<Asset>> resourceLiveData = new MutableLiveData<>();
     public final SyncContext assetSync;
 
     // Derived from the currently posted asset resource
@@ -73,7 +73,7 @@ public class AssetRepository {
         this.assetSync = assetSync;
         this.preferences = preferences;
 
-        this.assetWithGroup = LiveDataMappers.transform(resourceLiveData, new AssetWithGroupLoader(this));
+        this.assetWithGroup = Transformations.switchMap(resourceLiveData, new AssetWithGroupLoader(this));
     }
 
     /* Load metrics for an asset over the given range on the network executor */
@@ -160,7 +160,7 @@ public class AssetRepository {
 
 
                 // Hand the asset to the sync component on its network executor
-                assetSync.executors.networkIO.execute(new BackgroundTask(assetSync, asset.getId(), asset.getLocalId()));
+                assetSync.threads.networkIO.execute(new BackgroundTask(assetSync, asset.getId(), asset.getLocalId()));
             }
         }
     }

@@ -37,13 +37,13 @@ public class AddAssetViewModel extends ViewModel {
         this.listener = listener;
         this.repository = repository;
 
-        nameInput.n("");
-        modelInput.n("");
+        nameInput.setValue("");
+        modelInput.setValue("");
 
-        busy.n(false);
+        busy.setValue(false);
         // The VIN length is read once from an integer resource, so the Application is used only
         // here and is not kept as a field.
         vinLength = app.getResources().getInteger(R.integer.vin_character_length);
-        Transformations.b(vinInput, new SwitchMapFunction(this));
+        Transformations.switchMap(vinInput, new SwitchMapFunction(this));
     }
 }

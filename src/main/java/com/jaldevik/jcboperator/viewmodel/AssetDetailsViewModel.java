@@ -55,11 +55,11 @@ public class AssetDetailsViewModel extends ViewModel {
         this.syncProcess = syncProcess;
 
         // map asset with group, then switch to its checks
-        checks = Transformations.b(Transformations.a(repository.assetWithGroup, SourceMappers.ASSET_DETAILS), new SwitchMapFunction(this));
+        checks = Transformations.switchMap(Transformations.map(repository.assetWithGroup, SourceMappers.ASSET_DETAILS), new SwitchMapFunction(this));
 
-        this.loading.n(false);
+        this.loading.setValue(false);
         // checkStatuses is mapped from checks, so it must stay after checks is assigned; moving it
         // above would map a null source.
-        this.checkStatuses = Transformations.a(checks, ValueMappers.CHECK_STATUSES);
+        this.checkStatuses = Transformations.map(checks, ValueMappers.CHECK_STATUSES);
     }
 }

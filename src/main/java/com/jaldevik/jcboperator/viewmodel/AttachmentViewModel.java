@@ -37,11 +37,11 @@ public class AttachmentViewModel extends ViewModel {
         this.syncer = syncer;
 
         // get check item
-        this.checkItemAndImage = Transformations.b(checkLocalId, new AttachmentMapper(this, 0));
+        this.checkItemAndImage = Transformations.switchMap(checkLocalId, new AttachmentMapper(this, 0));
 
         // imageSource follows checkItemAndImage through a UiObserver built from this view model.
         imageSource.addSource(checkItemAndImage, new UiObserver(this));
-        isUploading.n(false);
+        isUploading.setValue(false);
     }
 
     /**
@@ -49,13 +49,13 @@ public class AttachmentViewModel extends ViewModel {
      * present; otherwise nothing happens.
      */
     public void save() {
-        if (imageSource.e() != null && checkLocalId.e() != null) {
+        if (imageSource.getValue() != null && checkLocalId.getValue() != null) {
             // The check id and the image source are read here, before the task is queued, so the
             // task works with the values seen at this point.
             RepositoryParams syncer = this.syncer;
-            String checkId = checkLocalId.e();
-            String source = imageSource.e();
-            syncer.executors.ioExecutor.execute(new PairTask(syncer, checkId, source, 0));
+            String checkId = checkLocalId.getValue();
+            String source = imageSource.getValue();
+            syncer.appExecutors.ioExecutor.execute(new PairTask(syncer, checkId, source, 0));
         }
     }
 }

@@ -100,20 +100,20 @@ public class DailyChecksViewModel extends ViewModel implements ChecklistStatus {
 
         // These values are taken from the SavedStateHandle under fixed keys; renaming a key drops
         // whatever was stored under the old one.
-        this.hoursText = savedState.a("HOURS_TEXT_KEY");
+        this.hoursText = savedState.getLiveData("HOURS_TEXT_KEY");
 
-        checkLocalId = this.savedState.a("CHECK_LOCAL_ID");
-        this.hoursState = this.savedState.a("HOURS_STATE_KEY");
+        checkLocalId = this.savedState.getLiveData("CHECK_LOCAL_ID");
+        this.hoursState = this.savedState.getLiveData("HOURS_STATE_KEY");
 
         this.asset = this.repository.getCurrentAsset();
 
-        this.checkAndItems = Transformations.b(checkLocalId, new SwitchMapFunction(assetSync));
-        this.checkHours = Transformations.a(checkAndItems, new DailyCheckHoursMapper(this, 0));
+        this.checkAndItems = Transformations.switchMap(checkLocalId, new SwitchMapFunction(assetSync));
+        this.checkHours = Transformations.map(checkAndItems, new DailyCheckHoursMapper(this, 0));
 
-        this.hasHours = Transformations.a(hoursText, TextMappers.HAS_HOURS);
+        this.hasHours = Transformations.map(hoursText, TextMappers.HAS_HOURS);
 
-        this.isHoursPass = Transformations.a(hoursState, StateMappers.IS_HOURS_PASS);
-        this.isHoursNa = Transformations.a(hoursState, ValueMappers.IS_HOURS_NA);
+        this.isHoursPass = Transformations.map(hoursState, StateMappers.IS_HOURS_PASS);
+        this.isHoursNa = Transformations.map(hoursState, ValueMappers.IS_HOURS_NA);
 
         // combine the three sources through the validator
         DailyCheckValidator validator = new DailyCheckValidator(this);
@@ -128,7 +128,7 @@ public class DailyChecksViewModel extends ViewModel implements ChecklistStatus {
 
         // hoursReady gets its value only after all three sources are attached to the combined
         // mediator.
-        hoursReady.n(true);
+        hoursReady.setValue(true);
     }
 
     /**
@@ -143,7 +143,7 @@ public class DailyChecksViewModel extends ViewModel implements ChecklistStatus {
      * runs a task for failed check items that have no attachment
      */
     public void requestMissingAttachments() {
-        CheckAndItems checkAndItems = this.checkAndItems.e();
+        CheckAndItems checkAndItems = this.checkAndItems.getValue();
         if (checkAndItems != null) {
             // Items FAIL/no attachment, FAIL/with attachment and PASS give exactly one id. Nothing
             // is queued when checkAndItems has no value or no item matches.
@@ -155,28 +155,27 @@ public class DailyChecksViewModel extends ViewModel implements ChecklistStatus {
             }
             if (checkItemIds.size() > 0) {
                 RepositoryParams assetSync = this.assetSync;
-                assetSync.executors.ioExecutor.execute(new DeleteCheckTask(assetSync, checkItemIds));
+                assetSync.appExecutors.ioExecutor.execute(new DeleteCheckTask(assetSync, checkItemIds));
             }
         }
     }
 
     /**
-     * hoursState follows the hours stored on the loaded check, not the value passed in. Valid
-     * hours give PASS, exactly "NA" gives NA, and null or empty gives NONE. With no check loaded,
-     * only the text is updated.
+     * hoursState follows the value passed in. Valid hours give PASS, exactly "NA" gives NA, and
+     * null or empty gives NONE. With no check loaded, only the text is updated.
      */
     public void setHours(String value) {
-        hoursText.n(value);
-        CheckAndItems checkAndItems = this.checkAndItems.e();
+        hoursText.setValue(value);
+        CheckAndItems checkAndItems = this.checkAndItems.getValue();
         if (checkAndItems != null) {
-            String hours = checkAndItems.check.getHoursTo0dpOrAsNa();
+            String hours = value;
 
             if (isValidHours(hours)) {
-                hoursState.n(HourCheckSelectionView.CheckHourItemResult.PASS);
+                hoursState.setValue(HourCheckSelectionView.CheckHourItemResult.PASS);
             } else if (hours != null && hours.equals("NA")) {
-                hoursState.n(HourCheckSelectionView.CheckHourItemResult.NA);
+                hoursState.setValue(HourCheckSelectionView.CheckHourItemResult.NA);
             } else {
-                hoursState.n(HourCheckSelectionView.CheckHourItemResult.NONE);
+                hoursState.setValue(HourCheckSelectionView.CheckHourItemResult.NONE);
             }
         }
     }
@@ -184,7 +183,7 @@ public class DailyChecksViewModel extends ViewModel implements ChecklistStatus {
     public void saveHours(String value) {
         RepositoryParams assetSync = this.assetSync;
         // The check id is passed to PairTask as read, even if none is stored yet.
-        String checkId = checkLocalId.e();
-        assetSync.executors.ioExecutor.execute(new PairTask(assetSync, checkId, value, 1));
+        String checkId = checkLocalId.getValue();
+        assetSync.appExecutors.ioExecutor.execute(new PairTask(assetSync, checkId, value, 1));
     }
 }

@@ -48,10 +48,10 @@ public class DashboardAlertsViewModel extends ViewModel {
             String assetId = asset.getId();
 
             // Get the alerts for the asset
-            alerts = database.mDb.assetAlertsDao().getAlertsForId(assetId);
+            alerts = database.database.getAssetDao().getAlertsForAsset(assetId);
 
             // Get the alert count for the asset
-            alertCount = database.mDb.assetAlertsDao().getAlertCountForId(asset.getId());
+            alertCount = database.database.getAssetDao().countUnread(asset.getId());
         } else {
             // Else leave both sources unset
             alerts = null;

@@ -37,6 +37,7 @@ public class DashboardViewModel extends f0_2 {
     public final z_2<Boolean> loadingState;
     public final z_2<ValueHolder<Void>> telemetryEvent;
     public final z_2<Integer> alertCount;
+    public final z_2<ValueHolder<Void>> _exitTrigger = new z_2<>();
     public final LiveData<Integer> alertCountSource;
     public final Runnable periodicRefresh;
     public final Runnable retryRunnable;
@@ -134,7 +135,7 @@ public class DashboardViewModel extends f0_2 {
         // With no current asset, alertCountSource stays null and loadData requests nothing.
         Asset currentAsset = repository.getCurrentAsset();
         if (currentAsset != null) {
-            this.alertCountSource = database.database.assetAlertsDao().getAlertCountForId(currentAsset.getId());
+            this.alertCountSource = database.database.getAssetDao().countUnread(currentAsset.getId());
         } else {
             this.alertCountSource = null;
         }

@@ -37,8 +37,8 @@ public class DocumentsViewModel extends f0_2 {
         ArrayList localHolder = new ArrayList<>();
         localHolder.add(null);
         ArrayList remoteHolder = new ArrayList<>();
-        mergedDocuments.o(documentSource.remoteDocuments, new ResourceObserver(documentSource, remoteHolder, mergedDocuments, localHolder, 0));
-        mergedDocuments.o(documentSource.localDocuments, new ResourceObserver(documentSource, localHolder, mergedDocuments, remoteHolder, 1));
+        mergedDocuments.o(documentSource.documents, new ResourceObserver(documentSource, remoteHolder, mergedDocuments, localHolder, 0));
+        mergedDocuments.o(documentSource.statusLiveData, new ResourceObserver(documentSource, localHolder, mergedDocuments, remoteHolder, 1));
         documents = mergedDocuments;
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldevik.jcboperator.viewmodel;
 
-import auth.AuthContext;
+import authstate.AuthContext;
 
 import app.dashboard3.DownloadingAssetsCallback;
 
@@ -69,7 +69,7 @@ public class DownloadingAssetsViewModel extends f0_2 {
             }
             if (!configLoaded && !configRequested) {
                 configRequested = true;
-                sync.executors.background.execute(new DeleteCheckTask(sync, new DownloadingAssetsCallback(this, 1)));
+                sync.threads.background.execute(new DeleteCheckTask(sync, new DownloadingAssetsCallback(this, 1)));
             }
 
         } else logger.logDebug("DashboardViewModel", "Can't fetch asset - fetch already in progress.");

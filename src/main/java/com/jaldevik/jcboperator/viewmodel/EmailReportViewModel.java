@@ -44,6 +44,6 @@ public class EmailReportViewModel extends f0_2 {
         mergedReports.o(reportsSource, new ReportListObserver(this, reportsFromServer, reportsFromDevice, 0));
         // Device reports come from the DAO and pass through ReportMappers.reports before reaching
         // the observer.
-        mergedReports.o(d0_2.a(reportApi.database.reportDao().getReportsAwaitingSubmission(), ReportMappers.reports), new ReportListObserver(this, reportsFromDevice, reportsFromServer, 1));
+        mergedReports.o(d0_2.a(reportApi.database.emailDao().observeRecipientEmailAddresses(), ReportMappers.reports), new ReportListObserver(this, reportsFromDevice, reportsFromServer, 1));
     }
 }

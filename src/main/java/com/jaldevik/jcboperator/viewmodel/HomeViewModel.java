@@ -3,7 +3,7 @@ package com.jaldevik.jcboperator.viewmodel;
 import androidx.lifecycle.LiveData;
 
 import app.dashboard3.EmptyTextFlagPredicate;
-import callbacks.HomeCallback;
+import app.dashboard3.HomeCallbacks;
 import app.dashboard3.HomeMapper;
 import app.dashboard3.ThreeBoolCombiner;
 
@@ -46,6 +46,7 @@ public class HomeViewModel extends f0_2 {
     public z_2<Boolean> loadingAssets = new z_2<>();
     public z_2<Boolean> initialized = new z_2<>();
     public LiveData<List<AssetWithProductGroup>> assetsList;
+    public LiveData<Integer> assetCount;
     public boolean assetsDone;
     public boolean invitationsDone;
     public boolean profileDone;
@@ -79,15 +80,16 @@ public class HomeViewModel extends f0_2 {
         this.userSession = userSession;
 
         // load assets from dao
-        assets.o(assetSource.database.assetDao().getAssetsWithProductGroup(5), new UiObserver(this));
+        assets.o(assetSource.database.getAssetMetadataDao().observeRecentAssets(5), new UiObserver(this));
 
         assetsList = d0_2.b(searchQuery, new HomeMapper(this, 1));
+        assetCount = d0_2.a(assetsList, List::size);
         searchQuery.n("");
         loadingAssets.n(false);
 
         initialized.n(true);
 
-        synchroniser.executors.background.execute(new BackgroundTask(synchroniser, (String) null, (String) null));
+        synchroniser.threads.background.execute(new BackgroundTask(synchroniser, (String) null, (String) null));
     }
 
     // refresh everything unless a refresh is already running
@@ -99,15 +101,15 @@ public class HomeViewModel extends f0_2 {
             // recordFetchTime never sees a done flag left over from the previous refresh.
             invitationsDone = false;
             invitationsRefreshing.k(true);
-            repository.executors.background.execute(new AssetRepositoryTask(repository, new HomeCallback(this, 1), 0));
+            repository.executors.background.execute(new AssetRepositoryTask(repository, new HomeCallbacks(this, 1), 0));
 
             assetsDone = false;
             assetsRefreshing.k(true);
-            repository.executors.background.execute(new AssetRepositoryTask(repository, new HomeCallback(this, 0), 1));
+            repository.executors.background.execute(new AssetRepositoryTask(repository, new HomeCallbacks(this, 0), 1));
 
             profileDone = false;
             profileRefreshing.k(true);
-            sync.executors.background.execute(new DeleteCheckTask(sync, new HomeCallback(this, 3)));
+            sync.threads.background.execute(new DeleteCheckTask(sync, new HomeCallbacks(this, 3)));
         }
     }
 

@@ -46,7 +46,7 @@ public class InvitationsViewModel extends f0_2 {
         // user updater.
         final List<Invitation> invitationsList = new ArrayList<>();
         invitations.o(invitationsResource, new InvitationsUpdater(this, invitationsList, 0));
-        invitations.o(this.userSource.user, new InvitationsUpdater(this, invitationsList, 1));
+        invitations.o(this.userSource.userLiveData, new InvitationsUpdater(this, invitationsList, 1));
     }
 
     /**
@@ -71,7 +71,7 @@ public class InvitationsViewModel extends f0_2 {
                 }
             }
         };
-        session.executors.background.execute(new DeleteCheckTask(session, callback));
+        session.appExecutors.background.execute(new DeleteCheckTask(session, callback));
     }
 
     // Mark invitations whose email matches the current user's email
@@ -106,6 +106,6 @@ public class InvitationsViewModel extends f0_2 {
                 fetchInvitations();
             }
         };
-        session.executors.background.execute(new AssetTask(session, invitationId, accepted, callback));
+        session.appExecutors.background.execute(new AssetTask(session, invitationId, accepted, callback));
     }
 }

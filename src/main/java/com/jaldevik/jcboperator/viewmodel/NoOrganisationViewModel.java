@@ -2,7 +2,7 @@ package com.jaldevik.jcboperator.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import auth.AuthContext;
+import authstate.AuthContext;
 
 import com.jaldevik.jcboperator.data.entities.Invitation;
 
@@ -37,7 +37,7 @@ public class NoOrganisationViewModel extends f0_2 {
 
         // Its only input is userSource.user, passed through StateMappers.withoutOrganisation.
         isWithoutOrganisation = d0_2.a(
-                userSource.user,
+                userSource.userLiveData,
                 StateMappers.withoutOrganisation
         );
     }

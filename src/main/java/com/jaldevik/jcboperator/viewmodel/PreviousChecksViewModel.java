@@ -36,8 +36,8 @@ public class PreviousChecksViewModel extends f0_2 {
         this.checkService = checkService;
 
         // Map the asset resource to its checks
-        LiveData<List<Check>> checksSource = d0_2.a(
-                repository.assetResource,
+        LiveData<String> checksSource = d0_2.a(
+                repository.resourceLiveData,
                 StateMappers.checks
         );
 

@@ -1,0 +1,18 @@
+package mapping;
+
+import com.jaldevik.jcboperator.data.entities.AssetWithProductGroup;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Keys taken from a screen's source.
+ */
+public final class SourceMappers {
+
+    private SourceMappers() {
+    }
+
+    /** The local id of the asset on the details screen. */
+    public static final Function1<AssetWithProductGroup, String> ASSET_DETAILS = assetWithGroup ->
+            assetWithGroup == null || assetWithGroup.asset == null ? null : assetWithGroup.asset.getLocalId();
+}
