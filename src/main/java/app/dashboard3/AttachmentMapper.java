@@ -20,8 +20,8 @@ public final class AttachmentMapper implements q.a_2 {
     @Override public Object apply(Object in) {
         switch (kind) {
             case 0:
-                return viewModel.syncer.database.checkItemImageDao()
-                        .findById((String) in);
+                return viewModel.syncer.database.getItemsDao()
+                        .observeCheckItemWithImage((String) in);
             default: {
                 AttachmentViewModel vm = viewModel;
                 CheckItemAndImage wrapper = (CheckItemAndImage) in;
