@@ -19,26 +19,26 @@ public final class AutoPositionReturnRunnable implements Runnable {
         // the wall-clock time in epoch milliseconds and mark a status SET
         switch (mode) {
             case 0:
-                vm.digStatus.n(DashboardAutoPositionReturnViewModel.SetStatus.NOT_SET);
+                vm.loadStatus.setValue(DashboardAutoPositionReturnViewModel.SetStatus.NOT_SET);
                 break;
 
             case 1:
-                vm.loadStatus.n(DashboardAutoPositionReturnViewModel.SetStatus.NOT_SET);
+                vm.digStatus.setValue(DashboardAutoPositionReturnViewModel.SetStatus.NOT_SET);
                 break;
 
             case 2:
                 vm.handler.removeCallbacks(vm.loadRunnable);
-                vm.savedState.b("loadSetTimestamp", System.currentTimeMillis());
-                vm.digStatus.n(DashboardAutoPositionReturnViewModel.SetStatus.SET);
-                vm.digSet.n(true);
+                vm.savedState.set("loadSetTimestamp", System.currentTimeMillis());
+                vm.loadStatus.setValue(DashboardAutoPositionReturnViewModel.SetStatus.SET);
+                vm.loadSet.setValue(true);
                 break;
 
             // any mode above 2 takes this branch
             default:
                 vm.handler.removeCallbacks(vm.digRunnable);
-                vm.savedState.b("digSetTimestamp", System.currentTimeMillis());
-                vm.loadStatus.n(DashboardAutoPositionReturnViewModel.SetStatus.SET);
-                vm.loadSet.n(true);
+                vm.savedState.set("digSetTimestamp", System.currentTimeMillis());
+                vm.digStatus.setValue(DashboardAutoPositionReturnViewModel.SetStatus.SET);
+                vm.digSet.setValue(true);
         }
     }
 }

@@ -22,13 +22,13 @@ public final class DashboardAutoEFenceRunnable implements Runnable {
     @Override public void run() {
         switch (mode) {
             case 0:
-                viewModel.events.n(new ValueHolder(R.string.dashboard_auto_e_fence_set_height_failed));
-                viewModel.entryRequested.n(false);
+                viewModel.events.setValue(new ValueHolder(R.string.dashboard_auto_e_fence_set_height_failed));
+                viewModel.entryRequested.setValue(false);
                 break;
 
             default:
-                viewModel.events.n(new ValueHolder(R.string.dashboard_auto_e_fence_set_distance_failed));
-                viewModel.exitRequested.n(false);
+                viewModel.events.setValue(new ValueHolder(R.string.dashboard_auto_e_fence_set_distance_failed));
+                viewModel.exitRequested.setValue(false);
         }
     }
 }

@@ -45,7 +45,7 @@ public class BluetoothPairingViewModel extends ViewModel implements BluetoothMan
 
     @Override
     public void onConnectionError(Exception e) {
-        pairingState.k(State.CONNECTION_FAILED);
+        pairingState.postValue(State.CONNECTION_FAILED);
     }
 
     /**
@@ -79,13 +79,13 @@ public class BluetoothPairingViewModel extends ViewModel implements BluetoothMan
         // state 1 is still waiting for the connection
         if (this.device.state == 1) {
             this.device.connectedListeners.add(this);
-        } else {
+        } else if (this.device.state != 3) {
             onConnected();
         }
     }
 
     public void onConnectionFailed() {
-        pairingState.k(State.CONNECTION_FAILED);
+        pairingState.postValue(State.CONNECTION_FAILED);
     }
 
     /**
@@ -94,6 +94,6 @@ public class BluetoothPairingViewModel extends ViewModel implements BluetoothMan
      */
     public void onConnected() {
         handler.removeCallbacks(timeoutRunnable);
-        pairingState.k(State.CONNECTED);
+        pairingState.postValue(State.CONNECTED);
     }
 }

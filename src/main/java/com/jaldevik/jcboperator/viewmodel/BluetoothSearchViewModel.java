@@ -38,8 +38,8 @@ public class BluetoothSearchViewModel extends ViewModel {
     }
 
     public BluetoothSearchViewModel(ScanSource remove) {
-        LiveData scannedDevices = Transformations.a(new DeviceScanner(remove), ValueMappers.SCAN_RESULTS);
-        Transformations.a(scannedDevices, SourceMappers.SEARCH_RESULTS);
+        LiveData scannedDevices = Transformations.map(new DeviceScanner(remove), ValueMappers.SCAN_RESULTS);
+        Transformations.map(scannedDevices, SourceMappers.SEARCH_RESULTS);
         LiveDataUtilsKt.combine(scannedDevices, searching, SearchStateCombiner.SEARCH_STATE);
     }
 

@@ -55,6 +55,6 @@ public class DashboardAutoAngleLockViewModel extends ViewModel implements Device
             this.device.modeListeners.add(this);
         }
 
-        isLocked.k(false);
+        isLocked.postValue(false);
     }
 }

@@ -79,24 +79,24 @@ public class DashboardAutoEFenceViewModel extends ViewModel implements Device.Li
             this.device.fenceStateListeners.add(this);
         }
 
-        entryAlerting.k(false);
-        exitAlerting.k(false);
+        entryAlerting.postValue(false);
+        exitAlerting.postValue(false);
 
-        entryEnabled.k(device.config.entryFenceEnabled);
-        exitEnabled.k(device.config.exitFenceEnabled);
+        entryEnabled.postValue(device.config.entryFenceEnabled);
+        exitEnabled.postValue(device.config.exitFenceEnabled);
 
         if (device.config.entryFenceEnabled) {
             // The stored distance is divided by 1000, so 2500 gives 2.5. A disabled fence gives
             // null instead of a distance.
-            entryDistance.k(device.config.entryFenceDistance / 1000d);
+            entryDistance.postValue(device.config.entryFenceDistance / 1000d);
         } else {
-            entryDistance.k(null);
+            entryDistance.postValue(null);
         }
 
         if (device.config.exitFenceEnabled) {
-            exitDistance.k(device.config.exitFenceDistance / 1000d);
+            exitDistance.postValue(device.config.exitFenceDistance / 1000d);
         } else {
-            exitDistance.k(null);
+            exitDistance.postValue(null);
         }
     }
 

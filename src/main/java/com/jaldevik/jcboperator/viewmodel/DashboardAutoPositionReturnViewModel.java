@@ -96,15 +96,15 @@ public class DashboardAutoPositionReturnViewModel extends ViewModel {
         this.database = database;
 
         MutableLiveData loadTimestamp =
-                savedState.a("loadSetTimestamp");
+                savedState.getLiveData("loadSetTimestamp");
         MutableLiveData digTimestamp =
-                savedState.a("digSetTimestamp");
+                savedState.getLiveData("digSetTimestamp");
 
         // Both timestamps come from the SavedStateHandle keys loadSetTimestamp and
         // digSetTimestamp. Their formatters are built from this view model, whose timeFormatter
         // uses the locale's short time style.
-        this.loadTimestamp = Transformations.a(loadTimestamp, new TimestampFormatter(this, 0));
-        this.digTimestamp = Transformations.a(digTimestamp, new TimestampFormatter(this, 1));
+        this.loadTimestamp = Transformations.map(loadTimestamp, new TimestampFormatter(this, 0));
+        this.digTimestamp = Transformations.map(digTimestamp, new TimestampFormatter(this, 1));
     }
 
     @Override
@@ -135,22 +135,22 @@ public class DashboardAutoPositionReturnViewModel extends ViewModel {
             this.device.positionStateListeners.add(this);
         }
 
-        pending.k(false);
-        loadSet.k(device.config.loadPositionSet);
-        digSet.k(device.config.digPositionSet);
+        pending.postValue(false);
+        loadSet.postValue(device.config.loadPositionSet);
+        digSet.postValue(device.config.digPositionSet);
 
         // Status mirrors the device config: SET when the position is stored, otherwise NOT_SET.
         // attachDevice never picks SETTING.
         if (device.config.loadPositionSet) {
-            loadStatus.k(SetStatus.SET);
+            loadStatus.postValue(SetStatus.SET);
         } else {
-            loadStatus.k(SetStatus.NOT_SET);
+            loadStatus.postValue(SetStatus.NOT_SET);
         }
 
         if (device.config.digPositionSet) {
-            digStatus.k(SetStatus.SET);
+            digStatus.postValue(SetStatus.SET);
         } else {
-            digStatus.k(SetStatus.NOT_SET);
+            digStatus.postValue(SetStatus.NOT_SET);
         }
     }
 

@@ -49,6 +49,6 @@ public class DashboardAutoXYViewModel extends ViewModel {
             device.modeListeners.add(this);
         }
 
-        xyActive.k(false);
+        xyActive.postValue(false);
     }
 }
