@@ -58,4 +58,11 @@ public class AttachmentViewModel extends ViewModel {
             syncer.appExecutors.ioExecutor.execute(new PairTask(syncer, checkId, source, 0));
         }
     }
+
+    // Clears what the dialog held, so the next item starts with nothing pending.
+    public void reset() {
+        pendingImage = null;
+        isSaving = false;
+        isUploading.setValue(false);
+    }
 }

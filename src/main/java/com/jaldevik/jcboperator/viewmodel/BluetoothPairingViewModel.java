@@ -84,6 +84,12 @@ public class BluetoothPairingViewModel extends ViewModel implements BluetoothMan
         }
     }
 
+    // Back to pairing, with no timeout pending.
+    public void resetState() {
+        handler.removeCallbacks(timeoutRunnable);
+        pairingState.setValue(State.PAIRING);
+    }
+
     public void onConnectionFailed() {
         pairingState.postValue(State.CONNECTION_FAILED);
     }

@@ -31,6 +31,10 @@ public class BluetoothSearchViewModel extends ViewModel {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
+    public final LiveData devices;
+
+    public final LiveData<State> searchStatus;
+
     // Enum to manage state
     public enum State {
         SEARCHING,
@@ -39,8 +43,8 @@ public class BluetoothSearchViewModel extends ViewModel {
 
     public BluetoothSearchViewModel(ScanSource remove) {
         LiveData scannedDevices = Transformations.map(new DeviceScanner(remove), ValueMappers.SCAN_RESULTS);
-        Transformations.map(scannedDevices, SourceMappers.SEARCH_RESULTS);
-        LiveDataUtilsKt.combine(scannedDevices, searching, SearchStateCombiner.SEARCH_STATE);
+        devices = Transformations.map(scannedDevices, SourceMappers.SEARCH_RESULTS);
+        searchStatus = LiveDataUtilsKt.combine(scannedDevices, searching, SearchStateCombiner.SEARCH_STATE);
     }
 
     /**
