@@ -1,5 +1,7 @@
 package mapping;
 
+import android.bluetooth.BluetoothDevice;
+
 import com.jaldevik.jcboperator.data.entities.Check;
 import com.jaldevik.jcboperator.ui.asset.views.HourCheckSelectionView;
 
@@ -31,6 +33,10 @@ public final class ValueMappers {
 
     public static final Function1<HourCheckSelectionView.CheckHourItemResult, Boolean> IS_HOURS_NA = result ->
             result == HourCheckSelectionView.CheckHourItemResult.NA;
+
+    /** The machines found so far; none before the first scan result. */
+    public static final Function1<List<BluetoothDevice>, List<BluetoothDevice>> SCAN_RESULTS = devices ->
+            devices == null ? new ArrayList<>() : devices;
 
     /** True for a missing or empty list. */
     public static final Function1<List<?>, Boolean> IS_EMPTY = list -> list == null || list.isEmpty();

@@ -12,7 +12,8 @@ import device.Device;
 
 import runnables.TimeoutRunnable;
 
-public class BluetoothPairingViewModel extends ViewModel implements BluetoothManager.Listener {
+public class BluetoothPairingViewModel extends ViewModel implements BluetoothManager.Listener, BluetoothManager.DeviceListener,
+        Device.ConnectedListener, Device.FailureListener {
 
     public Device device = null;
 

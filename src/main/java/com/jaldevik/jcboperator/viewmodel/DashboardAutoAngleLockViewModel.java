@@ -7,7 +7,7 @@ import com.jaldevik.jcboperator.bluetooth.BluetoothManager;
 
 import device.Device;
 
-public class DashboardAutoAngleLockViewModel extends ViewModel implements Device.Listener {
+public class DashboardAutoAngleLockViewModel extends ViewModel implements Device.Listener, BluetoothManager.DeviceListener {
 
     public Device device;
 

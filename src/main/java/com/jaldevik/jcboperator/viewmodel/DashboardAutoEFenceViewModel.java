@@ -14,7 +14,7 @@ import app.holder.ValueHolder;
 
 import app.dashboard3.DashboardAutoEFenceRunnable;
 
-public class DashboardAutoEFenceViewModel extends ViewModel implements Device.Listener {
+public class DashboardAutoEFenceViewModel extends ViewModel implements Device.Listener, BluetoothManager.DeviceListener {
 
     public Device device = null;
 

@@ -24,7 +24,7 @@ import app.dashboard3.AutoPositionReturnRunnable;
 import app.dashboard3.AutoPositionStateCombiner;
 import app.dashboard3.TimestampFormatter;
 
-public class DashboardAutoPositionReturnViewModel extends ViewModel {
+public class DashboardAutoPositionReturnViewModel extends ViewModel implements BluetoothManager.DeviceListener {
 
     public final BluetoothManager bluetoothManager;
 

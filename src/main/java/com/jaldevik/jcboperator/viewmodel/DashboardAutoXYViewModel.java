@@ -7,7 +7,7 @@ import com.jaldevik.jcboperator.bluetooth.BluetoothManager;
 
 import device.Device;
 
-public class DashboardAutoXYViewModel extends ViewModel {
+public class DashboardAutoXYViewModel extends ViewModel implements BluetoothManager.DeviceListener {
 
     public Device device;
 

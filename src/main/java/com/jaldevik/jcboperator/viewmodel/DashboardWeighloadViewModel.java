@@ -28,7 +28,7 @@ import timers.TimeoutRunnable;
  * Tracks weight and zeroing state from a Bluetooth scale, following the scales the manager
  * reports.
  */
-public class DashboardWeighloadViewModel extends f0_2 implements Scale.Listener {
+public class DashboardWeighloadViewModel extends f0_2 implements Scale.Listener, BluetoothManager.ScaleListener {
 
     public final z_2<Double> weight = new z_2<>(0.0);
     public final z_2<WeighingState> weighingState = new z_2<>(WeighingState.NOT_WEIGHING);
