@@ -40,9 +40,10 @@ class DashboardHomeViewModel(
         val info = MediatorLiveData<DashboardInfo>()
         info.addAccumulatingSource(assetRepository.assetWithGroup, DashboardInfo(), AssetTimestampsUpdater)
         info.addAccumulatingSource(metricsRange, DashboardInfo(), MetricsRangeUpdater)
-        val asset = assetRepository.getCurrentAsset()
-        if (asset != null) {
-            val mapper = AssetMetricsMapper(this, asset.id)
+        // The metrics are stored under the current asset's server id.
+        val assetId: String? = assetRepository.getCurrentAsset()?.id
+        if (assetId != null) {
+            val mapper = AssetMetricsMapper(this, assetId)
             info.addAccumulatingSource(mapper.apply(MetricsRange.TODAY), DashboardInfo(), DashboardMetricsUpdater)
             info.addAccumulatingSource(metricsRange.switchMap { mapper.apply(it) }, DashboardInfo(), IdleAndFuelMetricsUpdater)
         }
