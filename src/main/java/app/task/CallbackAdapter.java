@@ -19,6 +19,7 @@ import app.emoji.BackgroundTask;
 import app.report.DeleteCheckTask;
 import app.ui.startup.StartupFragment;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.Resource;
 import com.jaldevik.jcboperator.data.authentication.Authenticator;
@@ -37,7 +38,7 @@ import java.util.List;
  */
 public final class CallbackAdapter implements
         Authenticator.LoginCallback, ResultCallback, SyncProcess.ResultCallback, sync.ResultCallback, Observer,
-        CompletionListener {
+        CompletionListener, OnFailureListener {
     /**
      * Set only by the constructors. Every method casts target and argument to the types of one
      * constructor and throws ClassCastException for any other kind; only onResult(Object) branches on
@@ -93,6 +94,11 @@ public final class CallbackAdapter implements
         this.kind = 10;
         this.target = dailyChecksViewModel;
         this.argument = user;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Nothing to do when this step fails.
     }
 
     @Override
