@@ -7,7 +7,7 @@ import com.jaldevik.jcboperator.bluetooth.BluetoothManager;
 
 import device.Device;
 
-public class DashboardAutoXYViewModel extends ViewModel {
+public class DashboardAutoXYViewModel extends ViewModel implements BluetoothManager.DeviceListener {
 
     public Device device;
 
@@ -49,6 +49,6 @@ public class DashboardAutoXYViewModel extends ViewModel {
             device.modeListeners.add(this);
         }
 
-        xyActive.k(false);
+        xyActive.postValue(false);
     }
 }
