@@ -117,8 +117,8 @@ public final class SyncTask implements Runnable {
                     // PdfDownloadErrorCallback, or this cast throws ClassCastException.
                     PdfDownloadErrorCallback errorCallback = (PdfDownloadErrorCallback)fileCallback;
                     DocumentsFragment fragment = errorCallback.fragment;
-                    fragment.onDownloadFinished();
-                    errorCallback.fragment.openFile(file, errorCallback.document);
+                    fragment.dismissLoadingDialog();
+                    errorCallback.fragment.openPdf(file, errorCallback.context);
                     return;
                 } catch (IOException e) {
                     download.repository.errorLogger.log("DocumentRepository", e);
