@@ -111,7 +111,7 @@ public final class SyncTask implements Runnable {
                     DocumentRepository repository = download.repository;
                     // The document goes to DocumentTask on the background executor. Opening the
                     // file below does not wait for that task.
-                    repository.executors.background.execute(new DocumentTask(repository, true, document));
+                    repository.appExecutors.background.execute(new DocumentTask(repository, true, document));
                     File file = download.file;
                     // fileCallback is declared as a FileCallback but must be a
                     // PdfDownloadErrorCallback, or this cast throws ClassCastException.
@@ -121,7 +121,7 @@ public final class SyncTask implements Runnable {
                     errorCallback.fragment.openPdf(file, errorCallback.context);
                     return;
                 } catch (IOException e) {
-                    download.repository.errorLogger.log("DocumentRepository", e);
+                    download.repository.logger.logError("DocumentRepository", e);
                     if (download.file.exists()) {
                         download.file.delete();
                     }
