@@ -111,17 +111,17 @@ public final class SyncTask implements Runnable {
                     DocumentRepository repository = download.repository;
                     // The document goes to DocumentTask on the background executor. Opening the
                     // file below does not wait for that task.
-                    repository.executors.background.execute(new DocumentTask(repository, true, document));
+                    repository.appExecutors.background.execute(new DocumentTask(repository, true, document));
                     File file = download.file;
                     // fileCallback is declared as a FileCallback but must be a
                     // PdfDownloadErrorCallback, or this cast throws ClassCastException.
                     PdfDownloadErrorCallback errorCallback = (PdfDownloadErrorCallback)fileCallback;
                     DocumentsFragment fragment = errorCallback.fragment;
-                    fragment.onDownloadFinished();
-                    errorCallback.fragment.openFile(file, errorCallback.document);
+                    fragment.dismissLoadingDialog();
+                    errorCallback.fragment.openPdf(file, errorCallback.context);
                     return;
                 } catch (IOException e) {
-                    download.repository.errorLogger.log("DocumentRepository", e);
+                    download.repository.logger.logError("DocumentRepository", e);
                     if (download.file.exists()) {
                         download.file.delete();
                     }
