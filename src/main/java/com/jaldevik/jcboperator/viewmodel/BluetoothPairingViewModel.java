@@ -12,7 +12,8 @@ import device.Device;
 
 import runnables.TimeoutRunnable;
 
-public class BluetoothPairingViewModel extends ViewModel implements BluetoothManager.Listener {
+public class BluetoothPairingViewModel extends ViewModel implements BluetoothManager.Listener, BluetoothManager.DeviceListener,
+        Device.ConnectedListener, Device.FailureListener {
 
     public Device device = null;
 
@@ -45,7 +46,7 @@ public class BluetoothPairingViewModel extends ViewModel implements BluetoothMan
 
     @Override
     public void onConnectionError(Exception e) {
-        pairingState.k(State.CONNECTION_FAILED);
+        pairingState.postValue(State.CONNECTION_FAILED);
     }
 
     /**
@@ -79,13 +80,19 @@ public class BluetoothPairingViewModel extends ViewModel implements BluetoothMan
         // state 1 is still waiting for the connection
         if (this.device.state == 1) {
             this.device.connectedListeners.add(this);
-        } else {
+        } else if (this.device.state != 3) {
             onConnected();
         }
     }
 
+    // Back to pairing, with no timeout pending.
+    public void resetState() {
+        handler.removeCallbacks(timeoutRunnable);
+        pairingState.setValue(State.PAIRING);
+    }
+
     public void onConnectionFailed() {
-        pairingState.k(State.CONNECTION_FAILED);
+        pairingState.postValue(State.CONNECTION_FAILED);
     }
 
     /**
@@ -94,6 +101,6 @@ public class BluetoothPairingViewModel extends ViewModel implements BluetoothMan
      */
     public void onConnected() {
         handler.removeCallbacks(timeoutRunnable);
-        pairingState.k(State.CONNECTED);
+        pairingState.postValue(State.CONNECTED);
     }
 }

@@ -29,13 +29,12 @@ import app.asset.checks.AssetDetailsFragmentArgs;
 import app.asset.checks.AssetDetailsObserver;
 import app.asset.checks.AssetDetailsToDashboardAction;
 import app.asset.checks.HiltAssetDetailsFragment;
-import app.bridge.BridgeCallback;
-import app.bridge.BridgeTask;
+import bridge.BridgeDispatcher;
 import app.checklist.AssetDetailsPagerAdapter;
 import app.databinding.AssetDetailsBinding3;
 import app.diagnostics.Logger2;
 import app.emoji.BackgroundTask;
-import app.listeners.AssetDetailsListener;
+import handlers.AssetDetailsHandler;
 import app.tabs.TabStrategies;
 
 import java.util.List;
@@ -44,7 +43,10 @@ import java.util.List;
  * Asset detail screen: a tabbed pager of child pages, plus the "sync all checks" item that lives
  * in MainActivity's shared toolbar.
  */
-public class AssetDetailsFragment extends HiltAssetDetailsFragment implements AssetDetailsListener {
+public class AssetDetailsFragment extends HiltAssetDetailsFragment implements AssetDetailsHandler {
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_FLAG = 0;
+
     public Logger2 appExecutors;
 
     public LoadingDialog loadingDialog;
@@ -65,7 +67,7 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
         binding = AssetDetailsBinding3.inflate(inflater, container, false);
         // The child fragment manager ties each page's lifecycle to this fragment rather than to
         // the activity.
-        AssetDetailsPagerAdapter adapter = new AssetDetailsPagerAdapter(getChildFragmentManager());
+        AssetDetailsPagerAdapter adapter = new AssetDetailsPagerAdapter(this);
         binding.viewPager.setAdapter(adapter);
         // attach() must come after setAdapter; the mediator throws if the ViewPager2 has no
         // adapter yet.
@@ -82,8 +84,8 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
         boolean dashboard = AssetDetailsFragmentArgs.fromBundle(getArguments()).getDashboard();
         if (vinOrSerial != null) {
             // The asset load runs on the disk executor, off the main thread.
-            assetRepository.appExecutors.diskIO.execute(
-                    new BackgroundTask(assetRepository, vinOrSerial, BridgeTask.INSTANCE));
+            assetRepository.executors.diskIO.execute(
+                    new BackgroundTask(assetRepository, vinOrSerial, result -> { }));
             // showDetails is held in the view model, so it survives view recreation. Clearing it
             // after navigating means the redirect to the dashboard happens only once.
             if (dashboard && viewModel.showDetails) {
@@ -154,13 +156,13 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
                 loadingDialog.show(activity.getSupportFragmentManager(), "LoadingDialog");
             }
             AssetDetailsViewModel viewModel = this.viewModel;
-            BridgeCallback callback = new BridgeCallback(this);
+            BridgeDispatcher callback = new BridgeDispatcher(this);
             List<Check> checks = viewModel.checkStatuses.getValue();
             if (checks != null && checks.size() != 0) {
                 SyncProcess syncProcess = viewModel.syncProcess;
                 // Only start a sync when none is already running
-                if (!syncProcess.inProgress) {
-                    syncProcess.syncChecks(checks, callback);
+                if (!syncProcess.uploadInProgress) {
+                    syncProcess.uploadChecks(checks, callback);
                 }
             }
         }
