@@ -40,7 +40,6 @@ import app.dashboard2.SyncContext;
 
 import app.emoji.BackgroundTask;
 
-import app.util.RuntimeUtils;
 
 import app.task.CallbackAdapter;
 

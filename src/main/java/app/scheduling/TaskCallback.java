@@ -83,12 +83,12 @@ public final class TaskCallback implements AssetRepository.BooleanCallback, OnSu
             DailyChecksViewModel dailyChecksViewModel3 = dailyChecksFragment.viewModel;
             UserRepository userRepository = dailyChecksViewModel3.checkSync;
             BridgeDispatcher viewModelCallbacks = new BridgeDispatcher(dailyChecksViewModel3);
-            userRepository.appExecutors.diskIO.execute(new UserRepositoryTask(userRepository, viewModelCallbacks, 1));
+            userRepository.appExecutors.diskIO.execute(new UserRepositoryTask(userRepository, viewModelCallbacks, 0));
         }
         // Runs only when the constructor received no bundle. The runnable is posted to the main
         // thread.
         if (bundle == null) {
-            dailyChecksFragment.appExecutors.mainThread.execute(new DailyChecksRunnable(dailyChecksFragment, 1));
+            dailyChecksFragment.assetRepository.executors.mainThread.execute(new DailyChecksRunnable(dailyChecksFragment, 1));
         }
     }
 

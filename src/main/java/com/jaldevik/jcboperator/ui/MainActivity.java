@@ -359,7 +359,7 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
     /**
      * Receives the dynamic link looked up for an intent; TaskCallback routes it on this activity.
      */
-    public static class LinkHandler implements PreferenceStore.LinkListener, PreferenceStore.PreferenceListener {
+    public static class LinkHandler implements PreferenceStore.PreferenceListener {
         public final MainActivity activity;
 
         public LinkHandler(MainActivity activity) {
