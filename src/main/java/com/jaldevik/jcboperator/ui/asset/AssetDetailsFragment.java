@@ -34,6 +34,7 @@ import app.checklist.AssetDetailsPagerAdapter;
 import app.databinding.AssetDetailsBinding3;
 import app.diagnostics.Logger2;
 import app.emoji.BackgroundTask;
+import bridge.BridgeCallbacks;
 import handlers.AssetDetailsHandler;
 import app.tabs.TabStrategies;
 
@@ -85,7 +86,7 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
         if (vinOrSerial != null) {
             // The asset load runs on the disk executor, off the main thread.
             assetRepository.executors.diskIO.execute(
-                    new BackgroundTask(assetRepository, vinOrSerial, result -> { }));
+                    new BackgroundTask(assetRepository, vinOrSerial, BridgeCallbacks.INSTANCE));
             // showDetails is held in the view model, so it survives view recreation. Clearing it
             // after navigating means the redirect to the dashboard happens only once.
             if (dashboard && viewModel.showDetails) {
