@@ -127,7 +127,7 @@ public class AssetDetailsBinding extends AssetDetailsBinding3  {
 		if (n_2 != 0L) {
 			LiveData<AssetWithProductGroup> liveData;
 			if (viewModel != null)
-				liveData = viewModel.assetDetails.asset;
+				liveData = viewModel.repository.assetWithGroup;
 			else
 				liveData = null;
 			this.x(0, liveData);

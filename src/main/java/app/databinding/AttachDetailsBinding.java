@@ -63,9 +63,9 @@ public class AttachDetailsBinding extends AttachDetailsBindingBase  {
                 if (viewModel != null) {
                     // If the view model or its imageSource is null, the edit is dropped and
                     // nothing is stored.
-                    j1.z_2 imageSource = viewModel.imageSource;
+                    androidx.lifecycle.MutableLiveData<String> imageSource = viewModel.imageSource;
                     if (imageSource != null) {
-                        imageSource.n(notesEditTextString);
+                        imageSource.setValue(notesEditTextString);
                     }
                 }
             }

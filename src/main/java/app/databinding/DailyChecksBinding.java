@@ -68,7 +68,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
             String text = TextViewBindingAdapter.getTextString(DailyChecksBinding.this.commentInput);
             DailyChecksViewModel viewModel = DailyChecksBinding.this.mViewModel2;
             if (viewModel != null) {
-                MutableLiveData<String> commentText = viewModel.commentText;
+                MutableLiveData<String> commentText = viewModel.hoursText;
                 if (commentText != null) {
                     commentText.setValue(text);
                 }
@@ -177,7 +177,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
             if (statusFlags != 0L) {
                 LiveData<Boolean> statusShown;
                 if (viewModel2 != null) {
-                    statusShown = viewModel2.checkHoursStatusShown;
+                    statusShown = viewModel2.isHoursPass;
                 } else {
                     statusShown = null;
                 }
@@ -205,7 +205,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
                 LiveData inputEnabledData;
                 if (viewModel2 != null) {
                     HoursInputEnabledCombiner combiner = HoursInputEnabledCombiner.INSTANCE;
-                    inputEnabledData = LiveDataUtilsKt.combineLatest(viewModel2.hoursConfirmed, viewModel2.hoursReady, combiner);
+                    inputEnabledData = LiveDataUtilsKt.combineLatest(viewModel2.isHoursPass, viewModel2.hoursReady, combiner);
                 } else {
                     inputEnabledData = null;
                 }
@@ -335,7 +335,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
             if (hoursTextFlags != 0L) {
                 LiveData<Boolean> hoursTextShown;
                 if (viewModel2 != null) {
-                    hoursTextShown = viewModel2.hoursTextShown;
+                    hoursTextShown = viewModel2.hasHours;
                 } else {
                     hoursTextShown = null;
                 }
@@ -356,7 +356,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
             if (errorFlags != 0L) {
                 LiveData<Boolean> checkHoursError;
                 if (viewModel2 != null) {
-                    checkHoursError = viewModel2.checkHoursError;
+                    checkHoursError = viewModel2.canEditHours;
                 } else {
                     checkHoursError = null;
                 }
@@ -397,7 +397,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
                     // observed in slot 8 only, with its own bit 0x100, separate from slots 3 and
                     // 9.
                     saveEnabledData = LiveDataUtilsKt.combineLatest3(Transformations.switchMap(Transformations.map(viewModel2.checkAndItems, CheckSelectors.COMPLETED), new CompletedChecksMapper(viewModel2, 1)), Transformations.map(viewModel2.checkAndItems, CheckSelectors.CHECK_STATE),
-                            viewModel2.hoursConfirmed, SaveEnabledCombiner.INSTANCE);
+                            viewModel2.isHoursPass, SaveEnabledCombiner.INSTANCE);
                 } else {
                     saveEnabledData = null;
                 }
@@ -409,7 +409,7 @@ public class DailyChecksBinding extends DailyChecksBindingBase {
             if ((dirtyFlags & 0x6400L) != 0L) {
                 LiveData commentText;
                 if (viewModel2 != null) {
-                    commentText = viewModel2.commentText;
+                    commentText = viewModel2.hoursText;
                 } else {
                     commentText = null;
                 }

@@ -237,7 +237,7 @@ public class DashboardAlertsBinding2 extends DashboardAlertsBinding {
                 DashboardAlertsFragment fragment = (DashboardAlertsFragment) this.mFragment;
                 fragment.binding.alertsList.scrollToPosition(0);
                 DashboardAlertsViewModel viewModel = fragment.viewModel;
-                viewModel.alertsRepository.refresh(viewModel.alertsRequest, null, true);
+                fragment.onRefresh();
             }finally{
                 // The finally block keeps onClick_EXIT paired with onClick_ENTER even when
                 // refreshing throws.

@@ -255,7 +255,7 @@ public class DashboardBindingImpl extends DashboardBindingBase implements CheckC
             if (unreadCountFlags != 0L) {
                 LiveData<Integer> viewModelUnreadCount;
                 if (viewModel != null) {
-                    viewModelUnreadCount = viewModel.unreadCount;
+                    viewModelUnreadCount = viewModel.alertCountSource;
                 } else {
                     viewModelUnreadCount = null;
                 }

@@ -67,7 +67,7 @@ public class HomeAssetCardBinding extends AssetCardBinding2 implements CheckClic
                 // Selects the asset, then opens its details.
                 HomeFragment fragment = (HomeFragment) listener;
                 // The selection is stored even when canNavigate refuses navigation below.
-                fragment.sharedViewModel.selectedAsset.setValue(Resource.success(assetWithGroupGetAsset));
+                fragment.viewModel.repository.postAsset(Resource.success(assetWithGroupGetAsset));
                 if (fragment.canNavigate()) {
                     m1.b0_2.b(callbackArg_0).l(R.id.action_home_to_assetDetails, null, null);
                 }

@@ -407,7 +407,7 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
             if (queryEmptyFlags != 0L) {
                 LiveData viewModelQueryEmpty;
                 if (viewModel != null) {
-                    viewModelQueryEmpty = LiveDataUtilsKt.combineLatest(viewModel.searchQuery, viewModel.searchHasFocus, SearchStateCombiners.SHOW_SCANNER);
+                    viewModelQueryEmpty = LiveDataUtilsKt.combineLatest(viewModel.searchQuery, viewModel.loadingAssets, SearchStateCombiners.SHOW_SCANNER);
                 } else {
                     viewModelQueryEmpty = null;
                 }
