@@ -316,11 +316,12 @@ public final class StandInServer {
         } else if (method.equals("GET") && at(p, "api", "invitations")) {
             return new Answer(200, invitations(sub, user));
         } else if (method.equals("PUT") && at(p, "api", "invitations", "*")) {
-            JsonObject invitation = invitation(p[2], sub, user);
-            if (invitation == null) {
+            // The link mailed with an invitation carries its uid: who signs in with it claims it.
+            JsonObject invitation = find("invitations", "uid", p[2]);
+            if (invitation == null || !string(invitation, "status").equals("pending")) {
                 return error(404, "not_found", p[2]);
             }
-            data.getAsJsonArray("invitations").remove(find("invitations", "uid", p[2]));
+            invitation.addProperty("identity", sub);
             return new Answer(204, null);
         } else if (method.equals("PUT") && at(p, "api", "invitations", "*", "*")) {
             return answerInvitation(p[2], p[3], sub, user);

@@ -44,6 +44,7 @@ import com.jaldevik.jcboperator.repository.AssetListCallback;
 import com.jaldevik.jcboperator.repository.AssetRepository;
 import com.jaldevik.jcboperator.repository.TelemetryCallback;
 import com.jaldevik.jcboperator.repository.TelemetryListCallback;
+import com.jaldevik.jcboperator.ui.invitation.InvitationsFragment;
 import com.jaldevik.jcboperator.ui.onboarding.NoOrganisationFragment;
 import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
 
@@ -499,10 +500,10 @@ public final class BackgroundTask implements Runnable {
                 StartupFragment me = (StartupFragment) arg2;
                 NavController navController = (NavController) arg3;
 
-                // If the user has an organisation, or is already on the no-organisation screen,
-                // the app goes on to check the asset download. Otherwise it goes to the
-                // no-organisation screen.
-                if (!Objects.equals(noOrganisation, Boolean.TRUE) || (me instanceof NoOrganisationFragment)) {
+                // If the user has an organisation, the app goes on to check the asset download.
+                // Otherwise it goes to the no-organisation screen, unless it is there or on the
+                // invitations screen that it leads to. The no-organisation screen moves on by itself.
+                if (!(me instanceof NoOrganisationFragment) && !Objects.equals(noOrganisation, Boolean.TRUE)) {
                     // A stored fetch time of 0, which is also the default when the key is missing,
                     // counts as assets never fetched.
                     boolean isFetchTimeSet = me.
@@ -515,7 +516,7 @@ public final class BackgroundTask implements Runnable {
                     if (!isFetchTimeSet && me.isNotDownloadingAssetsFragment()) {
                         me.assetDownloadManager.mainThread.execute(() -> navController.navigate(R.id.downloadingAssetsFragment, null, null));
                     }
-                } else {
+                } else if (!(me instanceof NoOrganisationFragment) && !(me instanceof InvitationsFragment)) {
                     me.assetDownloadManager.mainThread.execute(() -> navController.navigate(R.id.noOrganisationFragment, null, null));
                 }
                 break;
