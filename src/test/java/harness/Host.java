@@ -61,11 +61,14 @@ public final class Host {
         settle();
     }
 
-    /** Taps the shown view whose text this is. */
+    /** Taps the shown text: the click goes to the nearest clickable view that holds it. */
     public static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no view shows " + text + ": " + texts(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         settle();
