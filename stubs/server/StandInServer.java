@@ -430,6 +430,7 @@ public final class StandInServer {
         String type = q.getOrDefault("response_type", "");
         if (Boolean.getBoolean(REFUSE) || find("identities", "sub", sub) == null) {
             answer.put("error", "access_denied");
+            answer.put("error_description", "The sign-in was refused");
         } else if (!type.contains("code")) {
             answer.put("error", "unsupported_response_type");
         } else {

@@ -499,10 +499,9 @@ public final class BackgroundTask implements Runnable {
                 StartupFragment me = (StartupFragment) arg2;
                 NavController navController = (NavController) arg3;
 
-                // If the user has an organisation, or is already on the no-organisation screen,
-                // the app goes on to check the asset download. Otherwise it goes to the
-                // no-organisation screen.
-                if (!Objects.equals(noOrganisation, Boolean.TRUE) || (me instanceof NoOrganisationFragment)) {
+                // If the user has an organisation, the app goes on to check the asset download.
+                // Otherwise it goes to the no-organisation screen, unless already there.
+                if (!Objects.equals(noOrganisation, Boolean.TRUE)) {
                     // A stored fetch time of 0, which is also the default when the key is missing,
                     // counts as assets never fetched.
                     boolean isFetchTimeSet = me.
@@ -511,12 +510,12 @@ public final class BackgroundTask implements Runnable {
                             getLong("AssetFetchTime", 0L) != 0L;
                     // Navigation only happens when assets were never fetched and the current
                     // fragment is not already the downloading one, which avoids navigating to the
-                    // same screen twice. Navigation runs on the main thread.
+                    // same screen twice.
                     if (!isFetchTimeSet && me.isNotDownloadingAssetsFragment()) {
-                        me.assetDownloadManager.mainThread.execute(() -> navController.navigate(R.id.downloadingAssetsFragment, null, null));
+                        navController.navigate(R.id.downloadingAssetsFragment, null, null);
                     }
-                } else {
-                    me.assetDownloadManager.mainThread.execute(() -> navController.navigate(R.id.noOrganisationFragment, null, null));
+                } else if (!(me instanceof NoOrganisationFragment)) {
+                    navController.navigate(R.id.noOrganisationFragment, null, null);
                 }
                 break;
             }
