@@ -22,6 +22,7 @@ import com.jaldevik.jcboperator.data.entities.ProductGroup;
 import com.jaldevik.jcboperator.data.entities.ProductGroupName;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ import java.util.concurrent.FutureTask;
 public class OperatorDatabaseTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
+
+    /** The sandbox keeps statics between test classes: each test opens its own database. */
+    @Before
+    public void forgetInstance() {
+        OperatorDatabase.instance = null;
+    }
 
     @After
     public void closeDatabase() {
