@@ -70,8 +70,9 @@ public class SignInTest {
         signIn();
 
         routedTo("the no-organisation screen", R.id.noOrganisationFragment);
-        assertTrue(StandInServer.list("users").stream()
-                .anyMatch(user -> "id-samir".equals(user.get("identity").getAsString())));
+        // users/me answered 400, so the app read userinfo and registered the identity with its names.
+        assertTrue(StandInServer.list("users").stream().anyMatch(user -> "id-samir".equals(user.get("identity").getAsString())
+                && "Samir".equals(user.get("first_name").getAsString())));
     }
 
     @Test
