@@ -21,10 +21,9 @@ public final class AssetSearchTask implements Runnable {
     public void run() {
         repository.resourceLiveData.postValue(Resource.loading(null));
         Asset asset = repository.database.assetDao().getAssetByVin(query);
-        if (asset != null) {
-            repository.postAsset(Resource.success(asset));
-        } else {
-            repository.postAsset(Resource.error("No asset found for '" + query + "'", null));
-        }
+        Resource<Asset> result = asset != null ? Resource.success(asset)
+                : Resource.error("No asset found for '" + query + "'", null);
+        // Set on the main thread after the loading state, so observers see both
+        repository.executors.mainThread.execute(() -> repository.postAsset(result));
     }
 }

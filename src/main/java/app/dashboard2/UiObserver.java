@@ -198,12 +198,18 @@ public final class UiObserver implements j1.a0_2 {
                 Resource scanResource = (Resource) value;
                 int scannerFlag = ScannerFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(scannerFragment);
+                // Once the dialog has led on to the result, the screen is leaving: later searches
+                // that its camera started show nothing.
+                if (scannerFragment.loadingDialog == null) {
+                    break;
+                }
                 // LOADING may show the dialog, and READY or ERROR may dismiss it. Any other status
                 // leaves the dialog untouched.
                 switch (scanResource.status) {
                     case LOADING:
                         if (!scannerFragment.loadingDialog.isAdded() && scannerFragment.isAdded()) {
-                            scannerFragment.loadingDialog.show(scannerFragment.getChildFragmentManager(), "LoadingDialog");
+                            // added at once, so that a result right behind finds it to dismiss
+                            scannerFragment.loadingDialog.showNow(scannerFragment.getChildFragmentManager(), "LoadingDialog");
                         }
                         break;
                     case READY:

@@ -525,8 +525,8 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
         }
         // The children are flushed at the end of every pass, even when none of this binding's bits
         // were set.
-        this.assetEmptyBinding.executePendingBindings();
-        this.assetSearchBinding.executePendingBindings();
+        executeBindingsOn(this.assetEmptyBinding);
+        executeBindingsOn(this.assetSearchBinding);
     }
     // Listener Stub Implementations
     public static class SearchClickListener implements View.OnClickListener {
