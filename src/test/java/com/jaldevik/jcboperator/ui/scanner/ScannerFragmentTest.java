@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -30,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -99,9 +97,6 @@ public class ScannerFragmentTest {
             System.setProperty(Fotoapparat.IMAGE_PROPERTY, barcode(plate).getPath());
         }
         System.setProperty(StandInServer.IDENTITY, "id-olivia");
-        Application application = ApplicationProvider.getApplicationContext();
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Browser.install();
         ActivityController<? extends Activity> app = Host.launch();
         MainActivity activity = (MainActivity) app.get();
@@ -111,7 +106,13 @@ public class ScannerFragmentTest {
         Host.waitFor("the invitations", () -> destination(activity) == R.id.invitationsFragment);
         Host.click(activity, "Decline");
         assertEquals(R.id.homeFragment, destination(activity));
-        tap(activity, "Scan VIN plate");
+        // the scanner waits for the permissions the app asks for, the camera among them
+        Host.click(activity, "Scan VIN plate");
+        assertEquals(R.id.homeFragment, destination(activity));
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertTrue(List.of(asked).contains(Manifest.permission.CAMERA));
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(asked);
+        Host.click(activity, "Scan VIN plate");
         return activity;
     }
 
@@ -134,18 +135,6 @@ public class ScannerFragmentTest {
     private static void read(String text) {
         Intent intent = new Intent("Scanner.INTENT_ACTION_SCAN_RESULT").putExtra("scannedString", text);
         LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext()).sendBroadcast(intent);
-        Host.settle();
-    }
-
-    /** A finger's tap on the text: the nearest clickable view from it up takes the click. */
-    private static void tap(Activity activity, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = views.get(0);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
         Host.settle();
     }
 
