@@ -512,12 +512,12 @@ public final class BackgroundTask implements Runnable {
                             getLong("AssetFetchTime", 0L) != 0L;
                     // Navigation only happens when assets were never fetched and the current
                     // fragment is not already the downloading one, which avoids navigating to the
-                    // same screen twice. Navigation runs on the main thread.
+                    // same screen twice.
                     if (!isFetchTimeSet && me.isNotDownloadingAssetsFragment()) {
-                        me.assetDownloadManager.mainThread.execute(() -> navController.navigate(R.id.downloadingAssetsFragment, null, null));
+                        navController.navigate(R.id.downloadingAssetsFragment, null, null);
                     }
                 } else if (!(me instanceof NoOrganisationFragment) && !(me instanceof InvitationsFragment)) {
-                    me.assetDownloadManager.mainThread.execute(() -> navController.navigate(R.id.noOrganisationFragment, null, null));
+                    navController.navigate(R.id.noOrganisationFragment, null, null);
                 }
                 break;
             }
