@@ -500,9 +500,9 @@ public final class BackgroundTask implements Runnable {
                 StartupFragment me = (StartupFragment) arg2;
                 NavController navController = (NavController) arg3;
 
-                // If the user has an organisation, the app goes on to check the asset download.
-                // Otherwise it goes to the no-organisation screen, unless it is there or on the
-                // invitations screen that it leads to. The no-organisation screen moves on by itself.
+                // If the user has an organisation, the app goes on to check the asset download, but
+                // not from the no-organisation screen, which moves on by itself. Otherwise it goes to
+                // the no-organisation screen, unless it is there or on the invitations it leads to.
                 if (!(me instanceof NoOrganisationFragment) && !Objects.equals(noOrganisation, Boolean.TRUE)) {
                     // A stored fetch time of 0, which is also the default when the key is missing,
                     // counts as assets never fetched.

@@ -51,6 +51,8 @@ public class InvitationsTest {
         Host.click(app.get(), "Accept");
 
         Host.waitFor("the download", () -> visited.contains(R.id.downloadingAssetsFragment));
+        Host.settle();
+        assertEquals(1, visited.stream().filter(id -> id == R.id.downloadingAssetsFragment).count());
         assertEquals("accepted", invitation("inv-3").get("status").getAsString());
         assertEquals("org-100", server("users", "identity", "id-tomas").get("organisation_id").getAsString());
     }
@@ -96,18 +98,17 @@ public class InvitationsTest {
 
     /** Signs in as the identity, the link (if any) opened on the sign-in screen, up to the invitations. */
     private void signIn(String identity, Intent link) throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; System.setProperty(StandInServer.IDENTITY, identity);
+        System.setProperty(StandInServer.IDENTITY, identity);
         Browser.install();
         app = Host.launch();
-        nav().addOnDestinationChangedListener((controller, destination, arguments) -> { visited.add(destination.getId()); System.out.println("NAV " + app.get().getResources().getResourceEntryName(destination.getId()) + " " + arguments); });
+        nav().addOnDestinationChangedListener((controller, destination, arguments) -> visited.add(destination.getId()));
         if (link != null) {
             app.newIntent(link);
             Host.settle();
         }
         Host.click(app.get(), "Log in");
         Browser.completeAuthorization(app);
-        try { Host.waitFor("the invitations", () -> Host.texts(app.get()).contains("Accept")); } catch (AssertionError e) {
-            System.out.println("DEBUG " + visited + " " + Host.texts(app.get()) + " " + app.get().getSharedPreferences("AuthState", 0).getAll().keySet()); throw e; }
+        Host.waitFor("the invitations", () -> Host.texts(app.get()).contains("Accept"));
     }
 
     private static Intent link(String uid) {
