@@ -26,7 +26,7 @@ import app.dashboard2.SyncContext;
 import app.dashboard2.SyncDependencies;
 import app.dashboard2.UserRepository;
 import app.databinding.BindingAdapters;
-import app.diagnostics.AppResources;
+import app.diagnostics.AnalyticsSetup;
 import app.diagnostics.DebugLogger;
 import app.diagnostics.Logger2;
 import app.diagnostics.PreferenceStore;
@@ -308,6 +308,8 @@ public final class AppComponent extends SingletonComponentBase {
         Map workerFactories = Collections.singletonMap("com.jaldevik.jcboperator.data.sync.CheckSyncWorker", workerProvider);
         instance.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
         instance.logger = loggerConfigProvider.get();
+        // Analytics is set up once, as the application starts.
+        dataStoreProvider.get();
         return instance;
     }
 
@@ -497,7 +499,7 @@ public final class AppComponent extends SingletonComponentBase {
                 case 16:
                 return (T) new SyncContext(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule));
                 case 17:
-                return (T) new AppResources(AppModuleProviders.provideContext(appComponent.contextModule));
+                return (T) new AnalyticsSetup(AppModuleProviders.provideContext(appComponent.contextModule));
                 case 18:
                 return (T) new DocumentRepository(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule), appComponent.assetRepositoryProvider.get());
                 case 19:
