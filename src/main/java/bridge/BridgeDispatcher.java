@@ -259,8 +259,9 @@ public final class BridgeDispatcher implements
                 User user = (User) obj;
                 int i = StartupFragment.ZERO;
                 Objects.requireNonNull(callback, "$callback");
-                // Passes true when there is no user or the user has no organisation.
-                callback.onResult(!(user != null && user.userHasOrganisation()));
+                // Passes true when the user has no organisation; a user that could not be loaded
+                // (the server out of reach) tells nothing, so passes false.
+                callback.onResult(user != null && !user.userHasOrganisation());
                 break;
             default:
                 DailyChecksViewModel viewModel = (DailyChecksViewModel) target;
