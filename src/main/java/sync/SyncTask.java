@@ -117,15 +117,18 @@ public final class SyncTask implements Runnable {
                     // PdfDownloadErrorCallback, or this cast throws ClassCastException.
                     PdfDownloadErrorCallback errorCallback = (PdfDownloadErrorCallback)fileCallback;
                     DocumentsFragment fragment = errorCallback.fragment;
+                    // The dialog and the viewer (or its toast) need the main thread
+                    repository.appExecutors.mainThread.execute(() -> {
                     fragment.dismissLoadingDialog();
                     errorCallback.fragment.openPdf(file, errorCallback.context);
+                    });
                     return;
                 } catch (IOException e) {
                     download.repository.logger.logError("DocumentRepository", e);
                     if (download.file.exists()) {
                         download.file.delete();
                     }
-                    ((PdfDownloadErrorCallback)fileCallback).onDownloadFailed();
+                    download.repository.appExecutors.mainThread.execute(((PdfDownloadErrorCallback)fileCallback)::onDownloadFailed);
                 }
                 break;
         }

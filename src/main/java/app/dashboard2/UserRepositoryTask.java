@@ -3,9 +3,10 @@ package app.dashboard2;
 import app.data.convert.ResultCallback;
 
 import java.util.List;
+import com.jaldevik.jcboperator.data.entities.User;
 
 /**
- * Mode 0 requests the current user. Mode 1 reads all asset metrics and passes them to the callback
+ * Mode 0 requests the current user. Mode 1 reads the stored user and passes it to the callback
  * on the running thread. Any other mode requests user info.
  */
 public final class UserRepositoryTask implements Runnable {
@@ -26,9 +27,9 @@ public final class UserRepositoryTask implements Runnable {
             case 1:
                 repository = this.repository;
                 ResultCallback resultCallback = this.callback;
-                // Mode 1 needs a non-null callback. The list is passed on exactly as the DAO
+                // Mode 1 needs a non-null callback. The user is passed on exactly as the DAO
                 // returns it.
-                List results = repository.database.getAssetMetricsDao().getAll();
+                User results = repository.database.getAssetMetricsDao().getUser();
                 resultCallback.onResult(results);
                 break;
             // This is the mode that UserCallback queues after a 400 response.

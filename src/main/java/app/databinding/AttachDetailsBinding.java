@@ -128,7 +128,7 @@ public class AttachDetailsBinding extends AttachDetailsBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelImageSource((j1.z_2) object, fieldId);
+                return onChangeViewModelImageSource((LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelIsUploading((LiveData) object, fieldId);
             case 2 :
@@ -136,7 +136,7 @@ public class AttachDetailsBinding extends AttachDetailsBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelImageSource(j1.z_2 ViewModelImageSource, int fieldId) {
+    private boolean onChangeViewModelImageSource(LiveData ViewModelImageSource, int fieldId) {
         // fieldId 0 means the observed value changed. Other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {

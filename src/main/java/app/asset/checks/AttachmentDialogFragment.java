@@ -80,6 +80,7 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
             attachmentViewModel.isUploading.setValue(Boolean.TRUE);
 
         } else {
+            attachmentViewModel.save();
 
             // Nothing pending to save
             if  (attachmentViewModel.pendingImage == null && attachmentViewModel.isSaving) {
