@@ -36,7 +36,7 @@ public class PdfDownloadCallback implements ApiCallback {
     @Override
     public void onFailure(Exception e) {
         repository.logger.logError("DocumentRepository", e);
-        ((PdfDownloadErrorCallback) callback).onDownloadFailed();
+        repository.appExecutors.mainThread.execute(((PdfDownloadErrorCallback) callback)::onDownloadFailed);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class PdfDownloadCallback implements ApiCallback {
             executor.execute(task);
         } catch (Exception e) {
             repository.logger.logError("DocumentRepository", e);
-            ((PdfDownloadErrorCallback) callback).onDownloadFailed();
+            repository.appExecutors.mainThread.execute(((PdfDownloadErrorCallback) callback)::onDownloadFailed);
         }
     }
 }

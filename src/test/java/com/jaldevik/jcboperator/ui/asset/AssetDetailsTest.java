@@ -63,6 +63,7 @@ public class AssetDetailsTest {
         args.putString("vinOrSerial", "SN1001");
         nav.navigate(R.id.assetDetailsFragment, args);
         Host.settle();
+        shadowOf(activity).clearNextStartedActivities();
     }
 
     @Test
@@ -82,6 +83,11 @@ public class AssetDetailsTest {
         StandInServer.down(true);
         Host.click(activity, "JZ140 operator manual");
         assertNotNull(shadowOf(activity).getNextStartedActivity());
+
+        // One not yet downloaded can't be had: the user is told.
+        Host.click(activity, "JZ140 service schedule");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.cannot_download_pdf), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
