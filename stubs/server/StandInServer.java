@@ -706,7 +706,7 @@ public final class StandInServer {
         JsonObject json = new JsonObject();
         if (hours > 0) {
             json.addProperty("fuel_used_per_hour_in_litres", Math.round(fuel / hours * 10) / 10f);
-            json.addProperty("time_idle_in_percentage", Math.round(idle / hours * 1000) / 10f);
+            json.addProperty("time_idle_in_percentage", Math.round(idle / hours * 1000) / 1000f);
         }
         return new Answer(200, json);
     }

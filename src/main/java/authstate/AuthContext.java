@@ -69,8 +69,10 @@ public class AuthContext {
         return state;
     }
 
+    /** Signed in: the code has been exchanged for tokens (an authorization response alone is not enough). */
     public boolean isAuthorized() {
-        return getAuthState().isAuthorized();
+        AuthState state = getAuthState();
+        return state.isAuthorized() && state.getLastTokenResponse() != null;
     }
 
     public boolean isAuthenticated() {

@@ -307,7 +307,7 @@ public final class BridgeDispatcher implements
         } else {
             // On an invalid result, the auth state is reset before the user sees the error.
             fragment.authStateManager.reset();
-            Toast.makeText(fragment.getContext(), "An error occurred while processing your user data", Toast.LENGTH_LONG).show();
+            fragment.appExecutors.mainThread.execute(() -> Toast.makeText(fragment.getContext(), "An error occurred while processing your user data", Toast.LENGTH_LONG).show());
         }
     }
 

@@ -66,7 +66,8 @@ class DashboardClickListener(
 
     companion object {
         private const val CANCEL_CLICK = 0
-        private const val BACK_CLICK = 1
+        const val BACK_CLICK = 1
+        const val CONNECTION_LOST = 2
         private const val IS_EXITING = 3
     }
 

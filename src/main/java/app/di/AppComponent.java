@@ -1111,6 +1111,7 @@ public final class AppComponent extends SingletonComponentBase {
             instance.assetRepository = appComponent.assetRepositoryProvider.get();
             instance.assetDownloadManager = AppModuleProviders.provideExecutors(appComponent.appModule);
             instance.injector = appComponent.loggerConfigProvider.get();
+            instance.bluetoothManager = appComponent.bluetoothManagerProvider.get();
             return instance;
         }
 

@@ -23,9 +23,9 @@ public final class AssetWithGroupLoader implements Function1<Resource<Asset>, Li
 
     @Override
     public LiveData<AssetWithProductGroup> invoke(Resource<Asset> resource) {
-        // A resource without an asset has no group to load.
+        // A resource without an asset has no group to load: nothing is emitted.
         if (resource == null || resource.data == null) {
-            return new MutableLiveData<>(null);
+            return new MutableLiveData<>();
         }
         return repository.database.getAssetAndChecksDao().getAssetWithProductGroup(resource.data.getId());
     }

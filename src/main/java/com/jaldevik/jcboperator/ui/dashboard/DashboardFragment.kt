@@ -1,6 +1,7 @@
 package com.jaldevik.jcboperator.ui.dashboard
 
 import android.app.Activity
+import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -27,6 +28,8 @@ import javax.inject.Inject
 import app.dashboard2.UiObserver
 import app.ui.startup.ActivityFilter
 import app.ui.startup.NavDestinationListener
+import app.dashboard.DashboardClickListener
+import com.jaldevik.jcboperator.bluetooth.BluetoothManager
 
 /**
  * Main dashboard fragment
@@ -38,6 +41,14 @@ class DashboardFragment : HiltDashboardFragmentBase(), DashboardPresenter,
 
     @JvmField @Inject
     var injector: Logger2? = null
+
+    @JvmField @Inject
+    var bluetoothManager: BluetoothManager? = null
+
+    /** A failed or lost link to the machine opens the connection-lost dialog. */
+    private val linkListener = BluetoothManager.Listener {
+        DashboardClickListener(this, DashboardClickListener.CONNECTION_LOST).onResult(null)
+    }
 
     var binding: DashboardBindingBase? = null
         private set
@@ -107,11 +118,25 @@ class DashboardFragment : HiltDashboardFragmentBase(), DashboardPresenter,
     }
 
     /**
+     * Connects to the machine that the bluetoothDevice argument hands on, unless it is the current one.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val manager = bluetoothManager!!
+        manager.errorListeners.add(linkListener)
+        val device = arguments?.getParcelable<BluetoothDevice>("bluetoothDevice")
+        if (device != null && manager.currentDevice?.bluetoothDevice != device) manager.pairDevice(device)
+    }
+
+    /**
      * We release the reference to the binding object.
      */
     override fun onDestroy() {
         super.onDestroy()
         binding = null
+        // Leaving the dashboard closes the link; a configuration change keeps it.
+        bluetoothManager?.errorListeners?.remove(linkListener)
+        if (activity?.isChangingConfigurations != true) bluetoothManager?.cancelPairing()
     }
 
     /**
@@ -162,7 +187,7 @@ class DashboardFragment : HiltDashboardFragmentBase(), DashboardPresenter,
         )
         viewModel.metricsEvent.observe(
             viewLifecycleOwner,
-            EventObserver(::onMetricEvent)
+            EventObserver(DashboardClickListener(this, DashboardClickListener.BACK_CLICK)::onResult)
         )
         viewModel.alertsEvent.observe(
             viewLifecycleOwner,
@@ -191,15 +216,14 @@ class DashboardFragment : HiltDashboardFragmentBase(), DashboardPresenter,
     }
 
     private fun onAlertsEvent(content: Any?) {
-        navController.navigate(R.id.dashboardAlertsFragment)
+        DashboardClickListener(this, DashboardClickListener.CONNECTION_LOST).onResult(null)
     }
 
     /**
      * Emits the metrics event
      */
     override fun onRefresh(view: View) {
-        // Emits the same event as a back press on home, which onMetricEvent handles by navigating
-        // up.
+        // Emits the same event as a back press on home, which asks whether to leave the dashboard.
         viewModel.metricsEvent.value = ValueHolder(null)
     }
 
