@@ -95,7 +95,7 @@ public class DocumentsFragment extends HiltCallbackFragment implements DocumentA
                 loadingDialog = null;
             } else if (loadingDialog.isAdded()) {
                 // Retry after a short delay
-                new Handler(android.os.Looper.getMainLooper()).postDelayed(new DismissLoadingRunnable(this), 500L);
+                new Handler().postDelayed(new DismissLoadingRunnable(this), 500L);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.ui.startup
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import authstate.AuthContext
 import bridge.BridgeDispatcher
@@ -39,7 +40,8 @@ abstract class StartupFragment: BindingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val navController = findNavController()
+        // The gate's routes are in the outermost host's graph, also for the screens of a nested host.
+        val navController = generateSequence<Fragment>(this) { it.parentFragment }.last().findNavController()
 
         // The !! throws if the back stack is empty; this entry's saved state carries the login
         // result.

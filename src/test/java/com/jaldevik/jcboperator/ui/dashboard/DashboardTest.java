@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -23,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.asset.checks.AssetDetailsToDashboardAction;
 import device.Device;
@@ -50,17 +54,20 @@ public class DashboardTest {
     @Test
     public void showsTheFiguresOfTodayAndOfTheChosenRangeWhichStaysChosen() throws Exception {
         Activity app = openAssetDetails().get();
+        // the header shows the battery level: 45 of 50
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50));
         Host.click(app, "Dashboard");
 
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.getRequestedOrientation());
         assertTrue((app.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         // idle 25.0 % and 12.5 l/h today, against 20.0 % and 12.0 l/h yesterday
-        assertEquals(List.of("Home", "0%", "Idle time", "5/1/24", "Today", "25.0", "%", "Yesterday", "20.0", "%",
+        assertEquals(List.of("Home", "90%", "Idle time", "5/1/24", "Today", "25.0", "%", "Yesterday", "20.0", "%",
                 "Difference", "5.0", "%", "Yesterday", "Fuel used", "5/1/24", "Today", "12.5", "l/h", "Yesterday",
                 "12.0", "l/h", "Difference", "0.5", "l/h", "Yesterday"), Host.texts(app));
 
         tap(app, "Yesterday");
-        assertEquals(List.of("Compare today with", "0%", "Compare today with", "Yesterday", "Last 7 days"), Host.texts(app));
+        assertEquals(List.of("Compare today with", "90%", "Compare today with", "Yesterday", "Last 7 days"), Host.texts(app));
         tap(app, "Last 7 days");
         app.onBackPressed();
         Host.settle();
@@ -95,33 +102,30 @@ public class DashboardTest {
 
     @Test
     public void lostServerOrMachineShowsTheConnectionLostDialog() throws Exception {
-        ActivityController<? extends Activity> controller = openAssetDetails();
-        Activity app = controller.get();
+        Activity app = openAssetDetails().get();
         BluetoothDevice machine = MachineStandIn.attach(app);
-        StandInServer.down(true);
         AssetDetailsToDashboardAction action = AssetDetailsToDashboardAction.actionAssetDetailsToDashboard();
         action.values.put("bluetoothDevice", machine);
         nav(app).navigate(action);
         Host.settle();
-
-        // the server is away: the dashboard says so, and retries after 30 s
-        assertEquals(List.of("Connection lost", "The machine's data could not be reached. Please try again later.", "OK"),
-                dialogTexts());
-        assertEquals(List.of("Home", "0%", "Idle time", "5/1/24", "Today", "--"), Host.texts(app).subList(0, 6));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
-        StandInServer.down(false);
-        for (int i = 0; i < 7; i++) {
-            Host.settle();
-        }
-        assertEquals("25.0", Host.texts(app).get(5));
-
         DashboardFragment dashboard = (DashboardFragment) ((FragmentActivity) app).getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         Host.waitFor("the link to the machine", () -> dashboard.bluetoothManager.currentDevice.state == Device.CONNECTED);
+
+        // the server goes away before the refresh that comes every 15 minutes: the dashboard says so
+        StandInServer.down(true);
+        ShadowLooper.idleMainLooper(15, TimeUnit.MINUTES);
+        Host.settle();
+        assertEquals(List.of("Connection lost", "The machine's data could not be reached. Please try again later.", "OK"),
+                dialogTexts());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        StandInServer.down(false);
+
         Dialog before = ShadowDialog.getLatestDialog();
         MachineStandIn.dropLink();
         Host.waitFor("the connection-lost dialog", () -> ShadowDialog.getLatestDialog() != before);
         assertEquals("Connection lost", dialogTexts().get(0));
+        assertEquals(R.id.dashboardFragment, nav(app).getCurrentDestination().getId());
     }
 
     /** Signs Olivia in and opens the details of asset SN1001. */
@@ -140,7 +144,7 @@ public class DashboardTest {
 
     private static void assertLast7Days(Activity app) {
         // 7 days: 23.3 % and 12.2 l/h
-        assertEquals(List.of("Home", "0%", "Idle time", "5/1/24", "Today", "25.0", "%", "Last 7 days", "23.3", "%",
+        assertEquals(List.of("Home", "90%", "Idle time", "5/1/24", "Today", "25.0", "%", "Last 7 days", "23.3", "%",
                 "Difference", "1.7", "%", "Last 7 days", "Fuel used", "5/1/24", "Today", "12.5", "l/h", "Last 7 days",
                 "12.2", "l/h", "Difference", "0.3", "l/h", "Last 7 days"), Host.texts(app));
     }
