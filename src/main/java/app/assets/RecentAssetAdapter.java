@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldevik.jcboperator.R;
@@ -58,6 +60,32 @@ public class RecentAssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // The item at position p is asset p - 1, and its id comes from that object's hashCode.
         return assets.get(position - 1).hashCode();
+    }
+
+    /** Takes a diff of the asset list: each asset's row is one below its index, under the header. */
+    public ListUpdateCallback rowUpdates() {
+        AdapterListUpdateCallback rows = new AdapterListUpdateCallback(this);
+        return new ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+                rows.onInserted(position + 1, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                rows.onRemoved(position + 1, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                rows.onMoved(fromPosition + 1, toPosition + 1);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                rows.onChanged(position + 1, count, payload);
+            }
+        };
     }
 
     @Override

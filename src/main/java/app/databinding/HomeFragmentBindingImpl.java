@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.navigation.Navigation;
-import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -495,7 +494,7 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
                             assetsList));
                     adapter.assets.clear();
                     adapter.assets.addAll(assetsList);
-                    diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
+                    diffResult.dispatchUpdatesTo(adapter.rowUpdates());
                     ((HomeBinding2) ((HomeFragment) adapter.listener).getBinding()).recyclerView.scrollToPosition(0);
                 }
             }
@@ -507,6 +506,7 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
             // The header is stored on the adapter, not drawn by this binding.
             if (assetsView.getAdapter() instanceof RecentAssetAdapter) {
                 ((RecentAssetAdapter) assetsView.getAdapter()).searchQuery = headerText;
+                assetsView.getAdapter().notifyItemChanged(0);
             }
         }
         if ((0x308L & dirtyFlags) != 0L) {
@@ -525,8 +525,8 @@ public class HomeFragmentBindingImpl extends HomeBinding2 {
         }
         // The children are flushed at the end of every pass, even when none of this binding's bits
         // were set.
-        this.assetEmptyBinding.executePendingBindings();
-        this.assetSearchBinding.executePendingBindings();
+        executeBindingsOn(this.assetEmptyBinding);
+        executeBindingsOn(this.assetSearchBinding);
     }
     // Listener Stub Implementations
     public static class SearchClickListener implements View.OnClickListener {
