@@ -259,8 +259,9 @@ public final class BridgeDispatcher implements
                 User user = (User) obj;
                 int i = StartupFragment.ZERO;
                 Objects.requireNonNull(callback, "$callback");
-                // Passes true when there is no user or the user has no organisation.
-                callback.onResult(!(user != null && user.userHasOrganisation()));
+                // Passes true when the user has no organisation; a failed load (no user) passes
+                // null and leaves the user where he is.
+                callback.onResult(user == null ? null : !user.userHasOrganisation());
                 break;
             default:
                 DailyChecksViewModel viewModel = (DailyChecksViewModel) target;
