@@ -23,6 +23,8 @@ public class HostRunner extends RobolectricTestRunner {
         {"app.dao.RecentAssetDao", "instance", null},
         {"com.jaldevik.jcboperator.ui.LoginFragment", "animationPlayed", false},
         {"com.jaldevik.jcboperator.data.sync.CheckSyncWorker", "secondsBetweenSyncAttempts", 1},
+        {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance", null},
+        {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance", null},
     };
 
     public HostRunner(Class<?> testClass) throws InitializationError {
@@ -34,7 +36,8 @@ public class HostRunner extends RobolectricTestRunner {
             throws Throwable {
         ClassLoader app = bootstrappedMethod.getDeclaringClass().getClassLoader();
         for (Object[] value : STATICS) {
-            Field field = app.loadClass((String) value[0]).getField((String) value[1]);
+            Field field = app.loadClass((String) value[0]).getDeclaredField((String) value[1]);
+            field.setAccessible(true);
             field.set(null, value[2]);
         }
         // The server runs in the sandbox's copy of its class, the one the tests reach.

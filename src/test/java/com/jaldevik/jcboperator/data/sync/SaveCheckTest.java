@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
@@ -70,8 +69,7 @@ public class SaveCheckTest {
     private Check check;
 
     /**
-     * As on a device, the app runs in its default process (WorkManager schedules only there) and a
-     * new process starts without WorkManager's instance, a static of the library...
+     * As on a device, the app runs in its default process (WorkManager schedules only there)...
      */
     @Before
     public void newProcess() throws Exception {
@@ -84,11 +82,6 @@ public class SaveCheckTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            Field field = Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     @Test
