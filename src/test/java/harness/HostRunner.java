@@ -40,6 +40,8 @@ public class HostRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, value[2]);
         }
+        // Firebase keeps its apps in a static map: each test's application starts its own.
+        app.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
         // The server runs in the sandbox's copy of its class, the one the tests reach.
         Class<?> server = app.loadClass("server.StandInServer");
         server.getMethod("trust").invoke(null);
