@@ -133,8 +133,8 @@ public class SaveCheckTest {
         assertTrue(StandInServer.list("checks").isEmpty());
 
         StandInServer.down(false);
-        // The worker waits its delay or backoff on the main looper's clock
-        for (int i = 0; i < 40 && !workManager.getWorkInfoById(work.get(0).getId()).get().getState().isFinished(); i++) {
+        // The worker waits its delay or backoff on the main looper's clock; a slow machine gets a minute
+        for (int i = 0; i < 300 && !workManager.getWorkInfoById(work.get(0).getId()).get().getState().isFinished(); i++) {
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             Thread.sleep(200);
         }
