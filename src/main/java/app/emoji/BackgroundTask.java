@@ -511,9 +511,9 @@ public final class BackgroundTask implements Runnable {
                             preferences.
                             getLong("AssetFetchTime", 0L) != 0L;
                     // Navigation only happens when assets were never fetched and the current
-                    // fragment is not already the downloading one, which avoids navigating to the
-                    // same screen twice.
-                    if (!isFetchTimeSet && me.isNotDownloadingAssetsFragment()) {
+                    // screen is not already the downloading one, which avoids navigating to the
+                    // same screen twice (the gate can answer twice for the same fragment).
+                    if (!isFetchTimeSet && navController.getCurrentDestination().getId() != R.id.downloadingAssetsFragment) {
                         navController.navigate(R.id.downloadingAssetsFragment, null, null);
                     }
                 } else if (!(me instanceof NoOrganisationFragment) && !(me instanceof InvitationsFragment)) {
