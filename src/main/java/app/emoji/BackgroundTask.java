@@ -510,10 +510,11 @@ public final class BackgroundTask implements Runnable {
                             assetRepository.
                             preferences.
                             getLong("AssetFetchTime", 0L) != 0L;
-                    // Navigation only happens when assets were never fetched and the current
-                    // screen is not already the downloading one, which avoids navigating to the
-                    // same screen twice (the gate can answer twice for the same fragment).
-                    if (!isFetchTimeSet && navController.getCurrentDestination().getId() != R.id.downloadingAssetsFragment) {
+                    // Navigation only happens when assets were never fetched and neither this
+                    // fragment nor the current screen is the downloading one, which avoids
+                    // navigating to the same screen twice (the gate can answer twice for one fragment).
+                    if (!isFetchTimeSet && me.isNotDownloadingAssetsFragment()
+                            && navController.getCurrentDestination().getId() != R.id.downloadingAssetsFragment) {
                         navController.navigate(R.id.downloadingAssetsFragment, null, null);
                     }
                 } else if (!(me instanceof NoOrganisationFragment) && !(me instanceof InvitationsFragment)) {
