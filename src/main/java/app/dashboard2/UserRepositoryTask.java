@@ -2,7 +2,6 @@ package app.dashboard2;
 
 import app.data.convert.ResultCallback;
 
-import java.util.List;
 import com.jaldevik.jcboperator.data.entities.User;
 
 /**
