@@ -19,23 +19,27 @@ public final class TokenRefreshCallback implements AuthState.AuthStateAction {
         ApiClientImpl api = this.api;
         ApiCallback callback = this.callback;
         Call call = this.call;
-        // Failures reach a callback only when one exists. With a null callback, execution falls
-        // through and the call is still enqueued.
-        if (exception != null && callback != null) {
+        // Failures reach a callback only when one exists. With a null callback, the failure is
+        // still logged and the call is not enqueued.
+        if (exception != null) {
             Exception error = new Exception(call.request()
                     .toString(), exception);
             api.preferences.logError("OperatorAppApi", error);
-            callback.onFailure(exception);
+            if (callback != null) {
+                callback.onFailure(exception);
+            }
             return;
         }
-        if (accessToken == null && callback != null) {
+        if (accessToken == null) {
             Exception error = new Exception(
                     StringBuilders.startBuilder("accessToken was null, inside performActionWithFreshTokens. ")
                             .append(call.request()
                                     .toString())
                             .toString());
             api.preferences.logError("OperatorAppApi", error);
-            callback.onFailure(new Exception("No access token"));
+            if (callback != null) {
+                callback.onFailure(new Exception("No access token"));
+            }
             return;
         }
         // The token goes on the interceptor before enqueue so this request carries it.
