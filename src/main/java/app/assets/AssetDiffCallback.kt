@@ -31,18 +31,18 @@ class AssetDiffCallback(
         oldItemPosition: Int,
         newItemPosition: Int
     ): Boolean {
-        return oldList.get(oldItemPosition).asset.id === newList.get(newItemPosition).asset.id
+        return oldList.get(oldItemPosition).asset.id == newList.get(newItemPosition).asset.id
     }
 
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return ((oldList.get(oldItemPosition).asset.vin === newList.get(newItemPosition).asset.vin)
-                && (oldList.get(oldItemPosition).asset.serial === newList.get(newItemPosition).asset.serial)
-                && (oldList.get(oldItemPosition).asset.make === newList.get(newItemPosition).asset.make)
-                && (oldList.get(oldItemPosition).asset.model === newList.get(newItemPosition).asset.model)
-                && (oldList.get(oldItemPosition).asset.productGroup === newList.get(newItemPosition).asset.productGroup)
-                && (oldList.get(oldItemPosition).asset.hours === newList.get(newItemPosition).asset.hours)
-                && (oldList.get(oldItemPosition).asset.productGroupDescription === newList.get(newItemPosition).asset.productGroupDescription)
+        return ((oldList.get(oldItemPosition).asset.vin == newList.get(newItemPosition).asset.vin)
+                && (oldList.get(oldItemPosition).asset.serial == newList.get(newItemPosition).asset.serial)
+                && (oldList.get(oldItemPosition).asset.make == newList.get(newItemPosition).asset.make)
+                && (oldList.get(oldItemPosition).asset.model == newList.get(newItemPosition).asset.model)
+                && (oldList.get(oldItemPosition).asset.productGroup == newList.get(newItemPosition).asset.productGroup)
+                && (oldList.get(oldItemPosition).asset.hours == newList.get(newItemPosition).asset.hours)
+                && (oldList.get(oldItemPosition).asset.productGroupDescription == newList.get(newItemPosition).asset.productGroupDescription)
                 )
     }
 
