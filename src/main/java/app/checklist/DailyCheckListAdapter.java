@@ -71,12 +71,9 @@ public class DailyCheckListAdapter extends ListAdapter<CheckItemAndImage, DailyC
 
     @Override
     public void onViewDetachedFromWindow(@NonNull DailyCheckViewHolder holder) {
-        // Detaching sets the registry to DESTROYED, but attaching later calls initBinding on the same holder,
+        // Detaching sets the registry to CREATED, and attaching later calls initBinding on the same holder,
         // which sets STARTED again.
-        if(holder.binding != null) {
-            holder.binding.w();
-        }
-        holder.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        holder.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     public class DailyCheckViewHolder extends RecyclerView.ViewHolder implements LifecycleOwner {
