@@ -72,6 +72,8 @@ public class PreviousCheckAdapter extends RecyclerView.Adapter<PreviousCheckAdap
             if(holder.binding != null) {
                 holder.binding.e.setOnLongClickListener(longClickListener);
             }
+        } else if(holder.binding != null) {
+            holder.binding.e.setOnLongClickListener(null);
         }
     }
 
