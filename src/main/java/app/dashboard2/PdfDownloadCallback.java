@@ -2,8 +2,10 @@ package app.dashboard2;
 
 import com.jaldevik.jcboperator.data.entities.Document;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Executor;
 
@@ -42,12 +44,14 @@ public class PdfDownloadCallback implements ApiCallback {
     @Override
     public void onSuccess(Object obj) {
         ResponseBody responseBody = (ResponseBody) obj;
-        // A null body returns silently, with neither success nor onDownloadFailed reported.
+        // A null body is reported through onDownloadFailed.
         if (responseBody == null) {
+            repository.appExecutors.mainThread.execute(((PdfDownloadErrorCallback) callback)::onDownloadFailed);
             return;
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             if(!file.exists()) {
                 file.createNewFile();
             }
@@ -59,8 +63,20 @@ public class PdfDownloadCallback implements ApiCallback {
             Runnable task = new SyncTask(this, is, fos, document, callback);
             executor.execute(task);
         } catch (Exception e) {
+            closeQuietly(fos);
+            closeQuietly(responseBody);
             repository.logger.logError("DocumentRepository", e);
             repository.appExecutors.mainThread.execute(((PdfDownloadErrorCallback) callback)::onDownloadFailed);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }
