@@ -57,8 +57,8 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
         this.rootLayout = loginRoot;
         this.logoView = loginLogo;
         this.loginButton = loginButton;
-        this.titleText = loginSubheaderText;
-        this.subtitleText = loginTitleText;
+        this.titleText = loginTitleText;
+        this.subtitleText = loginSubheaderText;
         this.hintText = loginHintText;
         this.footerText = loginFooterText;
     }
