@@ -109,8 +109,8 @@ public class LiteralByteString extends ByteString {
 
     @Override
     public final ByteString substring(int beginIndex, int endIndex) {
-        int length = checkRange(0, endIndex, size());
-        return length != 0 ? new BoundedByteString(bytes, offset(), length) : ByteString.EMPTY;
+        int length = checkRange(beginIndex, endIndex, size());
+        return length != 0 ? new BoundedByteString(bytes, offset() + beginIndex, length) : ByteString.EMPTY;
     }
 
     @Override
