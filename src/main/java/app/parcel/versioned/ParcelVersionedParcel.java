@@ -99,7 +99,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
             if (currentFieldId == fieldId) {
                 // This parcelable has the required field
                 return true;
-            } else if (String.valueOf(currentFieldId).compareTo(String.valueOf(fieldId)) > 0) {
+            } else if (currentFieldId > fieldId) {
                 // We've already passed the desired field, don't keep looking
                 return false;
             }
