@@ -151,7 +151,7 @@ public final class TaskCallback implements AssetRepository.BooleanCallback, OnSu
         Intent intent = (Intent) this.third;
         PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) obj;
         Objects.requireNonNull(preferenceStore);
-        if (pendingDynamicLinkData == null || pendingDynamicLinkData.getLink().getQueryParameter("uid") == null) {
+        if (pendingDynamicLinkData == null || pendingDynamicLinkData.getLink() == null || pendingDynamicLinkData.getLink().getQueryParameter("uid") == null) {
             Objects.requireNonNull(linkListener);
             return;
         }
