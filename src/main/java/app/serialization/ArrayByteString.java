@@ -34,7 +34,7 @@ public class ArrayByteString extends ByteString {
     @Override
     public final int partialHash(int hash, int start, int length) {
         byte[] data = this.bytes;
-        int offset = offset();
+        int offset = offset() + start;
         Charset charset = Internal.UTF_8;
         for (int i = offset; i < offset + length; i++) {
             hash = (hash * 31) + data[i];
