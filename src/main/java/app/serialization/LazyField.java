@@ -41,12 +41,8 @@ public class LazyField {
         if (thisValue != null && otherValue != null) {
             return thisValue.equals(otherValue);
         }
-        // When only one side is parsed, setIfAbsent stores a default instance on the other side
-        // first. This mutates that field before the values are compared.
-        if (thisValue != null) {
-            return thisValue.equals(lazyField.setIfAbsent(thisValue.getDefaultInstanceForType()));
-        }
-        return setIfAbsent(otherValue.getDefaultInstanceForType()).equals(otherValue);
+        // When only one side is parsed, the serialized bytes of both sides are compared.
+        return getBytes().equals(lazyField.getBytes());
     }
 
     @Override
