@@ -141,7 +141,7 @@ public final class CallbackAdapter implements
             syncProcess.uploadInProgress = false;
             syncProcess.pendingCheckIds = null;
             syncProcess.uploadResults = null;
-        } else if (status != Resource.Status.LOADING && data != null) {
+        } else if (status != Resource.Status.LOADING && data != null && syncProcess.uploadResults != null) {
             syncProcess.uploadResults.add(resource);
             // Report once every pending check has produced a result
             if (syncProcess.uploadResults.size() == syncProcess.pendingCheckIds.size()) {
