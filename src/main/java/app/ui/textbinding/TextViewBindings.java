@@ -70,7 +70,7 @@ public class TextViewBindings {
             textWatcher = new TextWatcher() {
                 @Override // android.text.TextWatcher
                 public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    BeforeTextChangedListener listener = null;
+                    BeforeTextChangedListener listener = beforeTextChangedListener;
                     if (listener != null) {
                         listener.beforeTextChanged(charSequence, i, i2, i3);
                     }
@@ -78,7 +78,7 @@ public class TextViewBindings {
 
                 @Override // android.text.TextWatcher
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    OnTextChangedListener listener = null;
+                    OnTextChangedListener listener = onTextChangedListener;
                     if (listener != null) {
                         listener.onTextChanged(charSequence, i, i2, i3);
                     }
@@ -89,7 +89,7 @@ public class TextViewBindings {
 
                 @Override // android.text.TextWatcher
                 public void afterTextChanged(Editable editable) {
-                    AfterTextChangedListener listener = null;
+                    AfterTextChangedListener listener = afterTextChangedListener;
                     if (listener != null) {
                         listener.afterTextChanged(editable);
                     }
