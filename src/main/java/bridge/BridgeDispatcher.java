@@ -224,13 +224,20 @@ public final class BridgeDispatcher implements
                         targetHeight = (int) (1000 / aspectRatio);
                     }
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, targetWidth, targetHeight, true);
-                    rotatedBitmap.recycle();
-                    decodeFile.recycle();
+                    if (rotatedBitmap != scaledBitmap) {
+                        rotatedBitmap.recycle();
+                    }
+                    if (decodeFile != rotatedBitmap && decodeFile != scaledBitmap) {
+                        decodeFile.recycle();
+                    }
                     FileOutputStream fos = new FileOutputStream(filePath2);
-                    // Overwrites the photo file in place as JPEG at quality 75.
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        // Overwrites the photo file in place as JPEG at quality 75.
+                        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 } catch (Exception e2) {
                     // A failure here is logged only, and the thumbnail step still runs on whatever
                     // the file holds.

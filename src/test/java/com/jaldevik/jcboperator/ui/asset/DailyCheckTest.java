@@ -34,6 +34,7 @@ import com.jaldevik.jcboperator.ui.asset.views.HourCheckSelectionView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -79,13 +80,13 @@ public class DailyCheckTest {
         return view;
     }
 
-    /** Plays the camera app: writes a 1600x1200 photo to the uri the app handed it and returns. */
-    private void takePhoto(View dialog) throws Exception {
+    /** Plays the camera app: writes a photo of the size to the uri the app handed it and returns. */
+    private void takePhoto(View dialog, int width, int height) throws Exception {
         findType(dialog, ImageView.class).performClick();
         Host.settle();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         // The provider's path asset_images/ is the app's files/asset_images.
         try (OutputStream out = new FileOutputStream(new File(activity.getFilesDir(), "asset_images/" + output.getLastPathSegment()))) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -126,7 +127,7 @@ public class DailyCheckTest {
         Screens.tap(row("Tyres and tracks"), "Pass");
         Screens.tap(row("Leaks"), "Fail");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        takePhoto(dialog);
+        takePhoto(dialog, 1600, 1200);
         findType(dialog, EditText.class).setText("Hose weeping");
         Screens.tap(dialog, activity.getString(R.string.save));
         Screens.tap(row("Seat belt"), "N/A");
@@ -161,6 +162,30 @@ public class DailyCheckTest {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(photo.getPath(), bounds);
+        assertEquals(1000, bounds.outWidth);
+    }
+
+    /** With real bitmaps, scaling a photo whose longer side is already 1000 px hands back the same bitmap. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoAlreadyScaledIsKept() throws Exception {
+        openDetails();
+        Host.click(activity, "New daily check");
+        Screens.tap(row("Leaks"), "Fail");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        takePhoto(dialog, 1000, 750);
+        findType(dialog, EditText.class).setText("Hose weeping");
+        Screens.tap(dialog, activity.getString(R.string.save));
+
+        String path = null;
+        for (CheckItemAndImage item : stored(shownCheckLocalId()).checkItemsWithImage) {
+            if (!item.checkItemImage.isEmpty()) {
+                path = item.checkItemImage.get(0).getLocalFilePath();
+            }
+        }
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
         assertEquals(1000, bounds.outWidth);
     }
 
