@@ -114,6 +114,10 @@ public class BluetoothManager {
                     .createRfcommSocketToServiceRecord(BluetoothConnectionService.SPP_UUID);
             synchronized (this) {
                 if (currentDevice != device) {
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                    }
                     return;
                 }
                 pendingSocket = socket;
