@@ -187,11 +187,12 @@ public class Authenticator implements LifecycleObserver {
                 authService.performAuthorizationRequest(
                         authRequest,
                         PendingIntent.getActivity(activity, 0, completeIntent, intentFlags),
-                        PendingIntent.getActivity(activity, 0, cancelIntent, intentFlags));
+                        PendingIntent.getActivity(activity, 1, cancelIntent, intentFlags));
             }
         } catch (Exception e) {
             // Any failure here, including a null authRequest or authService, is logged with
             // context and shown to the user as a toast.
+            authInProgress = false;
             String errorMessage = e.toString();
 
             if (authRequest == null) {
