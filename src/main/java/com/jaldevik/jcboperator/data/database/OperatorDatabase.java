@@ -30,7 +30,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public abstract class OperatorDatabase extends BaseDatabase {
 
-    public static OperatorDatabase instance;
+    public static volatile OperatorDatabase instance;
 
     public final LiveValue<Boolean> dataReady = new LiveValue<>();
 
