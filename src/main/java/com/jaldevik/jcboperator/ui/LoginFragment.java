@@ -93,6 +93,9 @@ public class LoginFragment extends HiltFragment {
             Objects.requireNonNull(authenticator);
             // The authorization service is built against the current host activity. The code
             // exchange in MainActivity.handleAuthIntent goes through authenticator.authService.
+            if (authenticator.authService != null) {
+                authenticator.authService.dispose();
+            }
             authenticator.authService = new AuthorizationService(activity, AppAuthConfiguration.DEFAULT);
             viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
             final AbstractLoginBinding binding = (AbstractLoginBinding) getBinding();
