@@ -54,6 +54,8 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
     public AssetDetailsViewModel viewModel;
     public AssetDetailsBinding3 binding;
 
+    private AssetDetailsObserver checkStatusesObserver;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,7 +135,11 @@ public class AssetDetailsFragment extends HiltAssetDetailsFragment implements As
 
     @Override
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
-        viewModel.checkStatuses.observe(getViewLifecycleOwner(), new AssetDetailsObserver(this, 1));
+        if (checkStatusesObserver != null) {
+            viewModel.checkStatuses.removeObserver(checkStatusesObserver);
+        }
+        checkStatusesObserver = new AssetDetailsObserver(this, 1);
+        viewModel.checkStatuses.observe(getViewLifecycleOwner(), checkStatusesObserver);
     }
 
     @Override
