@@ -328,7 +328,7 @@ public class ScannerFragment extends HiltScannerFragment {
       Bundle extras = intent.getExtras();
       switch (intent.getAction()) {
         case "Scanner.INTENT_ACTION_SCAN_RESULT":
-          String scanned = extras.getString("scannedString").trim();
+          String scanned = extras.getString("scannedString", "").trim();
           if (scanned != null && scanned.trim().length() >= 1) {
             // Case-insensitive streak count. With requiredScanCount 2, scans "AB", "ab", "AB" give
             // counts 0, 1, 2; the first only records the value because no previous result exists.
