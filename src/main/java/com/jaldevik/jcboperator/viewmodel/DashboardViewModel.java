@@ -167,11 +167,12 @@ public class DashboardViewModel extends f0_2 {
     }
 
     /**
-     * Only the periodic refresh is removed here.
+     * The periodic refresh and any queued retry are removed here.
      */
     @Override
     public void d() {
         this.handler.removeCallbacks(this.periodicRefresh);
+        this.handler.removeCallbacks(this.retryRunnable);
     }
 
     /**
