@@ -71,6 +71,7 @@ public class DownloadingAssetsViewModel extends f0_2 {
                 configRequested = true;
                 sync.threads.background.execute(new DeleteCheckTask(sync, new DownloadingAssetsCallback(this, 1)));
             }
+            checkAllFetched();
 
         } else logger.logDebug("DashboardViewModel", "Can't fetch asset - fetch already in progress.");
     }
