@@ -125,6 +125,8 @@ public final class SyncTask implements Runnable {
                     return;
                 } catch (IOException e) {
                     download.repository.logger.logError("DocumentRepository", e);
+                    try { outputStream.close(); } catch (IOException ignored) { }
+                    try { inputStream.close(); } catch (IOException ignored) { }
                     if (download.file.exists()) {
                         download.file.delete();
                     }
