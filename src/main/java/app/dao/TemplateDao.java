@@ -18,11 +18,11 @@ public abstract class TemplateDao {
   public TemplateDao(int i) {
   }
 
-  public abstract void insert(Template template);
+  public abstract void deleteTemplate(Template template);
 
   /**
    * Steps run in order as separate calls with no transaction here, so a failure midway leaves
-   * earlier steps applied. With a null existingTemplate, only the update and the item insert run.
+   * earlier steps applied. With a null existingTemplate, only the two inserts run.
    */
   public void replaceTemplateAndItems(
       final Template existingTemplate,
@@ -30,11 +30,11 @@ public abstract class TemplateDao {
       final List<TemplateItem> items
   ) {
     if (existingTemplate != null) {
-      deleteById(existingTemplate.getLocalId());
-      insert(existingTemplate);
+      deleteItems(existingTemplate.getLocalId());
+      deleteTemplate(existingTemplate);
     }
 
-    updateTemplate(newTemplate);
+    insertTemplate(newTemplate);
 
     insertItems(items);
   }
@@ -107,7 +107,7 @@ public abstract class TemplateDao {
 
   public abstract void insertItems(List<TemplateItem> items);
 
-  public abstract void updateTemplate(Template item);
+  public abstract void insertTemplate(Template item);
 
-  public abstract void deleteById(String localId);
+  public abstract void deleteItems(String localId);
 }

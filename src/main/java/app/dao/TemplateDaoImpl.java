@@ -157,7 +157,7 @@ public final class TemplateDaoImpl extends TemplateDao {
     }
 
     @Override
-    public void insert(Template template) {
+    public void deleteTemplate(Template template) {
         this.db.b();
         this.db.a();
         this.db.j();
@@ -185,7 +185,7 @@ public final class TemplateDaoImpl extends TemplateDao {
     }
 
     @Override
-    public void deleteById(String str) {
+    public void deleteItems(String str) {
         this.db.b();
         v1.f_2 statement = this.deleteTemplateItemsStatement.a();
         if (str == null) {
@@ -363,7 +363,7 @@ public final class TemplateDaoImpl extends TemplateDao {
     }
 
     @Override
-    public void updateTemplate(Template template) {
+    public void insertTemplate(Template template) {
         this.db.b();
         this.db.a();
         this.db.j();
@@ -399,10 +399,10 @@ public final class TemplateDaoImpl extends TemplateDao {
         this.db.j();
         try {
             if (template != null) {
-                deleteById(template.getLocalId());
-                insert(template);
+                deleteItems(template.getLocalId());
+                deleteTemplate(template);
             }
-            updateTemplate(template2);
+            insertTemplate(template2);
             insertItems(list);
             this.db.o();
         } finally {
