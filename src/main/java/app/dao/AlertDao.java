@@ -19,15 +19,15 @@ public abstract class AlertDao {
 
     public abstract void markAllRead(String assetId);
 
-    public abstract void deleteAlert(Alert alert);
+    public abstract void updateAlert(Alert alert);
 
     public void replaceAlerts(List<Alert> alerts, boolean containsAllAlerts, String assetId) {
         for (Alert alert : alerts) {
             // -1 means the insert was ignored because the row conflicted with an existing one.
-            // That alert is then passed to deleteAlert.
+            // That alert is then passed to updateAlert.
             long result = insertAlert(alert);
             if (result == -1) {
-                deleteAlert(alert);
+                updateAlert(alert);
             }
         }
         // Runs once after the loop, even for an empty list, marking every alert of assetId as

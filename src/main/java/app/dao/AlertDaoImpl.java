@@ -361,7 +361,7 @@ public final class AlertDaoImpl extends AlertDao {
     }
 
     @Override
-    public void deleteAlert(final Alert alert) {
+    public void updateAlert(final Alert alert) {
         this.database.assertNotSuspendingTransaction();
         final RoomDatabase db = database;
         db.assertNotMainThread();
