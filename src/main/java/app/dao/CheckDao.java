@@ -32,7 +32,7 @@ public interface CheckDao {
 
     LiveData<CheckAndItems> observeCheckWithItems(String localId);
 
-    void updateCheck(Check check);
+    void deleteCheck(Check check);
 
     void updateCheckComment(String localId, String comment);
 

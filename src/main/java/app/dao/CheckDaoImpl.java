@@ -246,7 +246,7 @@ public final class CheckDaoImpl implements CheckDao {
     }
 
     @Override
-    public void updateCheck(final Check check) {
+    public void deleteCheck(final Check check) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

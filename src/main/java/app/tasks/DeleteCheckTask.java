@@ -35,7 +35,7 @@ public final class DeleteCheckTask implements Runnable {
         } else {
             Check check = database.getChecksDao().getCheck(checkLocalId);
             if (check != null) {
-                database.getChecksDao().updateCheck(check);
+                database.getChecksDao().deleteCheck(check);
             }
         }
     }
