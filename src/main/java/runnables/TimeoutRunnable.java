@@ -5,7 +5,7 @@ import com.jaldevik.jcboperator.viewmodel.BluetoothSearchViewModel;
 
 /**
  * The 30-second timeout of a Bluetooth pairing (its state becomes TIMEOUT) or of a Bluetooth
- * search (its timed-out flag, searching, is set; with no device found the search state is TIMEOUT).
+ * search (its timedOut flag is set; with no device found the search state is TIMEOUT).
  */
 public final class TimeoutRunnable implements Runnable {
     public final Object viewModel;
@@ -23,7 +23,7 @@ public final class TimeoutRunnable implements Runnable {
         if (viewModel instanceof BluetoothPairingViewModel) {
             ((BluetoothPairingViewModel) viewModel).pairingState.postValue(BluetoothPairingViewModel.State.TIMEOUT);
         } else {
-            ((BluetoothSearchViewModel) viewModel).searching.postValue(true);
+            ((BluetoothSearchViewModel) viewModel).timedOut.postValue(true);
         }
     }
 }

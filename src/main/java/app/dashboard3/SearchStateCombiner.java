@@ -18,10 +18,10 @@ public final class SearchStateCombiner implements qa.p_2 {
         switch (mode) {
             case 0: {
                 List list = (List) a;
-                boolean searching = (boolean) b;
-                // a null list counts as empty; TIMEOUT comes only while still searching with
-                // nothing found, otherwise SEARCHING even after searching stops
-                return searching && (list == null || list.isEmpty())
+                boolean timedOut = (boolean) b;
+                // a null list counts as empty; TIMEOUT comes only once the search has timed out
+                // with nothing found, otherwise SEARCHING
+                return timedOut && (list == null || list.isEmpty())
                         ? BluetoothSearchViewModel.State.TIMEOUT
                         : BluetoothSearchViewModel.State.SEARCHING;
             }

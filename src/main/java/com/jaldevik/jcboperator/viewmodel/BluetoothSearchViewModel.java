@@ -23,9 +23,9 @@ import app.dashboard3.SearchStateCombiner;
 public class BluetoothSearchViewModel extends ViewModel {
 
     /**
-     * searching starts false and is one of the two inputs combined into the search state.
+     * timedOut starts false and is one of the two inputs combined into the search state.
      */
-    public final MutableLiveData<Boolean> searching = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> timedOut = new MutableLiveData<>(false);
 
     public final Runnable timeoutRunnable = new TimeoutRunnable(this);
 
@@ -44,7 +44,7 @@ public class BluetoothSearchViewModel extends ViewModel {
     public BluetoothSearchViewModel(ScanSource remove) {
         LiveData scannedDevices = Transformations.map(new DeviceScanner(remove), ValueMappers.SCAN_RESULTS);
         devices = Transformations.map(scannedDevices, SourceMappers.SEARCH_RESULTS);
-        searchStatus = LiveDataUtilsKt.combine(scannedDevices, searching, SearchStateCombiner.SEARCH_STATE);
+        searchStatus = LiveDataUtilsKt.combine(scannedDevices, timedOut, SearchStateCombiner.SEARCH_STATE);
     }
 
     /**

@@ -36,7 +36,7 @@ public class BluetoothSearchFragment extends SearchBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model is scoped to this fragment and survives configuration changes.
         viewModel = new ViewModelProvider(this).get(BluetoothSearchViewModel.class);
-        viewModel.searching.setValue(Boolean.FALSE);
+        viewModel.timedOut.setValue(Boolean.FALSE);
         // 30000 ms is 30 seconds. Posting happens in onCreateView, so each view re-creation on the
         // same view model posts another timeout on the same handler.
         viewModel.handler.postDelayed(viewModel.timeoutRunnable, 30000L);
