@@ -11,7 +11,7 @@ import app.diagnostics.Logger2;
 import j1.f0_2;
 import j1.z_2;
 
-import jobs.DeleteCheckTask;
+import jobs.DownloadTask;
 
 import app.dashboard2.AssetRepositoryTask;
 import app.dashboard2.SyncDependencies;
@@ -69,7 +69,7 @@ public class DownloadingAssetsViewModel extends f0_2 {
             }
             if (!configLoaded && !configRequested) {
                 configRequested = true;
-                sync.threads.background.execute(new DeleteCheckTask(sync, new DownloadingAssetsCallback(this, 1)));
+                sync.threads.background.execute(new DownloadTask(sync, new DownloadingAssetsCallback(this, 1)));
             }
             checkAllFetched();
 

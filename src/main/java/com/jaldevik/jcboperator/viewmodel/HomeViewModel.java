@@ -24,7 +24,7 @@ import j1.z_2;
 
 import java.util.List;
 
-import jobs.DeleteCheckTask;
+import jobs.DownloadTask;
 
 import app.dashboard2.AssetRepositoryTask;
 import app.dashboard2.InvitationsRepository;
@@ -109,7 +109,7 @@ public class HomeViewModel extends f0_2 {
 
             profileDone = false;
             profileRefreshing.k(true);
-            sync.threads.background.execute(new DeleteCheckTask(sync, new HomeCallbacks(this, 3)));
+            sync.threads.background.execute(new DownloadTask(sync, new HomeCallbacks(this, 3)));
         }
     }
 

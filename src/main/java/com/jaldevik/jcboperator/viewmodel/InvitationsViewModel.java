@@ -17,7 +17,7 @@ import j1.z_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import jobs.DeleteCheckTask;
+import jobs.DownloadTask;
 
 import app.dashboard2.AssetTask;
 import app.dashboard2.InvitationsRepository;
@@ -71,7 +71,7 @@ public class InvitationsViewModel extends f0_2 {
                 }
             }
         };
-        session.appExecutors.background.execute(new DeleteCheckTask(session, callback));
+        session.appExecutors.background.execute(new DownloadTask(session, callback));
     }
 
     // Mark invitations whose email matches the current user's email

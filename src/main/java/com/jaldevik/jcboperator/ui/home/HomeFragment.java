@@ -26,7 +26,7 @@ import app.assets.RecentAssetAdapter;
 import app.task.CallbackAdapter;
 import observers.ObserverHolder;
 import runnables.RefreshRunnable;
-import jobs.DeleteCheckTask;
+import jobs.DownloadTask;
 import tasks.FetchTask;
 import app.diagnostics.LiveDataUtilsKt;
 import app.diagnostics.Logger2;
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseSearchFragment implements HomeListener, As
             viewModel.refresh();
             InvitationsRepository repository = viewModel.userSession;
             HomeListCallback callback = new HomeListCallback(viewModel);
-            repository.appExecutors.networkIO.execute(new DeleteCheckTask(repository, callback));
+            repository.appExecutors.networkIO.execute(new DownloadTask(repository, callback));
             return true;
         }
         return false;
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseSearchFragment implements HomeListener, As
             if (savedInstanceState == null) {
                 InvitationsRepository repository = viewModel.userSession;
                 HomeListCallback callback = new HomeListCallback(viewModel);
-                repository.appExecutors.networkIO.execute(new DeleteCheckTask(repository, callback));
+                repository.appExecutors.networkIO.execute(new DownloadTask(repository, callback));
             }
             // These observers are registered only when a binding exists.
             viewModel.invitations.observe(getViewLifecycleOwner(), new ObserverHolder<>(new CallbackAdapter(this, binding)));

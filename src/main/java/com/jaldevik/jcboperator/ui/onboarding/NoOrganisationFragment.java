@@ -22,7 +22,7 @@ import app.dashboard2.UiObserver;
 import app.dashboard2.UserRepository;
 import app.dashboard2.UserRepositoryTask;
 import observers.ObserverHolder;
-import jobs.DeleteCheckTask;
+import jobs.DownloadTask;
 import app.diagnostics.Logger2;
 
 import com.jaldevik.jcboperator.R;
@@ -86,7 +86,7 @@ public class NoOrganisationFragment extends InjectableFragment implements NoOrga
         if (save == null) {
             InvitationsRepository repository = viewModel.sessionSource;
             OrganisationCallback callback = new OrganisationCallback(viewModel);
-            repository.appExecutors.networkIO.execute(new DeleteCheckTask(repository, callback));
+            repository.appExecutors.networkIO.execute(new DownloadTask(repository, callback));
         }
         NoOrganisationBindingBase binding = (NoOrganisationBindingBase) g_2.a(view);
         if (binding != null) {

@@ -9,17 +9,17 @@ import app.dashboard2.SyncDependencies;
 /**
  * A download: the product groups (stored, then the callback told), or the user's invitations.
  */
-public final class DeleteCheckTask implements Runnable {
+public final class DownloadTask implements Runnable {
 
     public final Object repository;
     public final Object callback;
 
-    public DeleteCheckTask(SyncDependencies dependencies, SyncDependencies.BooleanCallback callback) {
+    public DownloadTask(SyncDependencies dependencies, SyncDependencies.BooleanCallback callback) {
         this.repository = dependencies;
         this.callback = callback;
     }
 
-    public DeleteCheckTask(InvitationsRepository repository, ApiCallback callback) {
+    public DownloadTask(InvitationsRepository repository, ApiCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }
