@@ -31,7 +31,7 @@ import app.dashboard2.RepositoryParams;
 import app.dashboard2.SyncContext;
 import app.dashboard2.UserRepository;
 import app.dashboard2.UserRepositoryTask;
-import tasks.DeleteCheckTask;
+import tasks.DatabaseWriteTask;
 import app.diagnostics.PreferenceStore;
 import app.data.convert.ResultCallback;
 
@@ -124,7 +124,7 @@ public final class TaskCallback implements AssetRepository.BooleanCallback, OnSu
                     SyncContext syncContext = loginViewModel.authSource;
                     syncContext.threads.diskIO.execute(new ClearTask(syncContext));
                     DocumentRepository documentRepository = loginViewModel.deviceSource;
-                    documentRepository.appExecutors.diskIO.execute(new DeleteCheckTask(documentRepository, context));
+                    documentRepository.appExecutors.diskIO.execute(new DatabaseWriteTask(documentRepository, context));
                 }
                 // The new user id is stored without waiting for the queued clears to finish.
                 loginViewModel.userSource.preferences.edit().putString("9anf92ns02", user2.getId()).apply();

@@ -35,7 +35,7 @@ import app.dashboard3.ChecklistStatus;
 import app.dashboard3.DailyCheckHoursMapper;
 import app.dashboard3.DailyCheckValidator;
 
-import tasks.DeleteCheckTask;
+import tasks.DatabaseWriteTask;
 
 /**
  * Daily check screen state: the current check, its items and the hours entry, including whether
@@ -155,7 +155,7 @@ public class DailyChecksViewModel extends ViewModel implements ChecklistStatus {
             }
             if (checkItemIds.size() > 0) {
                 RepositoryParams assetSync = this.assetSync;
-                assetSync.appExecutors.ioExecutor.execute(new DeleteCheckTask(assetSync, checkItemIds));
+                assetSync.appExecutors.ioExecutor.execute(new DatabaseWriteTask(assetSync, checkItemIds));
             }
         }
     }

@@ -25,7 +25,7 @@ import app.listeners.DailyCheckListener;
 
 import com.jaldevik.jcboperator.repository.AssetRepository;
 
-import tasks.DeleteCheckTask;
+import tasks.DatabaseWriteTask;
 
 import v0.g_2;
 
@@ -145,7 +145,7 @@ public class CheckSelectionView extends ConstraintLayout implements CheckSelecti
             DailyChecksViewModel viewModel = fragment.viewModel;
             CheckItem checkItem = checkItemAndImage.checkItem;
             AssetRepository repository = viewModel.repository;
-            repository.executors.background.execute(new DeleteCheckTask(repository, checkItem));
+            repository.executors.background.execute(new DatabaseWriteTask(repository, checkItem));
             // A failed check with no attachment yet prompts for one. Clearing or passing never
             // prompts.
             if (itemResult == CheckItem.CheckItemResult.FAIL && !hasAttachment) {

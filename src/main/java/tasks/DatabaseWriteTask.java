@@ -18,7 +18,7 @@ import app.dashboard2.RepositoryParams;
  * A database write: clears the given check items' results, saves one item's result, or (when
  * another user signs in) deletes every stored document and its downloaded PDF.
  */
-public final class DeleteCheckTask implements Runnable {
+public final class DatabaseWriteTask implements Runnable {
 
     public final OperatorDatabase database;
     public final List<String> itemLocalIds;
@@ -26,21 +26,21 @@ public final class DeleteCheckTask implements Runnable {
     // The folder of the downloaded documents, set only for the documents clean-up.
     public final File documentsDir;
 
-    public DeleteCheckTask(RepositoryParams params, ArrayList<String> itemLocalIds) {
+    public DatabaseWriteTask(RepositoryParams params, ArrayList<String> itemLocalIds) {
         this.database = params.database;
         this.itemLocalIds = itemLocalIds;
         this.result = CheckItem.CheckItemResult.NONE;
         this.documentsDir = null;
     }
 
-    public DeleteCheckTask(AssetRepository repository, CheckItem item) {
+    public DatabaseWriteTask(AssetRepository repository, CheckItem item) {
         this.database = repository.database;
         this.itemLocalIds = Collections.singletonList(item.getLocalId());
         this.result = item.getResult();
         this.documentsDir = null;
     }
 
-    public DeleteCheckTask(DocumentRepository repository, Context context) {
+    public DatabaseWriteTask(DocumentRepository repository, Context context) {
         this.database = repository.database;
         this.itemLocalIds = null;
         this.result = null;
