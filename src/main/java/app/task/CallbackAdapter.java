@@ -16,7 +16,7 @@ import app.data.convert.ResultCallback;
 import app.databinding.HomeBinding2;
 import app.diagnostics.PreferenceStore;
 import app.emoji.BackgroundTask;
-import app.report.DeleteCheckTask;
+import app.report.OpenSaveCheckTask;
 import app.ui.startup.StartupFragment;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -107,9 +107,9 @@ public final class CallbackAdapter implements
         EmailReportFragment fragment = (EmailReportFragment) this.target;
         View it = (View) this.argument;
         int classInit = EmailReportFragment.CLASS_INIT;
-        // Goes through runOnUiThread, so DeleteCheckTask runs on the main thread whichever thread
+        // Goes through runOnUiThread, so OpenSaveCheckTask runs on the main thread whichever thread
         // calls onFinished.
-        fragment.getActivity().runOnUiThread(new DeleteCheckTask(fragment, it));
+        fragment.getActivity().runOnUiThread(new OpenSaveCheckTask(fragment, it));
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.jaldevik.jcboperator.ui.asset.EmailReportFragment;
 /**
  * Once the report's emails are stored, moves on from the email report to saving the check.
  */
-public final class DeleteCheckTask implements Runnable {
+public final class OpenSaveCheckTask implements Runnable {
 
     public final EmailReportFragment fragment;
     public final View view;
 
-    public DeleteCheckTask(EmailReportFragment fragment, View view) {
+    public OpenSaveCheckTask(EmailReportFragment fragment, View view) {
         this.fragment = fragment;
         this.view = view;
     }
