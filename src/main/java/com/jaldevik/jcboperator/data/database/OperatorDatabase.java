@@ -15,7 +15,7 @@ import app.dao.RecentAssetDao;
 import app.dao.TemplateDao;
 import app.dao.UserDao;
 
-import lifecycle.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.convert.DatabaseMigrations;
 
@@ -32,7 +32,7 @@ public abstract class OperatorDatabase extends BaseDatabase {
 
     public static volatile OperatorDatabase instance;
 
-    public final LiveValue<Boolean> dataReady = new LiveValue<>();
+    public final MutableLiveData<Boolean> dataReady = new MutableLiveData<>();
 
     /**
      * Double-checked creation on the application context, so the singleton holds no Activity.
@@ -46,7 +46,7 @@ public abstract class OperatorDatabase extends BaseDatabase {
                     // An existing file means data is already present. A new database instead posts
                     // readiness from onCreate.
                     if (context.getApplicationContext().getDatabasePath("app_database.db").exists()) {
-                        instance.dataReady.post(true);
+                        instance.dataReady.postValue(true);
                     }
                 }
             }
@@ -61,7 +61,7 @@ public abstract class OperatorDatabase extends BaseDatabase {
         BaseDatabase.Callback callback = new BaseDatabase.Callback() {
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                OperatorDatabase.getInstance(context).dataReady.post(true);
+                OperatorDatabase.getInstance(context).dataReady.postValue(true);
             }
         };
 
