@@ -12,7 +12,6 @@ import a9.a_2;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import j1.h0_2;
 import androidx.lifecycle.ViewModelProvider;
 import s4.k_2;
 

@@ -191,8 +191,8 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
         AttachDetailsBindingBase binding = (AttachDetailsBindingBase) getBinding();
 
         // The two view models come from different owners: this dialog and l0().
-        attachmentViewModel = new j1.h0_2(this).a(AttachmentViewModel.class);
-        dailyChecksViewModel = new j1.h0_2(requireParentFragment()).a(DailyChecksViewModel.class);
+        attachmentViewModel = new androidx.lifecycle.ViewModelProvider(this).get(AttachmentViewModel.class);
+        dailyChecksViewModel = new androidx.lifecycle.ViewModelProvider(requireParentFragment()).get(DailyChecksViewModel.class);
 
         // Restore the check id unless the view model already holds one
         attachmentViewModel.canSave = isEditable;

@@ -59,7 +59,7 @@ public class DeleteCheckDialogFragment extends HiltDialogFragmentBaseB implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Taken from the parent fragment rather than from this dialog.
-        viewModel = new j1.h0_2(requireParentFragment()).a(AssetDetailsViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireParentFragment()).get(AssetDetailsViewModel.class);
 
         DeleteCheckDialogBindingBase binding =  (DeleteCheckDialogBindingBase) getBinding();
         if (binding != null) {

@@ -58,7 +58,7 @@ public class DocumentsFragment extends HiltCallbackFragment implements DocumentA
                 DataBindingUtil.getDefaultComponent());
 
         // Instantiate the view model and assign to binding
-        viewModel = new j1.h0_2(this).a(DocumentsViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DocumentsViewModel.class);
         binding.setViewModel(viewModel);
 
         // Important! Set the LifeCycleOwner so that the binding can observe LiveData updates and handle Callbacks

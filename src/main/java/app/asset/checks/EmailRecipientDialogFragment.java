@@ -18,7 +18,7 @@ import email.EmailSettings;
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.viewmodel.EmailReportViewModel;
 
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class EmailRecipientDialogFragment extends EmailRecipientDialogBase imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Instantiate view model for the dialog
-        viewModel = new h0_2(requireParentFragment()).a(EmailReportViewModel.class);
+        viewModel = new ViewModelProvider(requireParentFragment()).get(EmailReportViewModel.class);
         EmailReportBinding3 settings = (EmailReportBinding3) getBinding();
         if (settings != null) {
             settings.v(getViewLifecycleOwner());

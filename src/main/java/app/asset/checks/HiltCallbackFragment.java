@@ -11,7 +11,6 @@ import app.ui.startup.StartupFragment;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import j1.h0_2;
 import androidx.lifecycle.ViewModelProvider;
 import s4.k_2;
 

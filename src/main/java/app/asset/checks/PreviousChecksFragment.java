@@ -54,7 +54,7 @@ public class PreviousChecksFragment extends HiltChecksFragmentBase implements Ch
                 DataBindingUtil.getDefaultComponent());
 
         // Instantiate the view model and assign to binding
-        PreviousChecksViewModel viewModel = new j1.h0_2(this).a(PreviousChecksViewModel.class);
+        PreviousChecksViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this).get(PreviousChecksViewModel.class);
         binding.setViewModel(viewModel);
 
         // Important! Set the LifeCycleOwner so that the binding can observe LiveData updates and handle Callbacks

@@ -20,7 +20,7 @@ import app.dashboard.HiltDashboardAlertsFragmentBase;
 
 import app.databinding.DashboardAlertsBinding;
 
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import v0.g_2;
 
@@ -35,7 +35,7 @@ public class DashboardAlertsFragment extends HiltDashboardAlertsFragmentBase imp
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         binding = (DashboardAlertsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_alerts, parent, false, DataBindingUtil.getDefaultComponent());
-        viewModel = new h0_2(this).a(DashboardAlertsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DashboardAlertsViewModel.class);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.setHandler(this);

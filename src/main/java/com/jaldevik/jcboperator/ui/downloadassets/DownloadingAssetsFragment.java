@@ -21,7 +21,7 @@ import downloadsupport.BaseFragment;
 
 import assetsync.DownloadingAssetsHandler;
 
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import v0.g_2;
 
@@ -72,7 +72,7 @@ public class DownloadingAssetsFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new h0_2(this).a(DownloadingAssetsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DownloadingAssetsViewModel.class);
         DownloadingAssetsBinding binding = (DownloadingAssetsBinding) getBinding();
         if (null != binding) {
             binding.setLifecycleOwner(getViewLifecycleOwner());

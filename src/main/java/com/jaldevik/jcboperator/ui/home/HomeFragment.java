@@ -39,7 +39,7 @@ import homesupport.BaseSearchFragment;
 import homesupport.ItemCallback;
 import homesupport.SearchFocusListener;
 
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.home.HomeListener;
 import app.home.AssetListener;
@@ -175,7 +175,7 @@ public class HomeFragment extends BaseSearchFragment implements HomeListener, As
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
-        viewModel = new h0_2(this).a(HomeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         HomeBinding2 binding = (HomeBinding2) getBinding();
         if (binding != null) {
             binding.setLifecycleOwner(getViewLifecycleOwner());

@@ -19,7 +19,7 @@ import com.jaldevik.jcboperator.data.Resource;
 import com.jaldevik.jcboperator.viewmodel.InvitationsViewModel;
 
 import androidx.lifecycle.Transformations;
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import invitationsupport.BaseListFragment;
 
@@ -52,7 +52,7 @@ public class InvitationsFragment extends BaseListFragment implements Invitations
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new h0_2(this).a(InvitationsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(InvitationsViewModel.class);
         InvitationsBinding binding = (InvitationsBinding) getBinding();
         // With a null binding no adapter is attached, but the fetch and the observer below still
         // run.

@@ -32,7 +32,7 @@ import sources.AssetDataSource;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j1.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import m1.b0_2;
 import m1.j_2;
@@ -80,7 +80,7 @@ public class NoOrganisationFragment extends InjectableFragment implements NoOrga
         View view = infl.inflate(R.layout.fragment_no_organisation, contain, false);
         // The view model is created here, ahead of the fetch and the observers below, and onResume()
         // reads it later.
-        viewModel = new h0_2(this).a(NoOrganisationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NoOrganisationViewModel.class);
         // The invitations fetch runs only when there is no saved state, so recreation does not
         // repeat the network call.
         if (save == null) {
