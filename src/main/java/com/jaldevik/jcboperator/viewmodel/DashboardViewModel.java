@@ -16,7 +16,7 @@ import app.diagnostics.Logger2;
 
 import app.holder.ValueHolder;
 
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.z_2;
 
 import java.util.Objects;
@@ -29,7 +29,7 @@ import app.emoji.BackgroundTask;
  * Loads dashboard data for the current asset every 15 minutes. After a failure it stops that
  * refresh and retries with growing delays until every endpoint succeeds again.
  */
-public class DashboardViewModel extends f0_2 {
+public class DashboardViewModel extends ViewModel {
     public final z_2<Integer> navDestination;
     public z_2<String> subtitle;
     public final z_2<ValueHolder<Void>> metricsEvent;
@@ -170,7 +170,7 @@ public class DashboardViewModel extends f0_2 {
      * The periodic refresh and any queued retry are removed here.
      */
     @Override
-    public void d() {
+    public void onCleared() {
         this.handler.removeCallbacks(this.periodicRefresh);
         this.handler.removeCallbacks(this.retryRunnable);
     }

@@ -15,7 +15,7 @@ import app.diagnostics.LiveDataUtilsKt;
 
 import app.holder.ValueHolder;
 
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.z_2;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import timers.TimeoutRunnable;
  * Tracks weight and zeroing state from a Bluetooth scale, following the scales the manager
  * reports.
  */
-public class DashboardWeighloadViewModel extends f0_2 implements Scale.Listener, BluetoothManager.ScaleListener {
+public class DashboardWeighloadViewModel extends ViewModel implements Scale.Listener, BluetoothManager.ScaleListener {
 
     public final z_2<Double> weight = new z_2<>(0.0);
     public final z_2<WeighingState> weighingState = new z_2<>(WeighingState.NOT_WEIGHING);
@@ -65,7 +65,7 @@ public class DashboardWeighloadViewModel extends f0_2 implements Scale.Listener,
      * Unregisters from the manager and from the current scale's listeners and observers.
      */
     @Override
-    public void d() {
+    public void onCleared() {
         bluetoothManager.scaleListeners.remove(this);
         Scale scale = this.scale;
         if (scale != null) {

@@ -8,7 +8,7 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 
 import app.diagnostics.Logger2;
 
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.x_2;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import app.dashboard2.ResourceObserver;
 /**
  * Exposes one document list merged from the repository's remote and local sources.
  */
-public class DocumentsViewModel extends f0_2 {
+public class DocumentsViewModel extends ViewModel {
 
     public LiveData<Resource<List<Document>>> documents;
     public Logger2 logger;

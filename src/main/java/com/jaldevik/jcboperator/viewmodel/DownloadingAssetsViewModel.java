@@ -8,7 +8,7 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 
 import app.diagnostics.Logger2;
 
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.z_2;
 
 import jobs.DownloadTask;
@@ -19,7 +19,7 @@ import app.dashboard2.SyncDependencies;
 /**
  * Downloads assets, details and config in parallel and reports FETCHED once all three have loaded.
  */
-public class DownloadingAssetsViewModel extends f0_2 {
+public class DownloadingAssetsViewModel extends ViewModel {
 
     public z_2<AssetFetchedState> fetchState = new z_2<>();
     public Logger2 logger;

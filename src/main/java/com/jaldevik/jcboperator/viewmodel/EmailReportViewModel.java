@@ -7,7 +7,7 @@ import app.checklist.EmailItem;
 import app.diagnostics.Logger2;
 
 import j1.d0_2;
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.x_2;
 import j1.z_2;
 
@@ -21,7 +21,7 @@ import app.dashboard2.RepositoryParams;
 /**
  * Merges reports from reportsSource with device reports awaiting submission.
  */
-public class EmailReportViewModel extends f0_2 {
+public class EmailReportViewModel extends ViewModel {
 
     public z_2<List<EmailItem>> reportsSource = new z_2<>();
     public x_2<List<EmailItem>> mergedReports = new x_2<>();

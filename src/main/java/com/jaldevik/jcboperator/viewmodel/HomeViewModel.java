@@ -18,7 +18,7 @@ import app.holder.ValueHolder;
 
 import j1.d0_2;
 import j1.e0_2;
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.x_2;
 import j1.z_2;
 
@@ -39,7 +39,7 @@ import app.emoji.BackgroundTask;
  * Holds the home asset list, search state and a three-part refresh of invitations, assets and
  * profile.
  */
-public class HomeViewModel extends f0_2 {
+public class HomeViewModel extends ViewModel {
 
     public x_2<List<AssetWithProductGroup>> assets = new x_2<>();
     public z_2<String> searchQuery = new z_2<>();

@@ -10,7 +10,7 @@ import com.jaldevik.jcboperator.data.entities.User;
 
 import app.diagnostics.Logger2;
 
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.x_2;
 import j1.z_2;
 
@@ -26,7 +26,7 @@ import app.dashboard2.UserRepository;
 /**
  * Exposes the invitation list, marking those whose email equals the current user's.
  */
-public class InvitationsViewModel extends f0_2 {
+public class InvitationsViewModel extends ViewModel {
 
     public z_2<Resource<List<Invitation>>> invitationsResource = new z_2<>();
     public x_2<List<Invitation>> invitations = new x_2<>();

@@ -8,7 +8,7 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 
 import app.diagnostics.Logger2;
 
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.x_2;
 import j1.z_2;
 
@@ -23,7 +23,7 @@ import app.dashboard2.UserRepository;
 /**
  * Holds sign-in state, merging invitations from a remote and a local source.
  */
-public class LoginViewModel extends f0_2 {
+public class LoginViewModel extends ViewModel {
 
     public x_2<List<Invitation>> invitations = new x_2<>();
     public x_2<Boolean> loading = new x_2<>();

@@ -9,7 +9,7 @@ import com.jaldevik.jcboperator.data.entities.Invitation;
 import app.holder.ValueHolder;
 
 import j1.d0_2;
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.x_2;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import app.dashboard2.UserRepository;
 /**
  * Tells whether the user has no organisation, and holds that user's invitations.
  */
-public class NoOrganisationViewModel extends f0_2 {
+public class NoOrganisationViewModel extends ViewModel {
 
     public final LiveData<Boolean> isWithoutOrganisation;
     public x_2<ValueHolder<List<Invitation>>> invitations = new x_2<>();

@@ -8,7 +8,7 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 import app.diagnostics.Logger2;
 
 import j1.d0_2;
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import app.dashboard2.RepositoryParams;
 /**
  * Lists the checks found in the repository's asset resource.
  */
-public class PreviousChecksViewModel extends f0_2 {
+public class PreviousChecksViewModel extends ViewModel {
 
     public LiveData<List<Check>> checks;
     public Logger2 logger;

@@ -10,7 +10,7 @@ import app.di.AppExecutors;
 import app.diagnostics.Logger2;
 
 import j1.d0_2;
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.z_2;
 
 import mappers.SaveMappers;
@@ -22,7 +22,7 @@ import app.dashboard2.RepositoryParams;
 /**
  * Tracks saving a check through its result id.
  */
-public class SaveCheckViewModel extends f0_2 {
+public class SaveCheckViewModel extends ViewModel {
     public z_2<Resource.Status> saveStatus = new z_2<>();
     public LiveData<Boolean> saving;
     public String pendingCheckId;

@@ -7,13 +7,13 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 
 import app.diagnostics.Logger2;
 
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.z_2;
 
 /**
  * Holds scan state; requiredScans sets how many consecutive identical OCR scans are needed.
  */
-public class ScannerViewModel extends f0_2 {
+public class ScannerViewModel extends ViewModel {
     public final int requiredScans;
     public z_2<Integer> scanCount = new z_2<>();
     public z_2<String> scanResult = new z_2<>();

@@ -8,14 +8,14 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 
 import app.dashboard2.UiObserver;
 import app.diagnostics.Logger2;
-import j1.f0_2;
+import androidx.lifecycle.ViewModel;
 import j1.x_2;
 
 /**
  * A search that found nothing: shows what was searched for and whether the network failed, and
  * passes on each asset result the repository publishes while the screen is open.
  */
-public class SearchResultFailedViewModel extends f0_2 {
+public class SearchResultFailedViewModel extends ViewModel {
 
     public final Logger2 logger;
     public final AssetRepository repository;
