@@ -1,7 +1,7 @@
 package app.dashboard2;
 
 import com.jaldevik.jcboperator.data.Resource;
-import j1.a0_2;
+import androidx.lifecycle.Observer;
 import j1.x_2;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * element of statusList is the status. For other kinds the roles swap: list holds the status and
  * statusList holds the documents.
  */
-public final class ResourceObserver implements a0_2 {
+public final class ResourceObserver implements Observer {
     public final int kind;
     public final DocumentRepository owner;
     public final List list;
@@ -19,7 +19,7 @@ public final class ResourceObserver implements a0_2 {
     public final List statusList;
 
     @Override
-    public final void a(Object any) {
+    public final void onChanged(Object any) {
         switch (kind) {
             case 0: {
                 DocumentRepository repository = owner;

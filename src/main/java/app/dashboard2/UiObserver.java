@@ -42,15 +42,15 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One observer serving many screens. Each constructor fixes kind and the target's type, and a()
+ * One observer serving many screens. Each constructor fixes kind and the target's type, and onChanged()
  * casts both target and value by kind. A mismatched value fails with ClassCastException.
  */
-public final class UiObserver implements j1.a0_2 {
+public final class UiObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             // Kind 0: value must be a User.
             case 0:

@@ -4,13 +4,13 @@ import com.jaldevik.jcboperator.data.Resource;
 import com.jaldevik.jcboperator.data.entities.User;
 import com.jaldevik.jcboperator.viewmodel.InvitationsViewModel;
 
-import j1.a0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-public final class InvitationsUpdater implements a0_2 {
+public final class InvitationsUpdater implements Observer {
 
     public final int mode;
     public final InvitationsViewModel viewModel;
@@ -26,7 +26,7 @@ public final class InvitationsUpdater implements a0_2 {
      * both modes end by re-marking email matches and passing the result to invitations, so a new
      * list and a new user each refresh the output
      */
-    @Override public void a(Object obj) {
+    @Override public void onChanged(Object obj) {
         switch (mode) {
             case 0: {
                 InvitationsViewModel vm = viewModel;

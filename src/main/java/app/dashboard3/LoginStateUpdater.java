@@ -3,11 +3,11 @@ package app.dashboard3;
 import com.jaldevik.jcboperator.data.Resource;
 import com.jaldevik.jcboperator.viewmodel.LoginViewModel;
 
-import j1.a0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-public final class LoginStateUpdater implements a0_2 {
+public final class LoginStateUpdater implements Observer {
 
     public final int mode;
     public final LoginViewModel viewModel;
@@ -21,7 +21,7 @@ public final class LoginStateUpdater implements a0_2 {
      * each mode stores its own half and then applies both, so applyResource always gets the latest
      * resource and auto-login flag whichever arrives first
      */
-    @Override public void a(Object obj) {
+    @Override public void onChanged(Object obj) {
         switch (mode) {
             case 0: {
                 LoginViewModel vm = viewModel;

@@ -11,14 +11,14 @@ import java.util.List;
  * constructor. Kind 2 comes from the three-argument one, where items holds the initial value and
  * others the updater.
  */
-public final class ReportListObserver implements j1.a0_2 {
+public final class ReportListObserver implements androidx.lifecycle.Observer {
     public final Object owner;
     public final Object others;
     public final int kind;
     public final Object items;
 
     @Override
-    public final void a(Object val) {
+    public final void onChanged(Object val) {
         switch (this.kind) {
             case 0: {
                 EmailReportViewModel viewModel = (EmailReportViewModel) this.owner;

@@ -15,7 +15,7 @@ import java.util.Objects;
  * One observer class serves two streams. caseIndex decides how the value is cast, so a mismatched
  * index throws ClassCastException.
  */
-public final class AssetDetailsObserver implements j1.a0_2 {
+public final class AssetDetailsObserver implements androidx.lifecycle.Observer {
     public final int caseIndex;
     public final AssetDetailsFragment fragment;
 
@@ -25,7 +25,7 @@ public final class AssetDetailsObserver implements j1.a0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.caseIndex) {
             case 0:
                 AssetWithProductGroup group = (AssetWithProductGroup) obj;

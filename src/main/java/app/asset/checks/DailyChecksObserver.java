@@ -8,7 +8,7 @@ import java.util.List;
  * One observer for several streams of DailyChecksFragment, chosen by kind. Kind 0 and every kind
  * except 1 pass the value to setHours.
  */
-public final class DailyChecksObserver implements j1.a0_2 {
+public final class DailyChecksObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final DailyChecksFragment fragment;
 
@@ -18,7 +18,7 @@ public final class DailyChecksObserver implements j1.a0_2 {
     }
 
     @Override
-    public final void a(final Object it) {
+    public final void onChanged(final Object it) {
         // The value must be a String for kind 0 and other kinds, and a List for kind 1, or the
         // cast throws ClassCastException.
         switch (this.kind) {
