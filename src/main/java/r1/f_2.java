@@ -4,7 +4,7 @@ import com.jaldevik.jcboperator.data.Resource;
 
 import kotlin.jvm.functions.Function1;
 
-/** Mapping functions that the bindings hand to j1.d0_2.a (LiveData map). */
+/** Mapping functions that the bindings hand to Transformations.map (LiveData map). */
 public final class f_2 {
 
     /** A Resource to whether it is loading; null counts as not loading. */

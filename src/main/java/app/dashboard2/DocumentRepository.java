@@ -14,7 +14,7 @@ import app.di.AppExecutors;
 import app.diagnostics.Logger2;
 import app.functions.AppSchedulers;
 import app.functions.DocumentSwitchMapper;
-import j1.d0_2;
+import androidx.lifecycle.Transformations;
 import j1.z_2;
 
 public class DocumentRepository {
@@ -37,8 +37,8 @@ public class DocumentRepository {
         this.assetRepository = assetRepository;
         // documents is derived from assetRepository.assetResource through AppSchedulers.mapper and
         // then DocumentSwitchMapper, which holds this repository.
-        this.documents = d0_2.b(
-                d0_2.a(assetRepository.resourceLiveData, AppSchedulers.mapper),
+        this.documents = Transformations.switchMap(
+                Transformations.map(assetRepository.resourceLiveData, AppSchedulers.mapper),
                 new DocumentSwitchMapper(this));
     }
 

@@ -16,7 +16,7 @@ public final class HomeMapper implements q.a_2 {
             case 1:
                 return this.viewModel.repository.database.getAssetAndChecksDao().observeAssetsWithProductGroup((String) val);
             default:
-                return ((Boolean) val).booleanValue() ? j1.d0_2.a(this.viewModel.assets, mapping.ValueMappers.IS_EMPTY) : j1.d0_2.a(this.viewModel.assetsList, mapping.ValueMappers.IS_EMPTY);
+                return ((Boolean) val).booleanValue() ? androidx.lifecycle.Transformations.map(this.viewModel.assets, (kotlin.jvm.functions.Function1) mapping.ValueMappers.IS_EMPTY) : androidx.lifecycle.Transformations.map(this.viewModel.assetsList, (kotlin.jvm.functions.Function1) mapping.ValueMappers.IS_EMPTY);
         }
     }
 

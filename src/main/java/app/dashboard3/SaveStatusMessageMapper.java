@@ -6,7 +6,7 @@ import com.jaldevik.jcboperator.viewmodel.SaveCheckViewModel;
 
 import java.util.Objects;
 
-import j1.d0_2;
+import androidx.lifecycle.Transformations;
 
 public final class SaveStatusMessageMapper implements q.a_2 {
 
@@ -34,8 +34,8 @@ public final class SaveStatusMessageMapper implements q.a_2 {
                 // true gives saved, being-saved or went-wrong texts; false gives being-saved and
                 // went-wrong texts for LOADING and ERROR only
                 return saved
-                        ? d0_2.a(vm.saveStatus, new BatteryAndStatusTextMapper(ctx, 3))
-                        : d0_2.a(vm.saveStatus, new SaveStatusTextMapper(true, ctx));
+                        ? Transformations.map(vm.saveStatus, new BatteryAndStatusTextMapper(ctx, 3))
+                        : Transformations.map(vm.saveStatus, new SaveStatusTextMapper(true, ctx));
             }
             default: {
                 SaveCheckViewModel vm = viewModel;
@@ -45,8 +45,8 @@ public final class SaveStatusMessageMapper implements q.a_2 {
                 // true gives sending or will-retry texts; false gives sending and failed-to-sync
                 // texts for LOADING and ERROR only
                 return saved
-                        ? d0_2.a(vm.saveStatus, new BatteryAndStatusTextMapper(ctx, 2))
-                        : d0_2.a(vm.saveStatus, new SaveStatusTextMapper(false, ctx));
+                        ? Transformations.map(vm.saveStatus, new BatteryAndStatusTextMapper(ctx, 2))
+                        : Transformations.map(vm.saveStatus, new SaveStatusTextMapper(false, ctx));
             }
         }
     }

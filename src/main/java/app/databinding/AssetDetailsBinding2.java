@@ -98,7 +98,7 @@ public class AssetDetailsBinding2 extends SaveCheckBindingBase {
                     // The mapper is built with 0 for the title; the description below uses 1 on
                     // the same saving source.
                     viewModelSavingToSaveStatusMessageMapperViewModelGetContext = new SaveStatusMessageMapper(viewModel, viewModelGetContext, 0);
-                    viewModelSavingToSaveStatusMessageMapperViewModelGetContext1 = j1.d0_2.b(viewModel.saving, viewModelSavingToSaveStatusMessageMapperViewModelGetContext);
+                    viewModelSavingToSaveStatusMessageMapperViewModelGetContext1 = androidx.lifecycle.Transformations.switchMap(viewModel.saving, viewModelSavingToSaveStatusMessageMapperViewModelGetContext);
                 }
                 // Id 0 must match case 0 in p, which sets bit 0x1.
                 x(0, viewModelSavingToSaveStatusMessageMapperViewModelGetContext1);
@@ -141,7 +141,7 @@ public class AssetDetailsBinding2 extends SaveCheckBindingBase {
 
                 if (viewModel != null) {
                     Context viewModelGetContext = e.getContext();
-                    viewModelSaving = j1.d0_2.b(viewModel.saving, new SaveStatusMessageMapper(viewModel, viewModelGetContext, 1));
+                    viewModelSaving = androidx.lifecycle.Transformations.switchMap(viewModel.saving, new SaveStatusMessageMapper(viewModel, viewModelGetContext, 1));
                 }
                 // Id 2 pairs with case 2 in p and bit 0x4.
                 x(2, viewModelSaving);

@@ -285,7 +285,7 @@ public class AttachDetailsBinding extends AttachDetailsBindingBase  {
                 if (viewModel != null) {
                     // Slot 2 observes whatever this mapping call returns, replacing the previous
                     // registration. A new AttachmentMapper is created on each pass.
-                    viewModelCheckItemAndImage = j1.d0_2.a(viewModel.checkItemAndImage, new AttachmentMapper(viewModel, 1));
+                    viewModelCheckItemAndImage = androidx.lifecycle.Transformations.map(viewModel.checkItemAndImage, new AttachmentMapper(viewModel, 1));
                     // canSave is read again here because a checkItemAndImage-only change (0x4)
                     // skips the 0x30 branch but still needs it for the photo's visibility.
                     viewModelCanSave = viewModel.canSave;

@@ -20,7 +20,7 @@ import com.jaldevik.jcboperator.viewmodel.DashboardViewModel;
 import java.util.Objects;
 
 import callback.CheckClickListeners;
-import j1.d0_2;
+import androidx.lifecycle.Transformations;
 import j1.z_2;
 import app.dashboard3.BatteryAndStatusTextMapper;
 import dashboard.DashboardPresenter;
@@ -236,7 +236,7 @@ public class DashboardBindingImpl extends DashboardBindingBase implements CheckC
                 LiveData alertCountDrawableData;
                 if (viewModel != null) {
                     Context context = getRoot().getContext();
-                    alertCountDrawableData = d0_2.a(viewModel.alertCount, new BatteryAndStatusTextMapper(context, 0));
+                    alertCountDrawableData = Transformations.map(viewModel.alertCount, new BatteryAndStatusTextMapper(context, 0));
                 } else {
                     alertCountDrawableData = null;
                 }
@@ -303,7 +303,7 @@ public class DashboardBindingImpl extends DashboardBindingBase implements CheckC
                 LiveData alertCountTextData;
                 if (viewModel != null) {
                     Context context = getRoot().getContext();
-                    alertCountTextData = d0_2.a(viewModel.alertCount, new BatteryAndStatusTextMapper(context, 1));
+                    alertCountTextData = Transformations.map(viewModel.alertCount, new BatteryAndStatusTextMapper(context, 1));
                 } else {
                     alertCountTextData = null;
                 }

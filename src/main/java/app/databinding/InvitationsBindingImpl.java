@@ -166,7 +166,7 @@ public class InvitationsBindingImpl extends InvitationsBinding  {
             if (resourceFlags != 0) {
                     LiveData viewModelInvitationsResourceData;
                     if (viewModel != null) {
-                        viewModelInvitationsResourceData = j1.d0_2.a(viewModel.invitationsResource, r1.f_2.j);
+                        viewModelInvitationsResourceData = androidx.lifecycle.Transformations.map(viewModel.invitationsResource, r1.f_2.j);
                     } else {
                         viewModelInvitationsResourceData = null;
                     }

@@ -6,7 +6,7 @@ import app.checklist.EmailItem;
 
 import app.diagnostics.Logger2;
 
-import j1.d0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import j1.x_2;
 import j1.z_2;
@@ -44,6 +44,6 @@ public class EmailReportViewModel extends ViewModel {
         mergedReports.o(reportsSource, new ReportListObserver(this, reportsFromServer, reportsFromDevice, 0));
         // Device reports come from the DAO and pass through ReportMappers.reports before reaching
         // the observer.
-        mergedReports.o(d0_2.a(reportApi.database.emailDao().observeRecipientEmailAddresses(), ReportMappers.reports), new ReportListObserver(this, reportsFromDevice, reportsFromServer, 1));
+        mergedReports.o(Transformations.map(reportApi.database.emailDao().observeRecipientEmailAddresses(), ReportMappers.reports), new ReportListObserver(this, reportsFromDevice, reportsFromServer, 1));
     }
 }

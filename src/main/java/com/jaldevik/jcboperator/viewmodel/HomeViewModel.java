@@ -16,7 +16,7 @@ import app.diagnostics.Logger2;
 
 import app.holder.ValueHolder;
 
-import j1.d0_2;
+import androidx.lifecycle.Transformations;
 import j1.e0_2;
 import androidx.lifecycle.ViewModel;
 import j1.x_2;
@@ -82,8 +82,8 @@ public class HomeViewModel extends ViewModel {
         // load assets from dao
         assets.o(assetSource.database.getAssetMetadataDao().observeRecentAssets(5), new UiObserver(this));
 
-        assetsList = d0_2.b(searchQuery, new HomeMapper(this, 1));
-        assetCount = d0_2.a(assetsList, List::size);
+        assetsList = Transformations.switchMap(searchQuery, new HomeMapper(this, 1));
+        assetCount = Transformations.map(assetsList, List::size);
         searchQuery.n("");
         loadingAssets.n(false);
 

@@ -8,7 +8,7 @@ import com.jaldevik.jcboperator.data.entities.Invitation;
 
 import app.holder.ValueHolder;
 
-import j1.d0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import j1.x_2;
 
@@ -36,7 +36,7 @@ public class NoOrganisationViewModel extends ViewModel {
         this.sessionSource = sessionSource;
 
         // Its only input is userSource.user, passed through StateMappers.withoutOrganisation.
-        isWithoutOrganisation = d0_2.a(
+        isWithoutOrganisation = Transformations.map(
                 userSource.userLiveData,
                 StateMappers.withoutOrganisation
         );

@@ -7,7 +7,7 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 
 import app.diagnostics.Logger2;
 
-import j1.d0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import java.util.List;
@@ -36,12 +36,12 @@ public class PreviousChecksViewModel extends ViewModel {
         this.checkService = checkService;
 
         // Map the asset resource to its checks
-        LiveData<String> checksSource = d0_2.a(
+        LiveData<String> checksSource = Transformations.map(
                 repository.resourceLiveData,
                 StateMappers.checks
         );
 
         // Second step, through ViewModelMapper; only this result is kept in a field.
-        checks = d0_2.b(checksSource, new ViewModelMapper(this));
+        checks = Transformations.switchMap(checksSource, new ViewModelMapper(this));
     }
 }

@@ -9,7 +9,7 @@ import app.di.AppExecutors;
 
 import app.diagnostics.Logger2;
 
-import j1.d0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import j1.z_2;
 
@@ -40,7 +40,7 @@ public class SaveCheckViewModel extends ViewModel {
 
         // saving depends only on resultId, through ViewModelMapper, SaveMappers.checkStatus and
         // StateMappers.saveable. saveStatus takes no part in it.
-        LiveData<Resource.Status> saveState = d0_2.a(d0_2.b(resultId, new ViewModelMapper(this)), SaveMappers.checkStatus);
-        saving = d0_2.a(saveState, StateMappers.saveable);
+        LiveData<Resource.Status> saveState = Transformations.map(Transformations.switchMap(resultId, new ViewModelMapper(this)), SaveMappers.checkStatus);
+        saving = Transformations.map(saveState, StateMappers.saveable);
     }
 }
