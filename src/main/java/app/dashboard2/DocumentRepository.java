@@ -47,12 +47,12 @@ public class DocumentRepository {
      * loading. ERROR, null or any other status gives an error with "Error loading". The list is
      * kept in every case.
      */
-    public final void updateResource(j1.x_2<Resource<List<Document>>> liveData,
+    public final void updateResource(androidx.lifecycle.MediatorLiveData<Resource<List<Document>>> liveData,
                                      List<Document> documents, Resource.Status status) {
         Resource<List<Document>> resource;
         if (status == null) {
             resource = Resource.error("Error loading", documents);
-            liveData.n(resource);
+            liveData.setValue(resource);
         } else {
             switch (status) {
                 case READY:
@@ -65,7 +65,7 @@ public class DocumentRepository {
                 default:
                     resource = Resource.error("Error loading", documents);
             }
-            liveData.n(resource);
+            liveData.setValue(resource);
         }
     }
 

@@ -2,7 +2,7 @@ package app.dashboard2;
 
 import com.jaldevik.jcboperator.data.Resource;
 import androidx.lifecycle.Observer;
-import j1.x_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class ResourceObserver implements Observer {
     public final int kind;
     public final DocumentRepository owner;
     public final List list;
-    public final x_2 liveData2;
+    public final MediatorLiveData liveData2;
     public final List statusList;
 
     @Override
@@ -24,7 +24,7 @@ public final class ResourceObserver implements Observer {
             case 0: {
                 DocumentRepository repository = owner;
                 List list = this.list;
-                x_2 liveData = this.liveData2;
+                MediatorLiveData liveData = this.liveData2;
                 List statusList = this.statusList;
                 List documents = (List) any;
 
@@ -41,7 +41,7 @@ public final class ResourceObserver implements Observer {
             default: {
                 DocumentRepository repository = owner;
                 List list2 = this.list;
-                x_2 liveData2 = this.liveData2;
+                MediatorLiveData liveData2 = this.liveData2;
                 List statusList2 = this.statusList;
                 Resource.Status status = (Resource.Status) any;
 
@@ -58,7 +58,7 @@ public final class ResourceObserver implements Observer {
     public ResourceObserver(
             DocumentRepository owner,
             List list,
-            x_2 liveData2,
+            MediatorLiveData liveData2,
             List statusList,
             int caseOrder) {
         this.kind = caseOrder; // Set the observer kind

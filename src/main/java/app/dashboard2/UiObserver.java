@@ -54,7 +54,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
         switch (this.kind) {
             // Kind 0: value must be a User.
             case 0:
-                ((j1.x_2) this.target).k((User) value);
+                ((androidx.lifecycle.MediatorLiveData) this.target).postValue((User) value);
                 break;
             case 1:
                 StartupFragment startupFragment = (StartupFragment) this.target;
@@ -242,12 +242,12 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                 ((AttachmentViewModel) this.target).imageSource.setValue(((CheckItemAndImage) value).checkItem.getDescription());
                 break;
             case 12:
-                ((HomeViewModel) this.target).assets.n((List) value);
+                ((HomeViewModel) this.target).assets.setValue((List) value);
                 break;
             // Only kind 13 reaches this branch, because the constructors set no kind outside 0 to
             // 13.
             default:
-                ((SearchResultFailedViewModel) this.target).searchResult.n((Resource) value);
+                ((SearchResultFailedViewModel) this.target).searchResult.setValue((Resource) value);
         }
 
     }
@@ -276,7 +276,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
         this.target = viewModel;
     }
 
-    public UiObserver(j1.x_2 liveData) {
+    public UiObserver(androidx.lifecycle.MediatorLiveData liveData) {
 
         this.kind = 0;
         this.target = liveData;

@@ -12,7 +12,7 @@ import app.emoji.BackgroundTask;
 import com.dynatrace.android.agent.Dynatrace;
 import com.jaldevik.jcboperator.data.database.OperatorDatabase;
 import com.jaldevik.jcboperator.data.entities.User;
-import j1.x_2;
+import androidx.lifecycle.MediatorLiveData;
 
 public class UserRepository {
 
@@ -22,7 +22,7 @@ public class UserRepository {
     public final AppExecutors appExecutors;
     public final SharedPreferences preferences;
 
-    public final x_2<User> userLiveData = new x_2<>();
+    public final MediatorLiveData<User> userLiveData = new MediatorLiveData<>();
 
     public UserRepository(Logger2 logger, OperatorApiFacade apiService, OperatorDatabase database,
                           AppExecutors appExecutors, SharedPreferences preferences) {
@@ -34,7 +34,7 @@ public class UserRepository {
         // userLiveData is given the asset-metrics DAO's LiveData together with a UiObserver that
         // wraps userLiveData itself; this is done once per instance.
         LiveData assetResource = this.database.getAssetMetricsDao().observeUser();
-        userLiveData.o(assetResource, new UiObserver(userLiveData));
+        userLiveData.addSource(assetResource, new UiObserver(userLiveData));
     }
 
     /**

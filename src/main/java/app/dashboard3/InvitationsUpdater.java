@@ -39,7 +39,7 @@ public final class InvitationsUpdater implements Observer {
                 if (resource != null && resource.data != null)
                     list.addAll((Collection) resource.data);
                 List finalList = vm.markEmailMatches(list, vm.currentUser);
-                vm.invitations.n(finalList);
+                vm.invitations.setValue(finalList);
                 break;
             }
 
@@ -50,7 +50,7 @@ public final class InvitationsUpdater implements Observer {
                 User user = (User) obj;
                 vm.currentUser = user;
                 List finalList = vm.markEmailMatches(list, vm.currentUser);
-                vm.invitations.n(finalList);
+                vm.invitations.setValue(finalList);
                 break;
             }
         }

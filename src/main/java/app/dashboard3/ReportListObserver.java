@@ -35,7 +35,7 @@ public final class ReportListObserver implements androidx.lifecycle.Observer {
                     // each time.
                     items.removeAll(others);
                     others.addAll(items);
-                    viewModel.mergedReports.n(others);
+                    viewModel.mergedReports.setValue(others);
                 }
                 return;
             }
@@ -52,7 +52,7 @@ public final class ReportListObserver implements androidx.lifecycle.Observer {
                     // good. The new list's copy then comes first.
                     others.removeAll(items);
                     items.addAll(others);
-                    viewModel.mergedReports.n(items);
+                    viewModel.mergedReports.setValue(items);
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 import app.diagnostics.Logger2;
 
 import androidx.lifecycle.ViewModel;
-import j1.x_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,15 +30,15 @@ public class DocumentsViewModel extends ViewModel {
         this.logger = logger;
         this.documentSource = documentSource;
         // Merge the two document sources, each keeping the latest value of the other
-        x_2<Resource<List<Document>>> mergedDocuments = new x_2<>();
+        MediatorLiveData<Resource<List<Document>>> mergedDocuments = new MediatorLiveData<>();
         // The local holder starts with one null element and the remote holder starts empty. Each
         // observer gets its own holder, the merged output and the other's holder, and the last
         // argument tells them apart.
         ArrayList localHolder = new ArrayList<>();
         localHolder.add(null);
         ArrayList remoteHolder = new ArrayList<>();
-        mergedDocuments.o(documentSource.documents, new ResourceObserver(documentSource, remoteHolder, mergedDocuments, localHolder, 0));
-        mergedDocuments.o(documentSource.statusLiveData, new ResourceObserver(documentSource, localHolder, mergedDocuments, remoteHolder, 1));
+        mergedDocuments.addSource(documentSource.documents, new ResourceObserver(documentSource, remoteHolder, mergedDocuments, localHolder, 0));
+        mergedDocuments.addSource(documentSource.statusLiveData, new ResourceObserver(documentSource, localHolder, mergedDocuments, remoteHolder, 1));
         documents = mergedDocuments;
     }
 }

@@ -8,7 +8,7 @@ import app.diagnostics.Logger2;
 
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import j1.x_2;
+import androidx.lifecycle.MediatorLiveData;
 import j1.z_2;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import app.dashboard2.RepositoryParams;
 public class EmailReportViewModel extends ViewModel {
 
     public z_2<List<EmailItem>> reportsSource = new z_2<>();
-    public x_2<List<EmailItem>> mergedReports = new x_2<>();
+    public MediatorLiveData<List<EmailItem>> mergedReports = new MediatorLiveData<>();
     public z_2<Boolean> loading = new z_2<>();
     public Logger2 logger;
     public RepositoryParams reportApi;
@@ -41,9 +41,9 @@ public class EmailReportViewModel extends ViewModel {
 
         // Both observers share the two lists, passed in swapped order. The last argument tells the
         // two observers apart.
-        mergedReports.o(reportsSource, new ReportListObserver(this, reportsFromServer, reportsFromDevice, 0));
+        mergedReports.addSource(reportsSource, new ReportListObserver(this, reportsFromServer, reportsFromDevice, 0));
         // Device reports come from the DAO and pass through ReportMappers.reports before reaching
         // the observer.
-        mergedReports.o(Transformations.map(reportApi.database.emailDao().observeRecipientEmailAddresses(), ReportMappers.reports), new ReportListObserver(this, reportsFromDevice, reportsFromServer, 1));
+        mergedReports.addSource(Transformations.map(reportApi.database.emailDao().observeRecipientEmailAddresses(), ReportMappers.reports), new ReportListObserver(this, reportsFromDevice, reportsFromServer, 1));
     }
 }

@@ -19,7 +19,7 @@ import app.holder.ValueHolder;
 import androidx.lifecycle.Transformations;
 import j1.e0_2;
 import androidx.lifecycle.ViewModel;
-import j1.x_2;
+import androidx.lifecycle.MediatorLiveData;
 import j1.z_2;
 
 import java.util.List;
@@ -41,7 +41,7 @@ import app.emoji.BackgroundTask;
  */
 public class HomeViewModel extends ViewModel {
 
-    public x_2<List<AssetWithProductGroup>> assets = new x_2<>();
+    public MediatorLiveData<List<AssetWithProductGroup>> assets = new MediatorLiveData<>();
     public z_2<String> searchQuery = new z_2<>();
     public z_2<Boolean> loadingAssets = new z_2<>();
     public z_2<Boolean> initialized = new z_2<>();
@@ -67,8 +67,8 @@ public class HomeViewModel extends ViewModel {
         // busy is the OR of the three refreshing flags, so it stays true until all three parts
         // finish.
         LiveData<Boolean> invitationsOrAssetsRefreshing = LiveDataUtilsKt.combineLatest3(assetsRefreshing, invitationsRefreshing, profileRefreshing, ThreeBoolCombiner.OR_INSTANCE);
-        x_2<Boolean> busySource = new x_2<>();
-        busySource.o(invitationsOrAssetsRefreshing, new e0_2(busySource));
+        MediatorLiveData<Boolean> busySource = new MediatorLiveData<>();
+        busySource.addSource(invitationsOrAssetsRefreshing, new e0_2(busySource));
         busy = busySource;
         assetsDone = false;
         invitationsDone = false;
@@ -80,7 +80,7 @@ public class HomeViewModel extends ViewModel {
         this.userSession = userSession;
 
         // load assets from dao
-        assets.o(assetSource.database.getAssetMetadataDao().observeRecentAssets(5), new UiObserver(this));
+        assets.addSource(assetSource.database.getAssetMetadataDao().observeRecentAssets(5), new UiObserver(this));
 
         assetsList = Transformations.switchMap(searchQuery, new HomeMapper(this, 1));
         assetCount = Transformations.map(assetsList, List::size);

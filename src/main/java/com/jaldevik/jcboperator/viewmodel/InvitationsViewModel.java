@@ -11,7 +11,7 @@ import com.jaldevik.jcboperator.data.entities.User;
 import app.diagnostics.Logger2;
 
 import androidx.lifecycle.ViewModel;
-import j1.x_2;
+import androidx.lifecycle.MediatorLiveData;
 import j1.z_2;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import app.dashboard2.UserRepository;
 public class InvitationsViewModel extends ViewModel {
 
     public z_2<Resource<List<Invitation>>> invitationsResource = new z_2<>();
-    public x_2<List<Invitation>> invitations = new x_2<>();
+    public MediatorLiveData<List<Invitation>> invitations = new MediatorLiveData<>();
     public Logger2 logger;
     public InvitationsRepository session;
     public UserRepository userSource;
@@ -45,8 +45,8 @@ public class InvitationsViewModel extends ViewModel {
         // Both updaters share one list; the last argument tells the invitations updater from the
         // user updater.
         final List<Invitation> invitationsList = new ArrayList<>();
-        invitations.o(invitationsResource, new InvitationsUpdater(this, invitationsList, 0));
-        invitations.o(this.userSource.userLiveData, new InvitationsUpdater(this, invitationsList, 1));
+        invitations.addSource(invitationsResource, new InvitationsUpdater(this, invitationsList, 0));
+        invitations.addSource(this.userSource.userLiveData, new InvitationsUpdater(this, invitationsList, 1));
     }
 
     /**

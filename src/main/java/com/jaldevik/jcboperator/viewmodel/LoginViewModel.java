@@ -9,7 +9,7 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 import app.diagnostics.Logger2;
 
 import androidx.lifecycle.ViewModel;
-import j1.x_2;
+import androidx.lifecycle.MediatorLiveData;
 import j1.z_2;
 
 import java.util.List;
@@ -25,8 +25,8 @@ import app.dashboard2.UserRepository;
  */
 public class LoginViewModel extends ViewModel {
 
-    public x_2<List<Invitation>> invitations = new x_2<>();
-    public x_2<Boolean> loading = new x_2<>();
+    public MediatorLiveData<List<Invitation>> invitations = new MediatorLiveData<>();
+    public MediatorLiveData<Boolean> loading = new MediatorLiveData<>();
     public String pendingToken = null;
     public boolean autoLoginDone = false;
     public Logger2 logger;
@@ -52,8 +52,8 @@ public class LoginViewModel extends ViewModel {
         // No field keeps these two sources; they are reached only through invitations.
         z_2<Resource<List<Invitation>>> localSource = new z_2<>();
         z_2<Resource<List<Invitation>>> remoteSource = new z_2<>();
-        invitations.o(remoteSource, new LoginStateUpdater(this, 0));
-        invitations.o(localSource, new LoginStateUpdater(this, 1));
+        invitations.addSource(remoteSource, new LoginStateUpdater(this, 0));
+        invitations.addSource(localSource, new LoginStateUpdater(this, 1));
     }
 
     /**
@@ -74,7 +74,7 @@ public class LoginViewModel extends ViewModel {
         // Both outputs are written on every call, so an inactive source sets loading false and
         // invitations null rather than leaving them unchanged. Data passes only when the resource
         // isn't loading and has data, so an error clears the list.
-        loading.n(resource != null && resource.status == Resource.Status.LOADING && sourceActive);
-        this.invitations.n((resource == null || resource.status == Resource.Status.LOADING || resource.data == null || !sourceActive) ? null : resource.data);
+        loading.setValue(resource != null && resource.status == Resource.Status.LOADING && sourceActive);
+        this.invitations.setValue((resource == null || resource.status == Resource.Status.LOADING || resource.data == null || !sourceActive) ? null : resource.data);
     }
 }

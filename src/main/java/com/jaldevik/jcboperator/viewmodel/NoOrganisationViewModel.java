@@ -10,7 +10,7 @@ import app.holder.ValueHolder;
 
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import j1.x_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import app.dashboard2.UserRepository;
 public class NoOrganisationViewModel extends ViewModel {
 
     public final LiveData<Boolean> isWithoutOrganisation;
-    public x_2<ValueHolder<List<Invitation>>> invitations = new x_2<>();
+    public MediatorLiveData<ValueHolder<List<Invitation>>> invitations = new MediatorLiveData<>();
     public final UserRepository userSource;
     public final AuthContext preferences;
     public final InvitationsRepository sessionSource;

@@ -9,7 +9,7 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 import app.dashboard2.UiObserver;
 import app.diagnostics.Logger2;
 import androidx.lifecycle.ViewModel;
-import j1.x_2;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * A search that found nothing: shows what was searched for and whether the network failed, and
@@ -21,12 +21,12 @@ public class SearchResultFailedViewModel extends ViewModel {
     public final AssetRepository repository;
     public final MutableLiveData<String> searchString = new MutableLiveData<>();
     public final MutableLiveData<Boolean> networkError = new MutableLiveData<>(false);
-    public final x_2<Resource> searchResult = new x_2<>();
+    public final MediatorLiveData<Resource> searchResult = new MediatorLiveData<>();
     public final LiveData<Resource> resultEvent = searchResult;
 
     public SearchResultFailedViewModel(Logger2 logger, AssetRepository repository) {
         this.logger = logger;
         this.repository = repository;
-        searchResult.o(repository.resourceLiveData, new UiObserver(this));
+        searchResult.addSource(repository.resourceLiveData, new UiObserver(this));
     }
 }
