@@ -25,7 +25,7 @@ public class DocumentListCallback implements ApiCallback {
     @Override
     public void onFailure(Exception e) {
         repository.logger.logError("DocumentRepository", e);
-        repository.statusLiveData.k(Resource.Status.ERROR);
+        repository.statusLiveData.postValue(Resource.Status.ERROR);
     }
 
     @Override

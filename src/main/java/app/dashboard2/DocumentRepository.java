@@ -15,7 +15,7 @@ import app.diagnostics.Logger2;
 import app.functions.AppSchedulers;
 import app.functions.DocumentSwitchMapper;
 import androidx.lifecycle.Transformations;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class DocumentRepository {
 
@@ -25,7 +25,7 @@ public class DocumentRepository {
     public final AppExecutors appExecutors;
     public final AssetRepository assetRepository;
 
-    public final z_2<Resource.Status> statusLiveData = new z_2<>();
+    public final MutableLiveData<Resource.Status> statusLiveData = new MutableLiveData<>();
     public final LiveData<List<Document>> documents;
 
     public DocumentRepository(Logger2 logger, OperatorApiFacade apiService, OperatorDatabase database,

@@ -33,7 +33,7 @@ public final class DownloadingAssetsCallback
             // one failed part marks the whole fetch FAILED, and the loaded flags of the other
             // parts are left as they are
             state = DownloadingAssetsViewModel.AssetFetchedState.FAILED;
-            vm.fetchState.k(state);
+            vm.fetchState.postValue(state);
         }
     }
 
@@ -46,7 +46,7 @@ public final class DownloadingAssetsCallback
                     vm.assetsLoaded = true;
                     vm.checkAllFetched();
                 } else
-                    vm.fetchState.k(DownloadingAssetsViewModel.AssetFetchedState.FAILED);
+                    vm.fetchState.postValue(DownloadingAssetsViewModel.AssetFetchedState.FAILED);
                 break;
             }
             default: {
@@ -56,7 +56,7 @@ public final class DownloadingAssetsCallback
                     vm.detailsLoaded = true;
                     vm.checkAllFetched();
                 } else
-                    vm.fetchState.k(DownloadingAssetsViewModel.AssetFetchedState.FAILED);
+                    vm.fetchState.postValue(DownloadingAssetsViewModel.AssetFetchedState.FAILED);
                 break;
             }
         }

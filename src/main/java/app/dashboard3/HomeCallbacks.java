@@ -20,7 +20,7 @@ public final class HomeCallbacks implements AssetRepository.BooleanCallback, Ass
         switch (this.kind) {
             case 0: {
                 HomeViewModel homeViewModel = this.viewModel;
-                homeViewModel.assetsRefreshing.k(Boolean.FALSE);
+                homeViewModel.assetsRefreshing.postValue(Boolean.FALSE);
                 if (z) {
                     // Set the loaded flag before onLoadFinished so that call sees this load as
                     // done. On failure onLoadFinished is never reached.
@@ -33,7 +33,7 @@ public final class HomeCallbacks implements AssetRepository.BooleanCallback, Ass
             }
             default: {
                 HomeViewModel homeViewModel = this.viewModel;
-                homeViewModel.invitationsRefreshing.k(Boolean.FALSE);
+                homeViewModel.invitationsRefreshing.postValue(Boolean.FALSE);
                 if (z) {
                     homeViewModel.invitationsDone = true;
                     homeViewModel.recordFetchTime();
@@ -48,7 +48,7 @@ public final class HomeCallbacks implements AssetRepository.BooleanCallback, Ass
     @Override // com.jaldevik.jcboperator.repository.AssetRepository.AssetListener
     public void onResult(boolean z) {
         HomeViewModel homeViewModel = this.viewModel;
-        homeViewModel.profileRefreshing.k(Boolean.FALSE);
+        homeViewModel.profileRefreshing.postValue(Boolean.FALSE);
         if (z) {
             homeViewModel.profileDone = true;
             homeViewModel.recordFetchTime();

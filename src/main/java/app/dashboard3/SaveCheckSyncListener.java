@@ -32,6 +32,6 @@ public final class SaveCheckSyncListener
         SaveCheckViewModel vm = viewModel;
         // resource must be non-null, and only its status reaches saveStatus
         Resource.Status status = resource.status;
-        vm.saveStatus.k(status);
+        vm.saveStatus.postValue(status);
     }
 }

@@ -108,9 +108,9 @@ public class AddAssetBinding extends AbstractFormBinding {
         // whole-object change, and that result makes the caller schedule a rebind.
         switch (localFieldId) {
                 case 0 :
-                    return onChangeViewModelFirstInput((j1.z_2) object, fieldId);
+                    return onChangeViewModelFirstInput((androidx.lifecycle.MutableLiveData) object, fieldId);
                 case 1 :
-                    return onChangeViewModelSecondInput((j1.z_2) object, fieldId);
+                    return onChangeViewModelSecondInput((androidx.lifecycle.MutableLiveData) object, fieldId);
                 case 2 :
                     return onChangeViewModelEnableButton((LiveData) object, fieldId);
                 case 3 :
@@ -118,7 +118,7 @@ public class AddAssetBinding extends AbstractFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFirstInput(j1.z_2 ViewModelFirstInput, int fieldId) {
+    private boolean onChangeViewModelFirstInput(androidx.lifecycle.MutableLiveData ViewModelFirstInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class AddAssetBinding extends AbstractFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSecondInput(j1.z_2 ViewModelSecondInput, int fieldId) {
+    private boolean onChangeViewModelSecondInput(androidx.lifecycle.MutableLiveData ViewModelSecondInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import callback.CheckClickListeners;
 import androidx.lifecycle.Transformations;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 import app.dashboard3.BatteryAndStatusTextMapper;
 import dashboard.DashboardPresenter;
 import v0.e_2;
@@ -99,11 +99,11 @@ public class DashboardBindingImpl extends DashboardBindingBase implements CheckC
             case 1 :
                 return onChangePresenterGetViewModelUnreadCount((LiveData<Integer>) sender, fieldId);
             case 2 :
-                return onChangePresenterGetViewModelSubtitle((z_2) sender, fieldId);
+                return onChangePresenterGetViewModelSubtitle((MutableLiveData) sender, fieldId);
             case 3 :
                 return onChangePresenterGetViewModelAlertCount2((LiveData) sender, fieldId);
             case 4 :
-                return onChangePresenterGetViewModelLoadingState((z_2) sender, fieldId);
+                return onChangePresenterGetViewModelLoadingState((MutableLiveData) sender, fieldId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class DashboardBindingImpl extends DashboardBindingBase implements CheckC
         }
         return false;
     }
-    private boolean onChangePresenterGetViewModelSubtitle(z_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangePresenterGetViewModelSubtitle(MutableLiveData ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public class DashboardBindingImpl extends DashboardBindingBase implements CheckC
         }
         return false;
     }
-    private boolean onChangePresenterGetViewModelLoadingState(z_2 ViewModelLoadingState, int fieldId) {
+    private boolean onChangePresenterGetViewModelLoadingState(MutableLiveData ViewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;

@@ -127,9 +127,9 @@ public class FenceSettingsBindingImpl extends ScannerBinding  {
             case 1 :
                 return onChangeViewModelSelectedScannerData((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelHeightScanState((j1.z_2) object, fieldId);
+                return onChangeViewModelHeightScanState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelHeightStoredLimit((j1.z_2) object, fieldId);
+                return onChangeViewModelHeightStoredLimit((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
                 return onChangeViewModelFilterInProgressData((LiveData) object, fieldId);
             case 5 :
@@ -137,7 +137,7 @@ public class FenceSettingsBindingImpl extends ScannerBinding  {
             case 6 :
                 return onChangeViewModelCloseSelectedData((LiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelDistanceStoredLimit((j1.z_2) object, fieldId);
+                return onChangeViewModelDistanceStoredLimit((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -161,7 +161,7 @@ public class FenceSettingsBindingImpl extends ScannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHeightScanState(j1.z_2 ViewModelHeightScanState, int fieldId) {
+    private boolean onChangeViewModelHeightScanState(androidx.lifecycle.MutableLiveData ViewModelHeightScanState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class FenceSettingsBindingImpl extends ScannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHeightStoredLimit(j1.z_2 ViewModelHeightStoredLimit, int fieldId) {
+    private boolean onChangeViewModelHeightStoredLimit(androidx.lifecycle.MutableLiveData ViewModelHeightStoredLimit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -206,7 +206,7 @@ public class FenceSettingsBindingImpl extends ScannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDistanceStoredLimit(j1.z_2 ViewModelDistanceStoredLimit, int fieldId) {
+    private boolean onChangeViewModelDistanceStoredLimit(androidx.lifecycle.MutableLiveData ViewModelDistanceStoredLimit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

@@ -17,7 +17,7 @@ import app.diagnostics.Logger2;
 import app.holder.ValueHolder;
 
 import androidx.lifecycle.ViewModel;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
@@ -30,14 +30,14 @@ import app.emoji.BackgroundTask;
  * refresh and retries with growing delays until every endpoint succeeds again.
  */
 public class DashboardViewModel extends ViewModel {
-    public final z_2<Integer> navDestination;
-    public z_2<String> subtitle;
-    public final z_2<ValueHolder<Void>> metricsEvent;
-    public final z_2<ValueHolder<Void>> alertsEvent;
-    public final z_2<Boolean> loadingState;
-    public final z_2<ValueHolder<Void>> telemetryEvent;
-    public final z_2<Integer> alertCount;
-    public final z_2<ValueHolder<Void>> _exitTrigger = new z_2<>();
+    public final MutableLiveData<Integer> navDestination;
+    public MutableLiveData<String> subtitle;
+    public final MutableLiveData<ValueHolder<Void>> metricsEvent;
+    public final MutableLiveData<ValueHolder<Void>> alertsEvent;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<ValueHolder<Void>> telemetryEvent;
+    public final MutableLiveData<Integer> alertCount;
+    public final MutableLiveData<ValueHolder<Void>> _exitTrigger = new MutableLiveData<>();
     public final LiveData<Integer> alertCountSource;
     public final Runnable periodicRefresh;
     public final Runnable retryRunnable;
@@ -62,13 +62,13 @@ public class DashboardViewModel extends ViewModel {
     public final AssetRepository.DashboardCallback endpointCallback;
 
     public DashboardViewModel(Logger2 logger, AssetRepository repository, DashboardAlertRepository database) {
-        this.navDestination = new z_2<>(R.id.dashboardHomeFragment);
-        this.subtitle = new z_2<>("");
-        this.metricsEvent = new z_2<>();
-        this.alertsEvent = new z_2<>();
-        this.loadingState = new z_2<>();
-        this.telemetryEvent = new z_2<>();
-        this.alertCount = new z_2<>(0);
+        this.navDestination = new MutableLiveData<>(R.id.dashboardHomeFragment);
+        this.subtitle = new MutableLiveData<>("");
+        this.metricsEvent = new MutableLiveData<>();
+        this.alertsEvent = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData<>();
+        this.telemetryEvent = new MutableLiveData<>();
+        this.alertCount = new MutableLiveData<>(0);
         this.periodicRefresh = new DashboardRefreshRunnable(this, 0);
         this.retryRunnable = new DashboardRefreshRunnable(this, 1);
         // Retry delays in ms, picked by retryIndex: 30 s, 1 min, 2 min, 5 min, 10 min, 15 min.
@@ -92,7 +92,7 @@ public class DashboardViewModel extends ViewModel {
                         DashboardViewModel.this.refreshScheduled = true;
                         DashboardViewModel.this.handler.postDelayed(DashboardViewModel.this.periodicRefresh, 900000);
                     }
-                    DashboardViewModel.this.loadingState.n(false);
+                    DashboardViewModel.this.loadingState.setValue(false);
                     DashboardViewModel.this.retryIndex = 0;
                     DashboardViewModel.this.handler.removeCallbacks(DashboardViewModel.this.retryRunnable);
                 }
@@ -111,8 +111,8 @@ public class DashboardViewModel extends ViewModel {
                 // and loading state, and records that the refresh must be reposted.
                 if (DashboardViewModel.this.refreshScheduled) {
                     DashboardViewModel.this.handler.removeCallbacks(DashboardViewModel.this.periodicRefresh);
-                    DashboardViewModel.this.alertsEvent.n(new ValueHolder<>(null));
-                    DashboardViewModel.this.loadingState.n(true);
+                    DashboardViewModel.this.alertsEvent.setValue(new ValueHolder<>(null));
+                    DashboardViewModel.this.loadingState.setValue(true);
                     DashboardViewModel.this.refreshScheduled = false;
                 }
                 // Back off through the retry delays, then keep retrying at the longest interval

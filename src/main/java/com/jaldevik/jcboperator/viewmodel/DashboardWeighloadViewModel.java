@@ -16,7 +16,7 @@ import app.diagnostics.LiveDataUtilsKt;
 import app.holder.ValueHolder;
 
 import androidx.lifecycle.ViewModel;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -30,14 +30,14 @@ import timers.TimeoutRunnable;
  */
 public class DashboardWeighloadViewModel extends ViewModel implements Scale.Listener, BluetoothManager.ScaleListener {
 
-    public final z_2<Double> weight = new z_2<>(0.0);
-    public final z_2<WeighingState> weighingState = new z_2<>(WeighingState.NOT_WEIGHING);
-    public final z_2<Boolean> busy = new z_2<>(false);
+    public final MutableLiveData<Double> weight = new MutableLiveData<>(0.0);
+    public final MutableLiveData<WeighingState> weighingState = new MutableLiveData<>(WeighingState.NOT_WEIGHING);
+    public final MutableLiveData<Boolean> busy = new MutableLiveData<>(false);
     public final LiveData<Boolean> zeroEnabled;
-    public final z_2<ValueHolder<Integer>> errorMessage = new z_2<>();
-    public final z_2<Double> zeroWeight = new z_2<>(0.0);
-    public final z_2<Integer> statusCode = new z_2<>();
-    public final z_2<List<Object>> history = new z_2<>();
+    public final MutableLiveData<ValueHolder<Integer>> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<Double> zeroWeight = new MutableLiveData<>(0.0);
+    public final MutableLiveData<Integer> statusCode = new MutableLiveData<>();
+    public final MutableLiveData<List<Object>> history = new MutableLiveData<>();
     public final BluetoothManager bluetoothManager;
     public Scale scale = null;
     public final Runnable timeoutRunnable;
@@ -97,7 +97,7 @@ public class DashboardWeighloadViewModel extends ViewModel implements Scale.List
      */
     public final void onZeroFailed() {
         handler.removeCallbacks(timeoutRunnable);
-        busy.k(Boolean.FALSE);
-        errorMessage.k(new ValueHolder<>(Integer.valueOf(R.string.dashboard_weighload_zero_failed)));
+        busy.postValue(Boolean.FALSE);
+        errorMessage.postValue(new ValueHolder<>(Integer.valueOf(R.string.dashboard_weighload_zero_failed)));
     }
 }

@@ -9,7 +9,7 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 import app.diagnostics.Logger2;
 
 import androidx.lifecycle.ViewModel;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jobs.DownloadTask;
 
@@ -21,7 +21,7 @@ import app.dashboard2.SyncDependencies;
  */
 public class DownloadingAssetsViewModel extends ViewModel {
 
-    public z_2<AssetFetchedState> fetchState = new z_2<>();
+    public MutableLiveData<AssetFetchedState> fetchState = new MutableLiveData<>();
     public Logger2 logger;
     public AssetRepository repository;
     public SyncDependencies sync;
@@ -46,7 +46,7 @@ public class DownloadingAssetsViewModel extends ViewModel {
         // writes. Calls made before the last part loads change nothing.
         if (assetsLoaded && detailsLoaded && configLoaded) {
             repository.preferences.edit().putLong("AssetFetchTime", System.currentTimeMillis()).apply();
-            fetchState.k(AssetFetchedState.FETCHED);
+            fetchState.postValue(AssetFetchedState.FETCHED);
         }
     }
 
@@ -55,8 +55,8 @@ public class DownloadingAssetsViewModel extends ViewModel {
      * its task is queued, so this class never queues the same part twice.
      */
     public void fetchAssets() {
-        if (fetchState.e() != AssetFetchedState.FETCHING) {
-            fetchState.n(AssetFetchedState.FETCHING);
+        if (fetchState.getValue() != AssetFetchedState.FETCHING) {
+            fetchState.setValue(AssetFetchedState.FETCHING);
 
             // Only request each part that isn't loaded or already requested
             if (!assetsLoaded && !assetsRequested) {

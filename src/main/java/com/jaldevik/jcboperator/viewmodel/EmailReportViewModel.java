@@ -9,7 +9,7 @@ import app.diagnostics.Logger2;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MediatorLiveData;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +23,9 @@ import app.dashboard2.RepositoryParams;
  */
 public class EmailReportViewModel extends ViewModel {
 
-    public z_2<List<EmailItem>> reportsSource = new z_2<>();
+    public MutableLiveData<List<EmailItem>> reportsSource = new MutableLiveData<>();
     public MediatorLiveData<List<EmailItem>> mergedReports = new MediatorLiveData<>();
-    public z_2<Boolean> loading = new z_2<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public Logger2 logger;
     public RepositoryParams reportApi;
     public String reportEmail;
@@ -33,7 +33,7 @@ public class EmailReportViewModel extends ViewModel {
     public EmailReportViewModel(Logger2 logger, RepositoryParams reportApi) {
         this.logger = logger;
         this.reportApi = reportApi;
-        loading.n(false);
+        loading.setValue(false);
         // LIVE DATA:
         // Add required sources for the mediator live data
         final List<EmailItem> reportsFromServer = new ArrayList<>();

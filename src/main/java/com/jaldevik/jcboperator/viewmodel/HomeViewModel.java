@@ -20,7 +20,7 @@ import androidx.lifecycle.Transformations;
 import j1.e0_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MediatorLiveData;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -42,20 +42,20 @@ import app.emoji.BackgroundTask;
 public class HomeViewModel extends ViewModel {
 
     public MediatorLiveData<List<AssetWithProductGroup>> assets = new MediatorLiveData<>();
-    public z_2<String> searchQuery = new z_2<>();
-    public z_2<Boolean> loadingAssets = new z_2<>();
-    public z_2<Boolean> initialized = new z_2<>();
+    public MutableLiveData<String> searchQuery = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingAssets = new MutableLiveData<>();
+    public MutableLiveData<Boolean> initialized = new MutableLiveData<>();
     public LiveData<List<AssetWithProductGroup>> assetsList;
     public LiveData<Integer> assetCount;
     public boolean assetsDone;
     public boolean invitationsDone;
     public boolean profileDone;
-    public z_2<ValueHolder<List<Invitation>>> invitations = new z_2<>();
-    public z_2<ValueHolder<Void>> assetsRefresh = new z_2<>();
-    public z_2<ValueHolder<Void>> invitationsRefresh = new z_2<>();
-    public z_2<Boolean> assetsRefreshing = new z_2<>(false);
-    public z_2<Boolean> invitationsRefreshing = new z_2<>(false);
-    public z_2<Boolean> profileRefreshing = new z_2<>(false);
+    public MutableLiveData<ValueHolder<List<Invitation>>> invitations = new MutableLiveData<>();
+    public MutableLiveData<ValueHolder<Void>> assetsRefresh = new MutableLiveData<>();
+    public MutableLiveData<ValueHolder<Void>> invitationsRefresh = new MutableLiveData<>();
+    public MutableLiveData<Boolean> assetsRefreshing = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> invitationsRefreshing = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> profileRefreshing = new MutableLiveData<>(false);
     public LiveData<Boolean> busy;
     public Logger2 logger;
     public AssetRepository repository;
@@ -84,10 +84,10 @@ public class HomeViewModel extends ViewModel {
 
         assetsList = Transformations.switchMap(searchQuery, new HomeMapper(this, 1));
         assetCount = Transformations.map(assetsList, List::size);
-        searchQuery.n("");
-        loadingAssets.n(false);
+        searchQuery.setValue("");
+        loadingAssets.setValue(false);
 
-        initialized.n(true);
+        initialized.setValue(true);
 
         synchroniser.threads.background.execute(new BackgroundTask(synchroniser, (String) null, (String) null));
     }
@@ -100,15 +100,15 @@ public class HomeViewModel extends ViewModel {
             // Each part clears its done flag and sets refreshing before its task is queued, so
             // recordFetchTime never sees a done flag left over from the previous refresh.
             invitationsDone = false;
-            invitationsRefreshing.k(true);
+            invitationsRefreshing.postValue(true);
             repository.executors.background.execute(new AssetRepositoryTask(repository, new HomeCallbacks(this, 1), 0));
 
             assetsDone = false;
-            assetsRefreshing.k(true);
+            assetsRefreshing.postValue(true);
             repository.executors.background.execute(new AssetRepositoryTask(repository, new HomeCallbacks(this, 0), 1));
 
             profileDone = false;
-            profileRefreshing.k(true);
+            profileRefreshing.postValue(true);
             sync.threads.background.execute(new DownloadTask(sync, new HomeCallbacks(this, 3)));
         }
     }

@@ -12,7 +12,7 @@ import app.diagnostics.Logger2;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MediatorLiveData;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import app.dashboard2.UserRepository;
  */
 public class InvitationsViewModel extends ViewModel {
 
-    public z_2<Resource<List<Invitation>>> invitationsResource = new z_2<>();
+    public MutableLiveData<Resource<List<Invitation>>> invitationsResource = new MutableLiveData<>();
     public MediatorLiveData<List<Invitation>> invitations = new MediatorLiveData<>();
     public Logger2 logger;
     public InvitationsRepository session;
@@ -40,7 +40,7 @@ public class InvitationsViewModel extends ViewModel {
         this.session = session;
         this.userSource = userSource;
         // Starts as loading, with no data, before any fetch.
-        invitationsResource.n(Resource.loading(null));
+        invitationsResource.setValue(Resource.loading(null));
 
         // Both updaters share one list; the last argument tells the invitations updater from the
         // user updater.
@@ -58,16 +58,16 @@ public class InvitationsViewModel extends ViewModel {
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onFailure(Exception exc) {
-                invitationsResource.k(Resource.error("Error contacting the server", null));
+                invitationsResource.postValue(Resource.error("Error contacting the server", null));
             }
 
             @Override
             public void onSuccess(Object obj) {
                 List<Invitation> invitations = (List) obj;
                 if (invitations == null) {
-                    invitationsResource.k(Resource.error("No invitations found", null));
+                    invitationsResource.postValue(Resource.error("No invitations found", null));
                 } else {
-                    invitationsResource.k(Resource.success(invitations));
+                    invitationsResource.postValue(Resource.success(invitations));
                 }
             }
         };
@@ -92,7 +92,7 @@ public class InvitationsViewModel extends ViewModel {
      * failures are logged first.
      */
     public void respondToInvitation(String invitationId, boolean accepted) {
-        invitationsResource.n(Resource.loading(null));
+        invitationsResource.setValue(Resource.loading(null));
         InvitationsRepository session = this.session;
         ApiCallback callback = new ApiCallback() {
             @Override

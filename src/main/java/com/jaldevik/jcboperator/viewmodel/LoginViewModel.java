@@ -10,7 +10,7 @@ import app.diagnostics.Logger2;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MediatorLiveData;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -50,8 +50,8 @@ public class LoginViewModel extends ViewModel {
         this.deviceSource = deviceSource;
 
         // No field keeps these two sources; they are reached only through invitations.
-        z_2<Resource<List<Invitation>>> localSource = new z_2<>();
-        z_2<Resource<List<Invitation>>> remoteSource = new z_2<>();
+        MutableLiveData<Resource<List<Invitation>>> localSource = new MutableLiveData<>();
+        MutableLiveData<Resource<List<Invitation>>> remoteSource = new MutableLiveData<>();
         invitations.addSource(remoteSource, new LoginStateUpdater(this, 0));
         invitations.addSource(localSource, new LoginStateUpdater(this, 1));
     }

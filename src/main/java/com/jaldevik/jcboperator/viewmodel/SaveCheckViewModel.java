@@ -11,7 +11,7 @@ import app.diagnostics.Logger2;
 
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import mappers.SaveMappers;
 import mappers.StateMappers;
@@ -23,11 +23,11 @@ import app.dashboard2.RepositoryParams;
  * Tracks saving a check through its result id.
  */
 public class SaveCheckViewModel extends ViewModel {
-    public z_2<Resource.Status> saveStatus = new z_2<>();
+    public MutableLiveData<Resource.Status> saveStatus = new MutableLiveData<>();
     public LiveData<Boolean> saving;
     public String pendingCheckId;
     public Logger2 logger;
-    public z_2<String> resultId = new z_2<>();
+    public MutableLiveData<String> resultId = new MutableLiveData<>();
     public RepositoryParams api;
     public AppExecutors database;
     public SyncProcess syncProcess;

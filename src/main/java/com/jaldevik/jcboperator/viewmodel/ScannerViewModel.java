@@ -8,15 +8,15 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 import app.diagnostics.Logger2;
 
 import androidx.lifecycle.ViewModel;
-import j1.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds scan state; requiredScans sets how many consecutive identical OCR scans are needed.
  */
 public class ScannerViewModel extends ViewModel {
     public final int requiredScans;
-    public z_2<Integer> scanCount = new z_2<>();
-    public z_2<String> scanResult = new z_2<>();
+    public MutableLiveData<Integer> scanCount = new MutableLiveData<>();
+    public MutableLiveData<String> scanResult = new MutableLiveData<>();
     public String lastScanned;
     public Logger2 logger;
     public AssetRepository repository;
