@@ -17,7 +17,6 @@ import app.diagnostics.Logger2;
 import app.holder.ValueHolder;
 
 import androidx.lifecycle.Transformations;
-import j1.e0_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -68,7 +67,7 @@ public class HomeViewModel extends ViewModel {
         // finish.
         LiveData<Boolean> invitationsOrAssetsRefreshing = LiveDataUtilsKt.combineLatest3(assetsRefreshing, invitationsRefreshing, profileRefreshing, ThreeBoolCombiner.OR_INSTANCE);
         MediatorLiveData<Boolean> busySource = new MediatorLiveData<>();
-        busySource.addSource(invitationsOrAssetsRefreshing, new e0_2(busySource));
+        busySource.addSource(invitationsOrAssetsRefreshing, busySource::setValue);
         busy = busySource;
         assetsDone = false;
         invitationsDone = false;
