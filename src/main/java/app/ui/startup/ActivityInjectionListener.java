@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.jaldevik.jcboperator.ui.MainActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Defines a class which processes dependency injection on a MainActivity instance.
  */
-public class ActivityInjectionListener implements ContextAvailableListener
+public class ActivityInjectionListener implements OnContextAvailableListener
 {
 	//region Fields
 
