@@ -17,7 +17,7 @@ import di.DiApplication;
 
 import app.diagnostics.Logger2;
 
-import entrypoint.Injector;
+import dagger.hilt.EntryPoints;
 
 import javax.inject.Provider;
 
@@ -66,7 +66,7 @@ public class JCBApplication extends DiApplication implements Configuration.Provi
 
     }
 
-    DataBindingUtil.setDefaultComponent(Injector.provide(dependencyProvider.get().serviceComponentBuilder(),
+    DataBindingUtil.setDefaultComponent(EntryPoints.get(dependencyProvider.get().serviceComponentBuilder(),
         ServiceComponent.class));
   }
 }
