@@ -10,7 +10,7 @@ import com.jaldevik.jcboperator.ui.scanner.SearchResultFailedFragment;
 
 import app.ui.startup.StartupFragment;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import managers.GeneratedComponentManager;
 
@@ -83,7 +83,7 @@ public abstract class HiltSearchResultFailedFragment extends StartupFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
