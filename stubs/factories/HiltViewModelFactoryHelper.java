@@ -3,12 +3,13 @@ package factories;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-/** Hilt's DefaultViewModelFactories under the name HiltActivity and HiltFragment use. */
+/**
+ * The activity entry point HiltActivity and ActivityComponentBase use for the activity's view-model
+ * factory. Hilt's own DefaultViewModelFactories.ActivityEntryPoint has another method
+ * (getHiltInternalFactoryFactory), whose InternalFactoryFactory is package-private in Hilt.
+ */
 public final class HiltViewModelFactoryHelper {
     private HiltViewModelFactoryHelper() {}
 
@@ -19,9 +20,5 @@ public final class HiltViewModelFactoryHelper {
 
     public interface FactoryCreator {
         ViewModelProvider.Factory create(ComponentActivity activity, Bundle extras, ViewModelProvider.Factory delegate);
-    }
-
-    public static ViewModelProvider.Factory createFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.ui.startup.BindingDialogFragment;
 
-import a9.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -71,7 +71,7 @@ public abstract class HiltConnectionLostFragmentBase extends BindingDialogFragme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

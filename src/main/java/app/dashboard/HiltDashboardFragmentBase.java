@@ -10,7 +10,7 @@ import app.ui.startup.StartupFragment;
 
 import com.jaldevik.jcboperator.ui.dashboard.DashboardFragment;
 
-import a9.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -74,7 +74,7 @@ public abstract class HiltDashboardFragmentBase extends StartupFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.jaldevik.jcboperator.ui.dashboard.DashboardSettingsFragment;
 
-import a9.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -76,7 +76,7 @@ public abstract class HiltDashboardSettingsFragmentBase extends Fragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

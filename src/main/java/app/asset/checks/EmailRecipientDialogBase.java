@@ -13,6 +13,7 @@ import app.ui.startup.BindingDialogFragment;
 import b9.f_2;
 import d9.b_2;
 import s4.k_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt wiring for EmailRecipientDialogFragment. inject() casts this to that type, so no other
@@ -67,7 +68,7 @@ public abstract class EmailRecipientDialogBase extends BindingDialogFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

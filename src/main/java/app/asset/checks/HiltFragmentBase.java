@@ -11,6 +11,7 @@ import app.ui.startup.StartupFragment;
 import com.jaldevik.jcboperator.ui.asset.SaveCheckFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a fragment whose dependencies come from a lazily created component. Injection runs at
@@ -79,7 +80,7 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 import components.ComponentOwner;
-import factories.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
@@ -117,7 +117,7 @@ public abstract class HiltFragment extends BindingFragment implements ComponentO
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
         // The superclass factory is passed on as the delegate.
-        return HiltViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory() );
     }
 
