@@ -12,8 +12,6 @@ import app.ui.startup.StartupFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.GeneratedComponentManager;
-
 import components.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -32,7 +30,7 @@ public abstract class HiltSearchResultFailedFragment extends StartupFragment imp
 
     public boolean injected = false;
 
-    public volatile GeneratedComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -40,7 +38,7 @@ public abstract class HiltSearchResultFailedFragment extends StartupFragment imp
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         Preconditions.checkState(contextWrapper == null
-                        || GeneratedComponentManager.findActivity(contextWrapper)  == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper)  == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContextWrapper();
@@ -65,7 +63,7 @@ public abstract class HiltSearchResultFailedFragment extends StartupFragment imp
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new GeneratedComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,7 +89,7 @@ public abstract class HiltSearchResultFailedFragment extends StartupFragment imp
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = GeneratedComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
