@@ -12,7 +12,7 @@ import app.ui.startup.StartupFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Injection base for SearchResultSuccessFragment. The wrapped context and the injected fields are
  * created once per fragment instance.
  */
-public abstract class HiltSearchResultSuccessFragment extends StartupFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltSearchResultSuccessFragment extends StartupFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Objects;
 
 import androidx.appcompat.app.AppCompatActivity;
-import components.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import factories.HiltViewModelFactoryHelper;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import util.AppUtils;
@@ -15,7 +15,7 @@ import util.AppUtils;
 /**
  * Creates a template for an Activity that leverages dependency injection by way of the Hilt(-Dagger2) framework.
  */
-public abstract class HiltActivity extends AppCompatActivity implements ComponentOwner
+public abstract class HiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
     // BEGIN BOILERPLATE
 

@@ -16,14 +16,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
-import components.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Creates a sort of template for a Fragment that leverages the Hilt dependency injection framework.
  */
-public abstract class HiltFragment extends BindingFragment implements ComponentOwner
+public abstract class HiltFragment extends BindingFragment implements GeneratedComponentManager<Object>
 {
     // BEGIN BOILERPLATE
 
