@@ -131,6 +131,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.Preconditions;
 
 import scan.ScanController;
@@ -318,7 +319,7 @@ public final class AppComponent extends SingletonComponentBase {
      * null from getInstance throws NullPointerException with the message below.
      */
     public final OperatorDatabase provideDatabase() {
-        Application application = g1.c_2.a(contextModule);
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule);
         OperatorDatabase database = OperatorDatabase.getInstance(application);
         Objects.requireNonNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
@@ -506,7 +507,7 @@ public final class AppComponent extends SingletonComponentBase {
                 return (T) new BluetoothManager(AppModuleProviders.provideContext(appComponent.contextModule));
                 case 20:
                 {
-                    g1.c_2.a(appComponent.contextModule);
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
                     return (T) new DashboardAlertRepository(appComponent.loggerConfigProvider.get(), appComponent.syncRemoteRepositoryProvider.get(), appComponent.provideDatabase(), AppModuleProviders.provideExecutors(appComponent.appModule));
                 }
                 // Every view model that builds a DashboardSettingsRepository receives this same store.
@@ -774,7 +775,7 @@ public final class AppComponent extends SingletonComponentBase {
                 AppComponent appComponent = viewModelCImpl.appComponent;
                 switch (id) {
                     case 0:
-                    return (T) new AddAssetViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get(), g1.c_2.a(appComponent.contextModule));
+                    return (T) new AddAssetViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule));
                     case 1:
                     // Each AssetDetailsViewModel gets its own SyncProcess and its own
                     // BluetoothScanner.
@@ -839,7 +840,7 @@ public final class AppComponent extends SingletonComponentBase {
                     case 25:
                     return (T) new SaveCheckViewModel(appComponent.loggerConfigProvider.get(), appComponent.offlineStoreProvider.get(), AppModuleProviders.provideExecutors(appComponent.appModule), appComponent.createSyncProcess());
                     case 26:
-                    return (T) new ScannerViewModel(g1.c_2.a(appComponent.contextModule), appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get());
+                    return (T) new ScannerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get());
                     case 27:
                     return (T) new SearchResultFailedViewModel(appComponent.loggerConfigProvider.get(), appComponent.assetRepositoryProvider.get());
                     case 28:
@@ -877,7 +878,7 @@ public final class AppComponent extends SingletonComponentBase {
          */
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
-            Application application = g1.c_2.a(appComponent.contextModule);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
             String[] remainingKeys = {"com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel",
                     "com.jaldevik.jcboperator.viewmodel.DashboardAutoAngleLockViewModel",
                     "com.jaldevik.jcboperator.viewmodel.DashboardAutoEFenceViewModel",
@@ -1198,7 +1199,7 @@ public final class AppComponent extends SingletonComponentBase {
             // ScanController and ScanListener are created per injection and are not shared with
             // other fragments.
             instance.scanController = new ScanController(appComponent.loggerConfigProvider.get());
-            instance.scanListener = new ScanListener(g1.c_2.a(appComponent.contextModule), appComponent.loggerConfigProvider.get());
+            instance.scanListener = new ScanListener(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule), appComponent.loggerConfigProvider.get());
             return instance;
         }
 
