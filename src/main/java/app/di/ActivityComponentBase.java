@@ -5,6 +5,7 @@ import app.ui.startup.ActivityInjector;
 import com.jaldevik.jcboperator.ui.MainActivity;
 
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
@@ -24,7 +25,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     public abstract void injectMainActivity(MainActivity activity);
 
     @Override
-    public abstract z8.c_2 fragmentComponentBuilder();
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

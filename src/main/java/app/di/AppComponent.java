@@ -127,6 +127,10 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
@@ -288,7 +292,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
 
     @Override
-    public z8.b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedCBuilder(selfComponent, null);
     }
 
@@ -565,7 +569,7 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         @Override
-        public z8.a_2 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(appComponent, selfComponent, null);
         }
 
@@ -924,7 +928,7 @@ public final class AppComponent extends SingletonComponentBase {
         }
 
         @Override
-        public z8.c_2 fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(appComponent, activityRetainedCImpl, selfComponent, null);
         }
 
@@ -1307,7 +1311,7 @@ public final class AppComponent extends SingletonComponentBase {
     /**
      * savedStateHandle is public and not set by the constructor. The marker argument is not read.
      */
-    public static final class ViewModelCBuilder implements z8.d_2 {
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         public SavedStateHandle savedStateHandle;
 
         public final AppComponent appComponent;
@@ -1337,7 +1341,7 @@ public final class AppComponent extends SingletonComponentBase {
     /**
      * activity is public and not set by the constructor.
      */
-    public static final class ActivityCBuilder implements z8.a_2 {
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
         public Activity activity;
 
         public final AppComponent appComponent;
@@ -1367,7 +1371,7 @@ public final class AppComponent extends SingletonComponentBase {
     /**
      * fragment is public and not set by the constructor.
      */
-    public static final class FragmentCBuilder implements z8.c_2 {
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
         public Fragment fragment;
 
         public final AppComponent appComponent;
@@ -1398,7 +1402,7 @@ public final class AppComponent extends SingletonComponentBase {
         }
     }
 
-    public static final class ActivityRetainedCBuilder implements z8.b_2 {
+    public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
         public ActivityRetainedCBuilder(AppComponent appComponent, CheckSyncWorkerFactory marker) {

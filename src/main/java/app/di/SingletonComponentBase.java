@@ -2,6 +2,7 @@ package app.di;
 
 import com.jaldevik.jcboperator.JCBApplication;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -16,5 +17,5 @@ public abstract class SingletonComponentBase implements SingletonComponent, Gene
     public abstract void injectApplication(JCBApplication application);
 
     @Override
-    public abstract z8.b_2 retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 }
