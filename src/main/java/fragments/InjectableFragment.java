@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import s4.k_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -88,7 +88,7 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
         // activity.
         boolean isTheSame = contextWrapper == null ||
                 b9.f_2.c(contextWrapper) == activity;
-        k_2.a(
+        Preconditions.checkState(
                 isTheSame,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

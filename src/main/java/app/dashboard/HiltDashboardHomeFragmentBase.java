@@ -15,7 +15,7 @@ import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
-import s4.k_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt wiring for DashboardHomeFragment. inject() casts this to that type, so no other subclass
@@ -34,7 +34,7 @@ public abstract class HiltDashboardHomeFragmentBase extends StartupFragment impl
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching to another activity fails here. The first attach passes because
         // componentContext is still null.
-        k_2.a(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -12,7 +12,7 @@ import app.ui.startup.BindingDialogFragment;
 
 import b9.f_2;
 import d9.b_2;
-import s4.k_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -28,7 +28,7 @@ public abstract class EmailRecipientDialogBase extends BindingDialogFragment imp
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2.a(componentContext == null || f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }

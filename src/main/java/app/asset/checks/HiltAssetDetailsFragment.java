@@ -14,7 +14,7 @@ import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
-import s4.k_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -33,7 +33,7 @@ public abstract class HiltAssetDetailsFragment extends StartupFragment implement
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only when no wrapper is cached yet or the cached one resolves to this same
         // activity, so reattaching to another activity fails it.
-        k_2.a(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }

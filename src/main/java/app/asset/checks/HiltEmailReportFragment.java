@@ -14,7 +14,7 @@ import b9.f_2;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
-import s4.k_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -33,7 +33,7 @@ public abstract class HiltEmailReportFragment extends StartupFragment implements
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only if nothing is cached yet or the cached wrapper resolves to the same
         // activity. A different activity on reattach fails it.
-        k_2.a(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }

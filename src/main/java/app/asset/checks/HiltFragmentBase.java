@@ -11,6 +11,7 @@ import app.ui.startup.StartupFragment;
 import com.jaldevik.jcboperator.ui.asset.SaveCheckFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -36,7 +37,7 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
         super.onAttach(activity);
         // The first call, with no stored context, always passes. A later call fails if the stored
         // context resolves to a different activity.
-        s4.k_2.a(attachedContext == null || b9.f_2.c(attachedContext) == activity,
+        Preconditions.checkState(attachedContext == null || b9.f_2.c(attachedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // The context is built before injecting, in the same order as N. The second call to inject
