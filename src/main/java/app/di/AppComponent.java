@@ -40,6 +40,7 @@ import androidx.fragment.app.Fragment;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.SavedStateHandle;
 
+import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jaldevik.jcboperator.DashboardSettingsProto;
@@ -724,37 +725,37 @@ public final class AppComponent extends SingletonComponentBase {
          */
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            com.google.common.collect.a_2.a_3 mapBuilder = new com.google.common.collect.a_2.a_3<>(30);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.AddAssetViewModel", addAssetViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel", assetDetailsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.AttachmentViewModel", attachmentViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.BluetoothPairingViewModel", bluetoothPairingViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.BluetoothSearchViewModel", bluetoothSearchViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel", dailyChecksViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel", dashboardAlertsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoAngleLockViewModel", dashboardAutoAngleLockViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoEFenceViewModel", dashboardAutoEFenceViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoPositionReturnViewModel", dashboardAutoPositionReturnViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoViewModel", dashboardAutoViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardAutoXYViewModel", dashboardAutoXYViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardHomeViewModel", dashboardHomeViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardPedestrianRecognitionViewModel", dashboardPedestrianRecognitionViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardSettingsViewModel", dashboardSettingsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardViewModel", dashboardViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DashboardWeighloadViewModel", dashboardWeighloadViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DocumentsViewModel", documentsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel", downloadingAssetsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.EmailReportViewModel", emailReportViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.HomeViewModel", homeViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.InvitationsViewModel", invitationsViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.LoginViewModel", loginViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.NoOrganisationViewModel", noOrganisationViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.PreviousChecksViewModel", previousChecksViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SaveCheckViewModel", saveCheckViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.ScannerViewModel", scannerViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SearchResultFailedViewModel", searchResultFailedViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SearchResultSuccessViewModel", searchResultSuccessViewModelProvider);
-            mapBuilder.a("com.jaldevik.jcboperator.viewmodel.SettingsViewModel", settingsViewModelProvider);
+            ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(30);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.AddAssetViewModel", addAssetViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel", assetDetailsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.AttachmentViewModel", attachmentViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.BluetoothPairingViewModel", bluetoothPairingViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.BluetoothSearchViewModel", bluetoothSearchViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel", dailyChecksViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAlertsViewModel", dashboardAlertsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAutoAngleLockViewModel", dashboardAutoAngleLockViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAutoEFenceViewModel", dashboardAutoEFenceViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAutoPositionReturnViewModel", dashboardAutoPositionReturnViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAutoViewModel", dashboardAutoViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardAutoXYViewModel", dashboardAutoXYViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardHomeViewModel", dashboardHomeViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardPedestrianRecognitionViewModel", dashboardPedestrianRecognitionViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardSettingsViewModel", dashboardSettingsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardViewModel", dashboardViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DashboardWeighloadViewModel", dashboardWeighloadViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DocumentsViewModel", documentsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.DownloadingAssetsViewModel", downloadingAssetsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.EmailReportViewModel", emailReportViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.HomeViewModel", homeViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.InvitationsViewModel", invitationsViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.LoginViewModel", loginViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.NoOrganisationViewModel", noOrganisationViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.PreviousChecksViewModel", previousChecksViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.SaveCheckViewModel", saveCheckViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.ScannerViewModel", scannerViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.SearchResultFailedViewModel", searchResultFailedViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.SearchResultSuccessViewModel", searchResultSuccessViewModelProvider);
+            mapBuilder.put("com.jaldevik.jcboperator.viewmodel.SettingsViewModel", settingsViewModelProvider);
             return mapBuilder.build();
         }
 
