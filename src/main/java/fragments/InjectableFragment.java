@@ -25,7 +25,7 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
 
     public boolean injected = false;
 
-    public volatile b9.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,12 +36,12 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new b9.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
 
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = b9.f_2.b(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
         // This is false only when a wrapper already exists and was created for a different
         // activity.
         boolean isTheSame = contextWrapper == null ||
-                b9.f_2.c(contextWrapper) == activity;
+                FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(
                 isTheSame,
                 "onAttach called multiple times with different Context! "

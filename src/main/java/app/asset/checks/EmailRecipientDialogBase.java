@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.startup.BindingDialogFragment;
 
-import b9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import d9.b_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,14 +21,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class EmailRecipientDialogBase extends BindingDialogFragment implements b_2 {
     public ContextWrapper componentContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions.checkState(componentContext == null || f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }
@@ -41,22 +41,22 @@ public abstract class EmailRecipientDialogBase extends BindingDialogFragment imp
     }
 
     public final void injectContext() {
-        if (componentContext == null) componentContext = f_2.b(super.getContext(), this);
+        if (componentContext == null) componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(f_2.b(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
     public final Object e() {
         if (componentManager == null) {
             synchronized (componentLock) {
-                if (componentManager == null) componentManager = new f_2(this);
+                if (componentManager == null) componentManager = new FragmentComponentManager(this);
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.ui.startup.StartupFragment;
 
-import b9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Field injection runs once, from whichever attach callback, M or N, arrives first.
  */
 public abstract class HiltChecksFragmentBase extends StartupFragment implements b_2 {
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -31,7 +31,7 @@ public abstract class HiltChecksFragmentBase extends StartupFragment implements 
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only when nothing is cached or the cached wrapper resolves to this activity.
         // Reattaching to another activity fails it.
-        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }
@@ -44,13 +44,13 @@ public abstract class HiltChecksFragmentBase extends StartupFragment implements 
     }
 
     public final void injectContext() {
-        if (this.componentContext == null) this.componentContext = f_2.b(super.getContext(), this);
+        if (this.componentContext == null) this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f_2.b(original, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -60,9 +60,9 @@ public abstract class HiltChecksFragmentBase extends StartupFragment implements 
                 // Rechecked under the lock so only one manager is ever created. volatile lets
                 // later reads skip locking.
                 if (this.componentManager == null)
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
             }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public ContextWrapper componentContext;

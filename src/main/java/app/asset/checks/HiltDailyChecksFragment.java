@@ -10,7 +10,7 @@ import app.ui.startup.StartupFragment;
 
 import com.jaldevik.jcboperator.ui.asset.DailyChecksFragment;
 
-import b9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injects the fragment exactly once, whichever of M or N is called first.
  */
 public abstract class HiltDailyChecksFragment extends StartupFragment implements b_2 {
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class HiltDailyChecksFragment extends StartupFragment implements
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only when no wrapper is cached or the cached one resolves to this activity. A
         // second attach with another activity fails it.
-        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }
@@ -45,13 +45,13 @@ public abstract class HiltDailyChecksFragment extends StartupFragment implements
         inject();
     }
     public final void injectContext() {
-        if (this.componentContext == null) this.componentContext = f_2.b(super.getContext(), this);
+        if (this.componentContext == null) this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f_2.b(original, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -61,9 +61,9 @@ public abstract class HiltDailyChecksFragment extends StartupFragment implements
                 // Double-checked creation: only one manager is built even under concurrent calls,
                 // and the lock is skipped once it exists.
                 if (this.componentManager == null)
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
             }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public ContextWrapper componentContext;

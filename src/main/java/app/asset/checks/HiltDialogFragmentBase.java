@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.ui.startup.BindingDialogFragment;
 
-import b9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltDialogFragmentBase extends BindingDialogFragment implements b_2 {
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class HiltDialogFragmentBase extends BindingDialogFragment imple
         ContextWrapper contextWrapper = this.componentContext;
         // Holds only if nothing is cached yet or the cached wrapper resolves to the same activity.
         // Attaching to a different activity fails it.
-        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }
@@ -41,13 +41,13 @@ public abstract class HiltDialogFragmentBase extends BindingDialogFragment imple
     }
 
     public final void injectContext() {
-        if (this.componentContext == null) this.componentContext = f_2.b(super.getContext(), this);
+        if (this.componentContext == null) this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f_2.b(original, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -57,9 +57,9 @@ public abstract class HiltDialogFragmentBase extends BindingDialogFragment imple
                 // The second null check under the lock stops two threads from each creating a
                 // manager. volatile makes the published one visible.
                 if (this.componentManager == null)
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
             }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public ContextWrapper componentContext;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.ui.startup.BindingDialogFragment;
 
-import b9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import d9.b_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltDialogFragmentBaseB extends BindingDialogFragment implements b_2 {
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class HiltDialogFragmentBaseB extends BindingDialogFragment impl
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only with no cached wrapper or one resolving to the same activity. Reattaching to
         // a different activity fails it.
-        Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }
@@ -43,13 +43,13 @@ public abstract class HiltDialogFragmentBaseB extends BindingDialogFragment impl
     public final void injectContext() {
         // Built once. Later calls keep the first wrapper even if super.getContext() would now return
         // something else.
-        if (this.componentContext == null) this.componentContext = f_2.b(super.getContext(), this);
+        if (this.componentContext == null) this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f_2.b(original, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -59,9 +59,9 @@ public abstract class HiltDialogFragmentBaseB extends BindingDialogFragment impl
                 // Rechecked inside the lock so concurrent callers share a single manager. volatile
                 // lets the fast path skip locking.
                 if (this.componentManager == null)
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
             }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public ContextWrapper componentContext;

@@ -10,6 +10,7 @@ import app.ui.startup.StartupFragment;
 
 import com.jaldevik.jcboperator.ui.asset.SaveCheckFragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +26,7 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
      * volatile so the unlocked null check in e() never sees a half-built manager from another
      * thread.
      */
-    public volatile b9.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -37,7 +38,7 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
         super.onAttach(activity);
         // The first call, with no stored context, always passes. A later call fails if the stored
         // context resolves to a different activity.
-        Preconditions.checkState(attachedContext == null || b9.f_2.c(attachedContext) == activity,
+        Preconditions.checkState(attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // The context is built before injecting, in the same order as N. The second call to inject
@@ -58,7 +59,7 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper tied to this fragment, not the
         // plain inflater context.
-        return LayoutInflater.from(b9.f_2.b(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // </editor-fold>
@@ -71,12 +72,12 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
         if (componentManager == null){
             synchronized (componentLock) {
                 if (componentManager == null){
-                    this.componentManager = new b9.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -98,7 +99,7 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
 
     public final void initializeComponentContext() {
         if (attachedContext == null) {
-            attachedContext = b9.f_2.b(super.getContext(), this);
+            attachedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
