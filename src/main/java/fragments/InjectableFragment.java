@@ -14,13 +14,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment with Hilt injection
  */
-public abstract class InjectableFragment extends StartupFragment implements d9.b_2 {
+public abstract class InjectableFragment extends StartupFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public boolean injected = false;
@@ -30,7 +31,7 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
     public final Object componentLock = new Object();
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, so other threads see a fully built
         // instance, and the lock makes sure only one is created.
         if (this.componentManager == null) {
@@ -75,7 +76,7 @@ public abstract class InjectableFragment extends StartupFragment implements d9.b
         // The flag is set before injecting, so repeated attach calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((NoOrganisationFragmentInjector) e()).inject((NoOrganisationFragment) this);
+            ((NoOrganisationFragmentInjector) generatedComponent()).inject((NoOrganisationFragment) this);
         }
     }
 

@@ -10,7 +10,7 @@ import app.ui.startup.BindingDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt wiring for DashboardConnectionLostFragment. inject() casts this to that type, so no other
  * subclass can be injected.
  */
-public abstract class HiltConnectionLostFragmentBase extends BindingDialogFragment implements b_2 {
+public abstract class HiltConnectionLostFragmentBase extends BindingDialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -57,7 +57,7 @@ public abstract class HiltConnectionLostFragmentBase extends BindingDialogFragme
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked: the volatile field lets the unlocked read see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -92,6 +92,6 @@ public abstract class HiltConnectionLostFragmentBase extends BindingDialogFragme
         // Both onAttach overloads call inject. The flag is set first so that injection happens
         // once.
         this.injected = true;
-        ((ConnectionLostFragmentInjector) e()).inject((DashboardConnectionLostFragment) this);
+        ((ConnectionLostFragmentInjector) generatedComponent()).inject((DashboardConnectionLostFragment) this);
     }
 }

@@ -12,7 +12,7 @@ import com.jaldevik.jcboperator.ui.dashboard.DashboardFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt wiring for DashboardFragment. inject() casts this to that type, so no other subclass can be
  * injected.
  */
-public abstract class HiltDashboardFragmentBase extends StartupFragment implements b_2 {
+public abstract class HiltDashboardFragmentBase extends StartupFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -59,7 +59,7 @@ public abstract class HiltDashboardFragmentBase extends StartupFragment implemen
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation. volatile ensures the unlocked read sees the manager fully
         // constructed.
         if (this.componentManager == null) {
@@ -95,6 +95,6 @@ public abstract class HiltDashboardFragmentBase extends StartupFragment implemen
         // Both onAttach overloads reach here. The flag, set before injecting, keeps injection to
         // once.
         this.injected = true;
-        ((DashboardFragmentInjector) e()).inject((DashboardFragment) this);
+        ((DashboardFragmentInjector) generatedComponent()).inject((DashboardFragment) this);
     }
 }

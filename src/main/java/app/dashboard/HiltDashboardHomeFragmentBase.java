@@ -12,7 +12,7 @@ import com.jaldevik.jcboperator.ui.dashboard.DashboardHomeFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt wiring for DashboardHomeFragment. inject() casts this to that type, so no other subclass
  * can be injected.
  */
-public abstract class HiltDashboardHomeFragmentBase extends StartupFragment implements b_2 {
+public abstract class HiltDashboardHomeFragmentBase extends StartupFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -59,7 +59,7 @@ public abstract class HiltDashboardHomeFragmentBase extends StartupFragment impl
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field makes the lock-free read see a complete
         // manager.
         if (this.componentManager == null) {
@@ -95,6 +95,6 @@ public abstract class HiltDashboardHomeFragmentBase extends StartupFragment impl
         // Marked before injecting, so a second onAttach overload returns early and injection runs
         // only once.
         this.injected = true;
-        ((DashboardHomeFragmentInjector) e()).inject((DashboardHomeFragment) this);
+        ((DashboardHomeFragmentInjector) generatedComponent()).inject((DashboardHomeFragment) this);
     }
 }

@@ -12,7 +12,7 @@ import com.jaldevik.jcboperator.ui.dashboard.DashboardSettingsFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt wiring for DashboardSettingsFragment. inject() casts this to that type, so no other
  * subclass can be injected.
  */
-public abstract class HiltDashboardSettingsFragmentBase extends Fragment implements b_2 {
+public abstract class HiltDashboardSettingsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -62,7 +62,7 @@ public abstract class HiltDashboardSettingsFragmentBase extends Fragment impleme
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation. volatile lets the unlocked read see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -96,7 +96,7 @@ public abstract class HiltDashboardSettingsFragmentBase extends Fragment impleme
         }
         // Both onAttach overloads call inject. Setting the flag first keeps injection to once.
         this.injected = true;
-        ((DashboardSettingsFragmentInjector) e()).inject((DashboardSettingsFragment) this);
+        ((DashboardSettingsFragmentInjector) generatedComponent()).inject((DashboardSettingsFragment) this);
     }
 
     public HiltDashboardSettingsFragmentBase(int layoutId) {

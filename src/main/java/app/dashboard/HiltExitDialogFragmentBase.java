@@ -10,7 +10,7 @@ import app.ui.startup.BindingDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt wiring for ExitDashboardDialogFragment. inject() casts this to that type, so no other
  * subclass can be injected.
  */
-public abstract class HiltExitDialogFragmentBase extends BindingDialogFragment implements b_2 {
+public abstract class HiltExitDialogFragmentBase extends BindingDialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -57,7 +57,7 @@ public abstract class HiltExitDialogFragmentBase extends BindingDialogFragment i
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation. volatile makes the unlocked read see a complete manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -92,6 +92,6 @@ public abstract class HiltExitDialogFragmentBase extends BindingDialogFragment i
         // Set before injecting, so the second onAttach overload returns early and injection runs
         // only once.
         this.injected = true;
-        ((ExitDialogFragmentInjector) e()).inject((ExitDashboardDialogFragment) this);
+        ((ExitDialogFragmentInjector) generatedComponent()).inject((ExitDashboardDialogFragment) this);
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.startup.BindingDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt wiring for EmailRecipientDialogFragment. inject() casts this to that type, so no other
  * subclass can be injected.
  */
-public abstract class EmailRecipientDialogBase extends BindingDialogFragment implements b_2 {
+public abstract class EmailRecipientDialogBase extends BindingDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -50,7 +50,7 @@ public abstract class EmailRecipientDialogBase extends BindingDialogFragment imp
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) componentManager = new FragmentComponentManager(this);
@@ -74,7 +74,7 @@ public abstract class EmailRecipientDialogBase extends BindingDialogFragment imp
     public void inject() {
         if (!injected) {
             injected = true;
-            ((EmailRecipientDialogFragmentInjector) e()).inject((EmailRecipientDialogFragment) this);
+            ((EmailRecipientDialogFragmentInjector) generatedComponent()).inject((EmailRecipientDialogFragment) this);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.ui.startup.StartupFragment;
 import com.jaldevik.jcboperator.ui.asset.AssetDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Field injection runs once, from whichever of the attach callbacks M or N arrives first.
  */
-public abstract class HiltAssetDetailsFragment extends StartupFragment implements b_2 {
+public abstract class HiltAssetDetailsFragment extends StartupFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -55,7 +55,7 @@ public abstract class HiltAssetDetailsFragment extends StartupFragment implement
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 // Rechecked under the lock so two threads can't each build a manager. The volatile
@@ -87,7 +87,7 @@ public abstract class HiltAssetDetailsFragment extends StartupFragment implement
             // Set before the call, so the second attach callback or a re-entrant call skips
             // injection, even if the first attempt threw.
             injected = true;
-            ((AssetDetailsFragmentInjector) e()).inject((AssetDetailsFragment) this);
+            ((AssetDetailsFragmentInjector) generatedComponent()).inject((AssetDetailsFragment) this);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import app.ui.startup.StartupFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Injection happens once, triggered by whichever attach callback, M or N, runs first.
  */
-public abstract class HiltCallbackFragment extends StartupFragment implements b_2 {
+public abstract class HiltCallbackFragment extends StartupFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -54,7 +54,7 @@ public abstract class HiltCallbackFragment extends StartupFragment implements b_
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 // Checked again under the lock so two threads never build separate managers.
@@ -86,7 +86,7 @@ public abstract class HiltCallbackFragment extends StartupFragment implements b_
             // Flag set first, so the second attach path or a re-entrant call skips injection, even
             // if it threw.
             injected = true;
-            ((DocumentsFragmentInjector) e()).inject((DocumentsFragment) this);
+            ((DocumentsFragmentInjector) generatedComponent()).inject((DocumentsFragment) this);
         }
     }
 }

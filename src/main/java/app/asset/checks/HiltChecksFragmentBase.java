@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import app.ui.startup.StartupFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Field injection runs once, from whichever attach callback, M or N, arrives first.
  */
-public abstract class HiltChecksFragmentBase extends StartupFragment implements b_2 {
+public abstract class HiltChecksFragmentBase extends StartupFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -54,7 +54,7 @@ public abstract class HiltChecksFragmentBase extends StartupFragment implements 
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 // Rechecked under the lock so only one manager is ever created. volatile lets
@@ -87,7 +87,7 @@ public abstract class HiltChecksFragmentBase extends StartupFragment implements 
             // Set before the call, so repeat calls from the other attach path do nothing, even if
             // injection threw.
             injected = true;
-            ((PreviousChecksFragmentInjector) e()).inject((PreviousChecksFragment) this);
+            ((PreviousChecksFragmentInjector) generatedComponent()).inject((PreviousChecksFragment) this);
         }
     }
 }

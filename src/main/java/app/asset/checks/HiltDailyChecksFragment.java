@@ -11,7 +11,7 @@ import app.ui.startup.StartupFragment;
 import com.jaldevik.jcboperator.ui.asset.DailyChecksFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Injects the fragment exactly once, whichever of M or N is called first.
  */
-public abstract class HiltDailyChecksFragment extends StartupFragment implements b_2 {
+public abstract class HiltDailyChecksFragment extends StartupFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -55,7 +55,7 @@ public abstract class HiltDailyChecksFragment extends StartupFragment implements
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 // Double-checked creation: only one manager is built even under concurrent calls,
@@ -87,7 +87,7 @@ public abstract class HiltDailyChecksFragment extends StartupFragment implements
             // Marked before injecting, so repeat calls from the other attach path are no-ops, even
             // after a throw.
             injected = true;
-            ((DailyChecksFragmentInjector) e()).inject((DailyChecksFragment) this);
+            ((DailyChecksFragmentInjector) generatedComponent()).inject((DailyChecksFragment) this);
         }
     }
 }

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import app.ui.startup.BindingDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltDialogFragmentBase extends BindingDialogFragment implements b_2 {
+public abstract class HiltDialogFragmentBase extends BindingDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -51,7 +51,7 @@ public abstract class HiltDialogFragmentBase extends BindingDialogFragment imple
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 // The second null check under the lock stops two threads from each creating a
@@ -85,7 +85,7 @@ public abstract class HiltDialogFragmentBase extends BindingDialogFragment imple
             // Flag set first, so the other attach callback or a nested call does nothing, even if
             // injection threw.
             injected = true;
-            ((AttachmentFragmentInjector) e()).inject((AttachmentDialogFragment) this);
+            ((AttachmentFragmentInjector) generatedComponent()).inject((AttachmentDialogFragment) this);
         }
     }
 }

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import app.ui.startup.BindingDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltDialogFragmentBaseB extends BindingDialogFragment implements b_2 {
+public abstract class HiltDialogFragmentBaseB extends BindingDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -53,7 +53,7 @@ public abstract class HiltDialogFragmentBaseB extends BindingDialogFragment impl
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 // Rechecked inside the lock so concurrent callers share a single manager. volatile
@@ -85,7 +85,7 @@ public abstract class HiltDialogFragmentBaseB extends BindingDialogFragment impl
             // Set before the call, so the second attach callback or re-entry does not inject
             // again, even if this attempt threw.
             injected = true;
-            ((DeleteCheckDialogFragmentInjector) e()).inject((DeleteCheckDialogFragment) this);
+            ((DeleteCheckDialogFragmentInjector) generatedComponent()).inject((DeleteCheckDialogFragment) this);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.ui.startup.StartupFragment;
 import com.jaldevik.jcboperator.ui.asset.EmailReportFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import d9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Injects this fragment a single time, from whichever of M or N comes first.
  */
-public abstract class HiltEmailReportFragment extends StartupFragment implements b_2 {
+public abstract class HiltEmailReportFragment extends StartupFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -56,7 +56,7 @@ public abstract class HiltEmailReportFragment extends StartupFragment implements
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 // Second check inside the lock keeps concurrent callers from building two
@@ -88,7 +88,7 @@ public abstract class HiltEmailReportFragment extends StartupFragment implements
             // Set before injecting, so the other attach callback or a nested call does nothing,
             // even after a failure.
             injected = true;
-            ((EmailReportFragmentInjector) e()).inject((EmailReportFragment) this);
+            ((EmailReportFragmentInjector) generatedComponent()).inject((EmailReportFragment) this);
         }
     }
 }

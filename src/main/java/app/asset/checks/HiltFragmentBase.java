@@ -12,6 +12,7 @@ import com.jaldevik.jcboperator.ui.asset.SaveCheckFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -19,11 +20,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for a fragment whose dependencies come from a lazily created component. Injection runs at
  * most once per instance, whichever of M or N calls it first.
  */
-public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2 {
+public abstract class HiltFragmentBase extends StartupFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper attachedContext;
 
     /**
-     * volatile so the unlocked null check in e() never sees a half-built manager from another
+     * volatile so the unlocked null check in generatedComponent() never sees a half-built manager from another
      * thread.
      */
     public volatile FragmentComponentManager componentManager;
@@ -67,7 +68,7 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
     // <editor-fold desc="-- Dependency Injection --">
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Lazily create the component manager, guarded against concurrent callers
         if (componentManager == null){
             synchronized (componentLock) {
@@ -108,7 +109,7 @@ public abstract class HiltFragmentBase extends StartupFragment implements d9.b_2
             // The flag is set before injecting, so a repeated call from either attach path never
             // injects twice, even if injection throws.
             injected = true;
-            ((SaveCheckFragmentInjector) e()).inject((SaveCheckFragment) this);
+            ((SaveCheckFragmentInjector) generatedComponent()).inject((SaveCheckFragment) this);
         }
     }
 
