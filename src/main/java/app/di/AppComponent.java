@@ -166,53 +166,53 @@ public final class AppComponent extends SingletonComponentBase {
 
     public final RepositoryModule repositoryModule;
 
-    public ga.a_2<Object> activityRetainedProvider;
+    public Provider<Object> activityRetainedProvider;
 
-    public ga.a_2<Logger2> loggerConfigProvider;
+    public Provider<Logger2> loggerConfigProvider;
 
-    public ga.a_2<AuthContext> sessionManagerProvider;
+    public Provider<AuthContext> sessionManagerProvider;
 
-    public ga.a_2<AuthInterceptor> authInterceptorProvider;
+    public Provider<AuthInterceptor> authInterceptorProvider;
 
-    public ga.a_2<Gson> gsonProvider;
+    public Provider<Gson> gsonProvider;
 
-    public ga.a_2<UserInfoService> identityApiProvider;
+    public Provider<UserInfoService> identityApiProvider;
 
-    public ga.a_2<OperatorService> operatorApiProvider;
+    public Provider<OperatorService> operatorApiProvider;
 
-    public ga.a_2<OperatorApiFacade> syncRemoteRepositoryProvider;
+    public Provider<OperatorApiFacade> syncRemoteRepositoryProvider;
 
-    public ga.a_2<RepositoryParams> offlineStoreProvider;
+    public Provider<RepositoryParams> offlineStoreProvider;
 
-    public ga.a_2<Object> picassoProvider;
+    public Provider<Object> picassoProvider;
 
-    public ga.a_2<Picasso> picassoInstanceProvider;
+    public Provider<Picasso> picassoInstanceProvider;
 
-    public ga.a_2<Authenticator> authenticatorProvider;
+    public Provider<Authenticator> authenticatorProvider;
 
-    public ga.a_2<SharedPreferences> sharedPreferencesProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public ga.a_2<PreferenceStore> fileStorageProvider;
+    public Provider<PreferenceStore> fileStorageProvider;
 
-    public ga.a_2<UserRepository> userRepositoryProvider;
+    public Provider<UserRepository> userRepositoryProvider;
 
-    public ga.a_2<SyncContext> assetStoreProvider;
+    public Provider<SyncContext> assetStoreProvider;
 
-    public ga.a_2<AssetRepository> assetRepositoryProvider;
+    public Provider<AssetRepository> assetRepositoryProvider;
 
-    public ga.a_2<Object> dataStoreProvider;
+    public Provider<Object> dataStoreProvider;
 
-    public ga.a_2<DocumentRepository> documentRepositoryProvider;
+    public Provider<DocumentRepository> documentRepositoryProvider;
 
-    public ga.a_2<BluetoothManager> bluetoothManagerProvider;
+    public Provider<BluetoothManager> bluetoothManagerProvider;
 
-    public ga.a_2<DashboardAlertRepository> dashboardRepositoryProvider;
+    public Provider<DashboardAlertRepository> dashboardRepositoryProvider;
 
-    public ga.a_2<DataStore<DashboardSettingsProto>> dashboardSettingsStoreProvider;
+    public Provider<DataStore<DashboardSettingsProto>> dashboardSettingsStoreProvider;
 
-    public ga.a_2<SyncDependencies> downloadRepositoryProvider;
+    public Provider<SyncDependencies> downloadRepositoryProvider;
 
-    public ga.a_2<InvitationsRepository> checkRepositoryProvider;
+    public Provider<InvitationsRepository> checkRepositoryProvider;
 
     /**
      * The marker argument is never read, and the nested constructors in this file pass null for
@@ -238,51 +238,51 @@ public final class AppComponent extends SingletonComponentBase {
         // Every provider stores only the component and an id, and looks up its dependencies
         // through the component's fields when get() runs. The assignment order here therefore does
         // not matter, but no get() may run before this method returns.
-        ga.a_2 loggerConfigSource = new SwitchingProvider<>(selfComponent, 2);
+        Provider loggerConfigSource = new SwitchingProvider<>(selfComponent, 2);
         this.loggerConfigProvider = !(loggerConfigSource instanceof e9.a_2) ? new e9.a_2<>(loggerConfigSource) : loggerConfigSource;
-        ga.a_2 sessionManagerSource = new SwitchingProvider<>(selfComponent, 4);
+        Provider sessionManagerSource = new SwitchingProvider<>(selfComponent, 4);
         this.sessionManagerProvider = !(sessionManagerSource instanceof e9.a_2) ? new e9.a_2<>(sessionManagerSource) : sessionManagerSource;
-        ga.a_2 authInterceptorSource = new SwitchingProvider<>(selfComponent, 6);
+        Provider authInterceptorSource = new SwitchingProvider<>(selfComponent, 6);
         this.authInterceptorProvider = !(authInterceptorSource instanceof e9.a_2) ? new e9.a_2<>(authInterceptorSource) : authInterceptorSource;
-        ga.a_2 gsonSource = new SwitchingProvider<>(selfComponent, 7);
+        Provider gsonSource = new SwitchingProvider<>(selfComponent, 7);
         this.gsonProvider = !(gsonSource instanceof e9.a_2) ? new e9.a_2<>(gsonSource) : gsonSource;
-        ga.a_2 identityApiSource = new SwitchingProvider<>(selfComponent, 5);
+        Provider identityApiSource = new SwitchingProvider<>(selfComponent, 5);
         this.identityApiProvider = !(identityApiSource instanceof e9.a_2) ? new e9.a_2<>(identityApiSource) : identityApiSource;
-        ga.a_2 operatorApiSource = new SwitchingProvider<>(selfComponent, 8);
+        Provider operatorApiSource = new SwitchingProvider<>(selfComponent, 8);
         this.operatorApiProvider = !(operatorApiSource instanceof e9.a_2) ? new e9.a_2<>(operatorApiSource) : operatorApiSource;
-        ga.a_2 syncRemoteRepositorySource = new SwitchingProvider<>(selfComponent, 3);
+        Provider syncRemoteRepositorySource = new SwitchingProvider<>(selfComponent, 3);
         this.syncRemoteRepositoryProvider = !(syncRemoteRepositorySource instanceof e9.a_2) ? new e9.a_2<>(syncRemoteRepositorySource) : syncRemoteRepositorySource;
-        ga.a_2 offlineStoreSource = new SwitchingProvider<>(selfComponent, 9);
+        Provider offlineStoreSource = new SwitchingProvider<>(selfComponent, 9);
         this.offlineStoreProvider = !(offlineStoreSource instanceof e9.a_2) ? new e9.a_2<>(offlineStoreSource) : offlineStoreSource;
         // Not wrapped, so every get() builds a new CheckSyncWorkerFactory.
         this.picassoProvider = new SwitchingProvider<>(selfComponent, 1);
-        ga.a_2 picassoInstanceSource = new SwitchingProvider<>(selfComponent, 10);
+        Provider picassoInstanceSource = new SwitchingProvider<>(selfComponent, 10);
         this.picassoInstanceProvider = !(picassoInstanceSource instanceof e9.a_2) ? new e9.a_2<>(picassoInstanceSource) : picassoInstanceSource;
-        ga.a_2 authenticatorSource = new SwitchingProvider<>(selfComponent, 11);
+        Provider authenticatorSource = new SwitchingProvider<>(selfComponent, 11);
         this.authenticatorProvider = !(authenticatorSource instanceof e9.a_2) ? new e9.a_2<>(authenticatorSource) : authenticatorSource;
-        ga.a_2 sharedPreferencesSource = new SwitchingProvider<>(selfComponent, 13);
+        Provider sharedPreferencesSource = new SwitchingProvider<>(selfComponent, 13);
         this.sharedPreferencesProvider = !(sharedPreferencesSource instanceof e9.a_2) ? new e9.a_2<>(sharedPreferencesSource) : sharedPreferencesSource;
-        ga.a_2 fileStorageSource = new SwitchingProvider<>(selfComponent, 12);
+        Provider fileStorageSource = new SwitchingProvider<>(selfComponent, 12);
         this.fileStorageProvider = !(fileStorageSource instanceof e9.a_2) ? new e9.a_2<>(fileStorageSource) : fileStorageSource;
-        ga.a_2 userRepositorySource = new SwitchingProvider<>(selfComponent, 14);
+        Provider userRepositorySource = new SwitchingProvider<>(selfComponent, 14);
         this.userRepositoryProvider = !(userRepositorySource instanceof e9.a_2) ? new e9.a_2<>(userRepositorySource) : userRepositorySource;
-        ga.a_2 assetStoreSource = new SwitchingProvider<>(selfComponent, 16);
+        Provider assetStoreSource = new SwitchingProvider<>(selfComponent, 16);
         this.assetStoreProvider = !(assetStoreSource instanceof e9.a_2) ? new e9.a_2<>(assetStoreSource) : assetStoreSource;
-        ga.a_2 assetRepositorySource = new SwitchingProvider<>(selfComponent, 15);
+        Provider assetRepositorySource = new SwitchingProvider<>(selfComponent, 15);
         this.assetRepositoryProvider = !(assetRepositorySource instanceof e9.a_2) ? new e9.a_2<>(assetRepositorySource) : assetRepositorySource;
-        ga.a_2 dataStoreSource = new SwitchingProvider<>(selfComponent, 17);
+        Provider dataStoreSource = new SwitchingProvider<>(selfComponent, 17);
         this.dataStoreProvider = !(dataStoreSource instanceof e9.a_2) ? new e9.a_2<>(dataStoreSource) : dataStoreSource;
-        ga.a_2 documentRepositorySource = new SwitchingProvider<>(selfComponent, 18);
+        Provider documentRepositorySource = new SwitchingProvider<>(selfComponent, 18);
         this.documentRepositoryProvider = !(documentRepositorySource instanceof e9.a_2) ? new e9.a_2<>(documentRepositorySource) : documentRepositorySource;
-        ga.a_2 bluetoothManagerSource = new SwitchingProvider<>(selfComponent, 19);
+        Provider bluetoothManagerSource = new SwitchingProvider<>(selfComponent, 19);
         this.bluetoothManagerProvider = !(bluetoothManagerSource instanceof e9.a_2) ? new e9.a_2<>(bluetoothManagerSource) : bluetoothManagerSource;
-        ga.a_2 dashboardRepositorySource = new SwitchingProvider<>(selfComponent, 20);
+        Provider dashboardRepositorySource = new SwitchingProvider<>(selfComponent, 20);
         this.dashboardRepositoryProvider = !(dashboardRepositorySource instanceof e9.a_2) ? new e9.a_2<>(dashboardRepositorySource) : dashboardRepositorySource;
-        ga.a_2 dashboardSettingsStoreSource = new SwitchingProvider<>(selfComponent, 21);
+        Provider dashboardSettingsStoreSource = new SwitchingProvider<>(selfComponent, 21);
         this.dashboardSettingsStoreProvider = !(dashboardSettingsStoreSource instanceof e9.a_2) ? new e9.a_2<>(dashboardSettingsStoreSource) : dashboardSettingsStoreSource;
-        ga.a_2 downloadRepositorySource = new SwitchingProvider<>(selfComponent, 22);
+        Provider downloadRepositorySource = new SwitchingProvider<>(selfComponent, 22);
         this.downloadRepositoryProvider = !(downloadRepositorySource instanceof e9.a_2) ? new e9.a_2<>(downloadRepositorySource) : downloadRepositorySource;
-        ga.a_2 checkRepositorySource = new SwitchingProvider<>(selfComponent, 23);
+        Provider checkRepositorySource = new SwitchingProvider<>(selfComponent, 23);
         this.checkRepositoryProvider = !(checkRepositorySource instanceof e9.a_2) ? new e9.a_2<>(checkRepositorySource) : checkRepositorySource;
 
     }
@@ -306,8 +306,8 @@ public final class AppComponent extends SingletonComponentBase {
     private JCBApplication injectJCBApplication2(JCBApplication instance) {
         // The cast is unchecked. activityRetainedProvider is declared over Object, and its get()
         // returns a new SingletonCImpl, which implements ServiceComponentBuilder.
-        instance.dependencyProvider = (ga.a_2<ServiceComponentBuilder>) (ga.a_2) activityRetainedProvider;
-        ga.a_2<Object> workerProvider = this.picassoProvider;
+        instance.dependencyProvider = (Provider<ServiceComponentBuilder>) (Provider) activityRetainedProvider;
+        Provider<Object> workerProvider = this.picassoProvider;
         // The key is a plain string, not tied to the class by the compiler. Renaming or moving
         // CheckSyncWorker leaves it unchanged. It is repeated in the next line, and both
         // occurrences must stay equal.
@@ -347,7 +347,7 @@ public final class AppComponent extends SingletonComponentBase {
      * Maps an id to one binding. Ids must agree with those assigned in initialize(). An id with no
      * case throws AssertionError from get().
      */
-    public static final class SwitchingProvider<T> implements ga.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
 
         public final int id;
@@ -555,7 +555,7 @@ public final class AppComponent extends SingletonComponentBase {
 
         public final AppComponent appComponent;
 
-        public ga.a_2 activityProvider;
+        public Provider activityProvider;
 
         public ActivityRetainedCImpl(AppComponent appComponent, CheckSyncWorkerFactory marker) {
             this.appComponent = appComponent;
@@ -565,7 +565,7 @@ public final class AppComponent extends SingletonComponentBase {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            ga.a_2 lifecycleSource = new SwitchingProvider<>(appComponent, this, 0);
+            Provider lifecycleSource = new SwitchingProvider<>(appComponent, this, 0);
             this.activityProvider = !(lifecycleSource instanceof e9.a_2) ? new e9.a_2<>(lifecycleSource) : lifecycleSource;
         }
 
@@ -587,7 +587,7 @@ public final class AppComponent extends SingletonComponentBase {
          * Ignores all its constructor arguments, including the id. Every get() returns a new
          * b9.c_2.d_2.
          */
-        public static final class SwitchingProvider<T> implements ga.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public SwitchingProvider(AppComponent appComponent, ActivityRetainedCImpl selfComponent, int id) {}
 
             @Override
@@ -611,65 +611,65 @@ public final class AppComponent extends SingletonComponentBase {
 
         public final SavedStateHandle savedStateHandle;
 
-        public ga.a_2<AddAssetViewModel> addAssetViewModelProvider;
+        public Provider<AddAssetViewModel> addAssetViewModelProvider;
 
-        public ga.a_2<AssetDetailsViewModel> assetDetailsViewModelProvider;
+        public Provider<AssetDetailsViewModel> assetDetailsViewModelProvider;
 
-        public ga.a_2<AttachmentViewModel> attachmentViewModelProvider;
+        public Provider<AttachmentViewModel> attachmentViewModelProvider;
 
-        public ga.a_2<BluetoothPairingViewModel> bluetoothPairingViewModelProvider;
+        public Provider<BluetoothPairingViewModel> bluetoothPairingViewModelProvider;
 
-        public ga.a_2<BluetoothSearchViewModel> bluetoothSearchViewModelProvider;
+        public Provider<BluetoothSearchViewModel> bluetoothSearchViewModelProvider;
 
-        public ga.a_2<DailyChecksViewModel> dailyChecksViewModelProvider;
+        public Provider<DailyChecksViewModel> dailyChecksViewModelProvider;
 
-        public ga.a_2<DashboardAlertsViewModel> dashboardAlertsViewModelProvider;
+        public Provider<DashboardAlertsViewModel> dashboardAlertsViewModelProvider;
 
-        public ga.a_2<DashboardAutoAngleLockViewModel> dashboardAutoAngleLockViewModelProvider;
+        public Provider<DashboardAutoAngleLockViewModel> dashboardAutoAngleLockViewModelProvider;
 
-        public ga.a_2<DashboardAutoEFenceViewModel> dashboardAutoEFenceViewModelProvider;
+        public Provider<DashboardAutoEFenceViewModel> dashboardAutoEFenceViewModelProvider;
 
-        public ga.a_2<DashboardAutoPositionReturnViewModel> dashboardAutoPositionReturnViewModelProvider;
+        public Provider<DashboardAutoPositionReturnViewModel> dashboardAutoPositionReturnViewModelProvider;
 
-        public ga.a_2<DashboardAutoViewModel> dashboardAutoViewModelProvider;
+        public Provider<DashboardAutoViewModel> dashboardAutoViewModelProvider;
 
-        public ga.a_2<DashboardAutoXYViewModel> dashboardAutoXYViewModelProvider;
+        public Provider<DashboardAutoXYViewModel> dashboardAutoXYViewModelProvider;
 
-        public ga.a_2<DashboardHomeViewModel> dashboardHomeViewModelProvider;
+        public Provider<DashboardHomeViewModel> dashboardHomeViewModelProvider;
 
-        public ga.a_2<DashboardPedestrianRecognitionViewModel> dashboardPedestrianRecognitionViewModelProvider;
+        public Provider<DashboardPedestrianRecognitionViewModel> dashboardPedestrianRecognitionViewModelProvider;
 
-        public ga.a_2<DashboardSettingsViewModel> dashboardSettingsViewModelProvider;
+        public Provider<DashboardSettingsViewModel> dashboardSettingsViewModelProvider;
 
-        public ga.a_2<DashboardViewModel> dashboardViewModelProvider;
+        public Provider<DashboardViewModel> dashboardViewModelProvider;
 
-        public ga.a_2<DashboardWeighloadViewModel> dashboardWeighloadViewModelProvider;
+        public Provider<DashboardWeighloadViewModel> dashboardWeighloadViewModelProvider;
 
-        public ga.a_2<DocumentsViewModel> documentsViewModelProvider;
+        public Provider<DocumentsViewModel> documentsViewModelProvider;
 
-        public ga.a_2<DownloadingAssetsViewModel> downloadingAssetsViewModelProvider;
+        public Provider<DownloadingAssetsViewModel> downloadingAssetsViewModelProvider;
 
-        public ga.a_2<EmailReportViewModel> emailReportViewModelProvider;
+        public Provider<EmailReportViewModel> emailReportViewModelProvider;
 
-        public ga.a_2<HomeViewModel> homeViewModelProvider;
+        public Provider<HomeViewModel> homeViewModelProvider;
 
-        public ga.a_2<InvitationsViewModel> invitationsViewModelProvider;
+        public Provider<InvitationsViewModel> invitationsViewModelProvider;
 
-        public ga.a_2<LoginViewModel> loginViewModelProvider;
+        public Provider<LoginViewModel> loginViewModelProvider;
 
-        public ga.a_2<NoOrganisationViewModel> noOrganisationViewModelProvider;
+        public Provider<NoOrganisationViewModel> noOrganisationViewModelProvider;
 
-        public ga.a_2<PreviousChecksViewModel> previousChecksViewModelProvider;
+        public Provider<PreviousChecksViewModel> previousChecksViewModelProvider;
 
-        public ga.a_2<SaveCheckViewModel> saveCheckViewModelProvider;
+        public Provider<SaveCheckViewModel> saveCheckViewModelProvider;
 
-        public ga.a_2<ScannerViewModel> scannerViewModelProvider;
+        public Provider<ScannerViewModel> scannerViewModelProvider;
 
-        public ga.a_2<SearchResultFailedViewModel> searchResultFailedViewModelProvider;
+        public Provider<SearchResultFailedViewModel> searchResultFailedViewModelProvider;
 
-        public ga.a_2<SearchResultSuccessViewModel> searchResultSuccessViewModelProvider;
+        public Provider<SearchResultSuccessViewModel> searchResultSuccessViewModelProvider;
 
-        public ga.a_2<SettingsViewModel> settingsViewModelProvider;
+        public Provider<SettingsViewModel> settingsViewModelProvider;
 
         public ViewModelCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl,
                 SavedStateHandle savedStateHandleParam, CheckSyncWorkerFactory marker) {
@@ -763,7 +763,7 @@ public final class AppComponent extends SingletonComponentBase {
          * Reaches the app component through viewModelCImpl. The appComponent and
          * activityRetainedCImpl constructor arguments are not stored.
          */
-        public static final class SwitchingProvider<T> implements ga.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final ViewModelCImpl viewModelCImpl;
 
             public final int id;
