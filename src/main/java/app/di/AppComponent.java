@@ -137,6 +137,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import scan.ScanController;
@@ -239,51 +240,51 @@ public final class AppComponent extends SingletonComponentBase {
         // through the component's fields when get() runs. The assignment order here therefore does
         // not matter, but no get() may run before this method returns.
         Provider loggerConfigSource = new SwitchingProvider<>(selfComponent, 2);
-        this.loggerConfigProvider = !(loggerConfigSource instanceof e9.a_2) ? new e9.a_2<>(loggerConfigSource) : loggerConfigSource;
+        this.loggerConfigProvider = !(loggerConfigSource instanceof DoubleCheck) ? DoubleCheck.provider(loggerConfigSource) : loggerConfigSource;
         Provider sessionManagerSource = new SwitchingProvider<>(selfComponent, 4);
-        this.sessionManagerProvider = !(sessionManagerSource instanceof e9.a_2) ? new e9.a_2<>(sessionManagerSource) : sessionManagerSource;
+        this.sessionManagerProvider = !(sessionManagerSource instanceof DoubleCheck) ? DoubleCheck.provider(sessionManagerSource) : sessionManagerSource;
         Provider authInterceptorSource = new SwitchingProvider<>(selfComponent, 6);
-        this.authInterceptorProvider = !(authInterceptorSource instanceof e9.a_2) ? new e9.a_2<>(authInterceptorSource) : authInterceptorSource;
+        this.authInterceptorProvider = !(authInterceptorSource instanceof DoubleCheck) ? DoubleCheck.provider(authInterceptorSource) : authInterceptorSource;
         Provider gsonSource = new SwitchingProvider<>(selfComponent, 7);
-        this.gsonProvider = !(gsonSource instanceof e9.a_2) ? new e9.a_2<>(gsonSource) : gsonSource;
+        this.gsonProvider = !(gsonSource instanceof DoubleCheck) ? DoubleCheck.provider(gsonSource) : gsonSource;
         Provider identityApiSource = new SwitchingProvider<>(selfComponent, 5);
-        this.identityApiProvider = !(identityApiSource instanceof e9.a_2) ? new e9.a_2<>(identityApiSource) : identityApiSource;
+        this.identityApiProvider = !(identityApiSource instanceof DoubleCheck) ? DoubleCheck.provider(identityApiSource) : identityApiSource;
         Provider operatorApiSource = new SwitchingProvider<>(selfComponent, 8);
-        this.operatorApiProvider = !(operatorApiSource instanceof e9.a_2) ? new e9.a_2<>(operatorApiSource) : operatorApiSource;
+        this.operatorApiProvider = !(operatorApiSource instanceof DoubleCheck) ? DoubleCheck.provider(operatorApiSource) : operatorApiSource;
         Provider syncRemoteRepositorySource = new SwitchingProvider<>(selfComponent, 3);
-        this.syncRemoteRepositoryProvider = !(syncRemoteRepositorySource instanceof e9.a_2) ? new e9.a_2<>(syncRemoteRepositorySource) : syncRemoteRepositorySource;
+        this.syncRemoteRepositoryProvider = !(syncRemoteRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(syncRemoteRepositorySource) : syncRemoteRepositorySource;
         Provider offlineStoreSource = new SwitchingProvider<>(selfComponent, 9);
-        this.offlineStoreProvider = !(offlineStoreSource instanceof e9.a_2) ? new e9.a_2<>(offlineStoreSource) : offlineStoreSource;
+        this.offlineStoreProvider = !(offlineStoreSource instanceof DoubleCheck) ? DoubleCheck.provider(offlineStoreSource) : offlineStoreSource;
         // Not wrapped, so every get() builds a new CheckSyncWorkerFactory.
         this.picassoProvider = new SwitchingProvider<>(selfComponent, 1);
         Provider picassoInstanceSource = new SwitchingProvider<>(selfComponent, 10);
-        this.picassoInstanceProvider = !(picassoInstanceSource instanceof e9.a_2) ? new e9.a_2<>(picassoInstanceSource) : picassoInstanceSource;
+        this.picassoInstanceProvider = !(picassoInstanceSource instanceof DoubleCheck) ? DoubleCheck.provider(picassoInstanceSource) : picassoInstanceSource;
         Provider authenticatorSource = new SwitchingProvider<>(selfComponent, 11);
-        this.authenticatorProvider = !(authenticatorSource instanceof e9.a_2) ? new e9.a_2<>(authenticatorSource) : authenticatorSource;
+        this.authenticatorProvider = !(authenticatorSource instanceof DoubleCheck) ? DoubleCheck.provider(authenticatorSource) : authenticatorSource;
         Provider sharedPreferencesSource = new SwitchingProvider<>(selfComponent, 13);
-        this.sharedPreferencesProvider = !(sharedPreferencesSource instanceof e9.a_2) ? new e9.a_2<>(sharedPreferencesSource) : sharedPreferencesSource;
+        this.sharedPreferencesProvider = !(sharedPreferencesSource instanceof DoubleCheck) ? DoubleCheck.provider(sharedPreferencesSource) : sharedPreferencesSource;
         Provider fileStorageSource = new SwitchingProvider<>(selfComponent, 12);
-        this.fileStorageProvider = !(fileStorageSource instanceof e9.a_2) ? new e9.a_2<>(fileStorageSource) : fileStorageSource;
+        this.fileStorageProvider = !(fileStorageSource instanceof DoubleCheck) ? DoubleCheck.provider(fileStorageSource) : fileStorageSource;
         Provider userRepositorySource = new SwitchingProvider<>(selfComponent, 14);
-        this.userRepositoryProvider = !(userRepositorySource instanceof e9.a_2) ? new e9.a_2<>(userRepositorySource) : userRepositorySource;
+        this.userRepositoryProvider = !(userRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(userRepositorySource) : userRepositorySource;
         Provider assetStoreSource = new SwitchingProvider<>(selfComponent, 16);
-        this.assetStoreProvider = !(assetStoreSource instanceof e9.a_2) ? new e9.a_2<>(assetStoreSource) : assetStoreSource;
+        this.assetStoreProvider = !(assetStoreSource instanceof DoubleCheck) ? DoubleCheck.provider(assetStoreSource) : assetStoreSource;
         Provider assetRepositorySource = new SwitchingProvider<>(selfComponent, 15);
-        this.assetRepositoryProvider = !(assetRepositorySource instanceof e9.a_2) ? new e9.a_2<>(assetRepositorySource) : assetRepositorySource;
+        this.assetRepositoryProvider = !(assetRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(assetRepositorySource) : assetRepositorySource;
         Provider dataStoreSource = new SwitchingProvider<>(selfComponent, 17);
-        this.dataStoreProvider = !(dataStoreSource instanceof e9.a_2) ? new e9.a_2<>(dataStoreSource) : dataStoreSource;
+        this.dataStoreProvider = !(dataStoreSource instanceof DoubleCheck) ? DoubleCheck.provider(dataStoreSource) : dataStoreSource;
         Provider documentRepositorySource = new SwitchingProvider<>(selfComponent, 18);
-        this.documentRepositoryProvider = !(documentRepositorySource instanceof e9.a_2) ? new e9.a_2<>(documentRepositorySource) : documentRepositorySource;
+        this.documentRepositoryProvider = !(documentRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(documentRepositorySource) : documentRepositorySource;
         Provider bluetoothManagerSource = new SwitchingProvider<>(selfComponent, 19);
-        this.bluetoothManagerProvider = !(bluetoothManagerSource instanceof e9.a_2) ? new e9.a_2<>(bluetoothManagerSource) : bluetoothManagerSource;
+        this.bluetoothManagerProvider = !(bluetoothManagerSource instanceof DoubleCheck) ? DoubleCheck.provider(bluetoothManagerSource) : bluetoothManagerSource;
         Provider dashboardRepositorySource = new SwitchingProvider<>(selfComponent, 20);
-        this.dashboardRepositoryProvider = !(dashboardRepositorySource instanceof e9.a_2) ? new e9.a_2<>(dashboardRepositorySource) : dashboardRepositorySource;
+        this.dashboardRepositoryProvider = !(dashboardRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(dashboardRepositorySource) : dashboardRepositorySource;
         Provider dashboardSettingsStoreSource = new SwitchingProvider<>(selfComponent, 21);
-        this.dashboardSettingsStoreProvider = !(dashboardSettingsStoreSource instanceof e9.a_2) ? new e9.a_2<>(dashboardSettingsStoreSource) : dashboardSettingsStoreSource;
+        this.dashboardSettingsStoreProvider = !(dashboardSettingsStoreSource instanceof DoubleCheck) ? DoubleCheck.provider(dashboardSettingsStoreSource) : dashboardSettingsStoreSource;
         Provider downloadRepositorySource = new SwitchingProvider<>(selfComponent, 22);
-        this.downloadRepositoryProvider = !(downloadRepositorySource instanceof e9.a_2) ? new e9.a_2<>(downloadRepositorySource) : downloadRepositorySource;
+        this.downloadRepositoryProvider = !(downloadRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(downloadRepositorySource) : downloadRepositorySource;
         Provider checkRepositorySource = new SwitchingProvider<>(selfComponent, 23);
-        this.checkRepositoryProvider = !(checkRepositorySource instanceof e9.a_2) ? new e9.a_2<>(checkRepositorySource) : checkRepositorySource;
+        this.checkRepositoryProvider = !(checkRepositorySource instanceof DoubleCheck) ? DoubleCheck.provider(checkRepositorySource) : checkRepositorySource;
 
     }
 
@@ -566,7 +567,7 @@ public final class AppComponent extends SingletonComponentBase {
         @SuppressWarnings("unchecked")
         private void initialize() {
             Provider lifecycleSource = new SwitchingProvider<>(appComponent, this, 0);
-            this.activityProvider = !(lifecycleSource instanceof e9.a_2) ? new e9.a_2<>(lifecycleSource) : lifecycleSource;
+            this.activityProvider = !(lifecycleSource instanceof DoubleCheck) ? DoubleCheck.provider(lifecycleSource) : lifecycleSource;
         }
 
         @Override
