@@ -8,9 +8,9 @@ import com.jaldevik.jcboperator.R;
 
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
-public class ScannerToResultFailedAction implements NavigationAction {
+public class ScannerToResultFailedAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation action to the email report carrying a required checkLocalId. getArguments() builds the
  * argument bundle and getActionId() returns the action id.
  */
-public class ActionDailyChecksToEmailReport implements m1.s_2 {
+public class ActionDailyChecksToEmailReport implements androidx.navigation.NavDirections {
     
     public final HashMap values;
 

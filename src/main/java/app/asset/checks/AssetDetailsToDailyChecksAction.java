@@ -6,12 +6,12 @@ import com.jaldevik.jcboperator.R;
 
 import java.util.HashMap;
 
-import m1.s_2;
+import androidx.navigation.NavDirections;
 
 /**
  * values starts empty, and getArguments() writes a default for any key that was never put.
  */
-public class AssetDetailsToDailyChecksAction implements s_2 {
+public class AssetDetailsToDailyChecksAction implements NavDirections {
   public final HashMap values = new HashMap();
 
   public AssetDetailsToDailyChecksAction() {

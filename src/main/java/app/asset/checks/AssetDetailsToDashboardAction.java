@@ -9,9 +9,9 @@ import com.jaldevik.jcboperator.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import m1.s_2;
+import androidx.navigation.NavDirections;
 
-public class AssetDetailsToDashboardAction implements s_2 {
+public class AssetDetailsToDashboardAction implements NavDirections {
   public final HashMap values = new HashMap();
 
   public AssetDetailsToDashboardAction() {
