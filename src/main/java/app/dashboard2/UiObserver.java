@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.work.BackoffPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
@@ -233,7 +234,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                     if (failedView != null) {
                         m1.j_2 navController = m1.b0_2.b(failedView);
                         if (navController.h() != null && navController.h().getId() == R.id.searchResultFailedFragment) {
-                            navController.n(new m1.a_2(R.id.action_resultFailed_to_assetDetails));
+                            navController.n(new ActionOnlyNavDirections(R.id.action_resultFailed_to_assetDetails));
                         }
                     }
                 }
