@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.work.BackoffPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
@@ -153,7 +155,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                 int downloadIndex = DownloadingAssetsFragment.DEFAULT_INDEX;
                 // Only FETCHED navigates to home. Other states leave the screen as it is.
                 if (fetchedState == DownloadingAssetsViewModel.AssetFetchedState.FETCHED) {
-                    m1.b0_2.b(rootView).l(R.id.action_downloadingAssets_to_home, null, null);
+                    Navigation.findNavController(rootView).navigate(R.id.action_downloadingAssets_to_home, null, null);
                 }
                 break;
             case 6:
@@ -232,9 +234,9 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                 if (searchResource.data != null && ((Asset) searchResource.data).getVinOrSerial().length() != 0 && searchResource.status == Resource.Status.READY) {
                     View failedView = failedFragment.getView();
                     if (failedView != null) {
-                        m1.j_2 navController = m1.b0_2.b(failedView);
-                        if (navController.h() != null && navController.h().getId() == R.id.searchResultFailedFragment) {
-                            navController.n(new ActionOnlyNavDirections(R.id.action_resultFailed_to_assetDetails));
+                        NavController navController = Navigation.findNavController(failedView);
+                        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.searchResultFailedFragment) {
+                            navController.navigate(new ActionOnlyNavDirections(R.id.action_resultFailed_to_assetDetails));
                         }
                     }
                 }

@@ -21,8 +21,8 @@ import com.jaldevik.jcboperator.viewmodel.AssetDetailsViewModel;
 import app.asset.checks.AssetDetailsToDailyChecksAction;
 import component.BindingComponent;
 import handlers.AssetDetailsHandler;
-import nav.NavControllerFinder;
-import nav.NavigationController;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
 
 import java.util.Objects;
 
@@ -201,10 +201,10 @@ public class AssetDetailsBinding extends AssetDetailsBinding3  {
 			try {
 				Objects.requireNonNull((AssetDetailsFragment) value);
 				AssetDetailsToDailyChecksAction action = new AssetDetailsToDailyChecksAction();
-				NavigationController navController = NavControllerFinder.find(view);
+				NavController navController = Navigation.findNavController(view);
 				// Only navigate while still on the asset details screen
 				if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.assetDetailsFragment) {
-					NavControllerFinder.find(view).navigate(action);
+					Navigation.findNavController(view).navigate(action);
 				}
 			} finally {
 				Callback.onClick_EXIT();

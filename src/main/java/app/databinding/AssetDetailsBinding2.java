@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.navigation.Navigation;
 
 import com.dynatrace.android.callback.Callback;
 import com.jaldevik.jcboperator.R;
@@ -282,7 +283,7 @@ public class AssetDetailsBinding2 extends SaveCheckBindingBase {
             try {
             // Throws NullPointerException before navigating if no target was set.
             asset.getClass();
-            m1.b0_2.b(arg0).p(R.id.assetDetailsFragment,false);
+            Navigation.findNavController(arg0).popBackStack(R.id.assetDetailsFragment,false);
 
                 Callback.onClick_EXIT();
                     return;

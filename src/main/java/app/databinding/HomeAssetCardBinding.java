@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.Navigation;
 import v0.ViewDataBinding;
 
 import com.jaldevik.jcboperator.R;
@@ -69,7 +70,7 @@ public class HomeAssetCardBinding extends AssetCardBinding2 implements CheckClic
                 // The selection is stored even when canNavigate refuses navigation below.
                 fragment.viewModel.repository.postAsset(Resource.success(assetWithGroupGetAsset));
                 if (fragment.canNavigate()) {
-                    m1.b0_2.b(callbackArg_0).l(R.id.action_home_to_assetDetails, null, null);
+                    Navigation.findNavController(callbackArg_0).navigate(R.id.action_home_to_assetDetails, null, null);
                 }
             }
         }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import v0.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.navigation.Navigation;
 
 import com.dynatrace.android.callback.Callback;
 import com.jaldevik.jcboperator.R;
@@ -228,7 +229,7 @@ public class SearchResultFailedBindingImpl extends SearchResultFailedBinding {
         public void onClick(View arg0) {
             Callback.onClick_ENTER(arg0);
             try {
-                m1.b0_2.b(arg0).o();
+                Navigation.findNavController(arg0).popBackStack();
             } finally {
                 Callback.onClick_EXIT();
             }

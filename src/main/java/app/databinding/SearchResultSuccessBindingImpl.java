@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
+import androidx.navigation.Navigation;
 
 import com.dynatrace.android.callback.Callback;
 import com.jaldevik.jcboperator.R;
@@ -332,7 +333,7 @@ public class SearchResultSuccessBindingImpl extends SearchResultSuccessBinding  
                 // no item is set.
                 Objects.requireNonNull(this.value);
                 // leaves this screen through the view's navigation controller
-                m1.b0_2.b(arg0).o();
+                Navigation.findNavController(arg0).popBackStack();
                 Callback.onClick_EXIT();
                 return;
             } catch (Throwable e) {

@@ -19,7 +19,7 @@ import app.ui.textbinding.TextViewBindings;
 import component.BindingComponent;
 import androidx.lifecycle.Transformations;
 import mappers.UserNameMapper;
-import nav.NavControllerFinder;
+import androidx.navigation.Navigation;
 import settings.UserState;
 
 /**
@@ -180,7 +180,7 @@ public class SettingsBinding extends SettingsBindingBase {
 			Callback.onClick_ENTER(view);
 			try {
 				((SettingsFragment) value).authContext.clear();
-				NavControllerFinder.find(view).navigateTo(R.id.homeFragment, null, null);
+				Navigation.findNavController(view).navigate(R.id.homeFragment, null, null);
 			} finally {
 				Callback.onClick_EXIT();
 			}

@@ -23,7 +23,7 @@ import com.jaldevik.jcboperator.ui.scanner.ScannerFragment;
 import scanner.ui.ScannerToResultFailedAction;
 import scanner.ui.ScannerToResultSuccessAction;
 
-import m1.b0_2;
+import androidx.navigation.Navigation;
 
 import navargs.LoadingDialogArgs;
 
@@ -97,7 +97,7 @@ public class LoadingDialog extends DialogFragment {
                         failedAction.arguments.put("isNetworkError", isNetworkError);
                         navDirections = failedAction;
                     }
-                    b0_2.a(target.getActivity(), R.id.nav_host_fragment).n(navDirections);
+                    Navigation.findNavController(target.getActivity(), R.id.nav_host_fragment).navigate(navDirections);
                 }
             }
 

@@ -44,8 +44,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.home.HomeListener;
 import app.home.AssetListener;
 
-import m1.b0_2;
-import m1.j_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
 
 import v0.g_2;
 
@@ -111,8 +111,8 @@ public class HomeFragment extends BaseSearchFragment implements HomeListener, As
         if (id == R.id.action_settings) {
             HomeBinding2 binding = (HomeBinding2) getBinding();
             if (null != binding) {
-                b0_2.b(binding.e)
-                        .l(R.id.action_home_to_settings, null, null);
+                Navigation.findNavController(binding.e)
+                        .navigate(R.id.action_home_to_settings, null, null);
             }
             // Reports the item as handled even when the binding is null and no navigation
             // happened.
@@ -249,8 +249,8 @@ public class HomeFragment extends BaseSearchFragment implements HomeListener, As
         // Returns true only when the view is non-null, the current destination is non-null and
         // its id equals R.id.homeFragment. Otherwise it returns false, never null.
         if (getView() != null) {
-            j_2 controller = b0_2.b(getView());
-            if (controller.h() != null && controller.h().getId() == R.id.homeFragment) {
+            NavController controller = Navigation.findNavController(getView());
+            if (controller.getCurrentDestination() != null && controller.getCurrentDestination().getId() == R.id.homeFragment) {
                 return true;
             }
         }

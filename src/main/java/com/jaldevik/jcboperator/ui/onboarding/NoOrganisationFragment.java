@@ -34,8 +34,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import m1.b0_2;
-import m1.j_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
 
 import fragments.InjectableFragment;
 
@@ -134,8 +134,8 @@ public class NoOrganisationFragment extends InjectableFragment implements NoOrga
     public final void navigateToDownloadingAssets() {
         // When the view is null, navigation is skipped and only an error is logged.
         if (getView() != null) {
-            j_2 controller = b0_2.b(getView());
-            controller.l(R.id.action_noOrganisation_to_downloadingAssets, null, null);
+            NavController controller = Navigation.findNavController(getView());
+            controller.navigate(R.id.action_noOrganisation_to_downloadingAssets, null, null);
         } else {
             this.logger.logError("NoOrganisationFragment", "Unable to close fragment. View is null");
         }
