@@ -104,7 +104,7 @@ public class DailyCheckListAdapter extends ListAdapter<CheckItemAndImage, DailyC
         public void initBinding() {
             lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
             if(binding == null) {
-                binding = v0.g_2.a(itemView);
+                binding = androidx.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }

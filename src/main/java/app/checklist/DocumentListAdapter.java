@@ -57,7 +57,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
         public DocumentViewHolder(@NonNull View itemView) {
             super(itemView);
             if(binding == null) {
-                binding = v0.g_2.a(itemView);
+                binding = androidx.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }
@@ -101,7 +101,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
         // Rebuilds the binding only if it is null. m leaves it set, so after the constructor this
         // branch is not taken by the code here.
         if(holder.binding == null) {
-            holder.binding = v0.g_2.a(holder.itemView);
+            holder.binding = androidx.databinding.DataBindingUtil.bind(holder.itemView);
         }
     }
 

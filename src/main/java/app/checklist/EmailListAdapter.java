@@ -47,7 +47,7 @@ public class EmailListAdapter extends RecyclerView.Adapter<EmailListAdapter.Emai
         public EmailViewHolder(@NonNull View itemView) {
             super(itemView);
             if(binding == null) {
-                binding = v0.g_2.a(itemView);
+                binding = androidx.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }
@@ -86,7 +86,7 @@ public class EmailListAdapter extends RecyclerView.Adapter<EmailListAdapter.Emai
     public void onViewAttachedToWindow(@NonNull EmailViewHolder holder) {
         // Rebuilds the binding only if it is null; m leaves it set.
         if(holder.binding == null) {
-            holder.binding = v0.g_2.a(holder.itemView);
+            holder.binding = androidx.databinding.DataBindingUtil.bind(holder.itemView);
         }
     }
 

@@ -47,7 +47,7 @@ public class PreviousCheckAdapter extends RecyclerView.Adapter<PreviousCheckAdap
         public PreviousCheckViewHolder(@NonNull View itemView) {
             super(itemView);
             if(binding == null) {
-                binding = v0.g_2.a(itemView);
+                binding = androidx.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }
@@ -95,7 +95,7 @@ public class PreviousCheckAdapter extends RecyclerView.Adapter<PreviousCheckAdap
     public void onViewAttachedToWindow(@NonNull PreviousCheckViewHolder holder) {
         // Rebuilds the binding only if it is null; m leaves it set.
         if(holder.binding == null) {
-            holder.binding = v0.g_2.a(holder.itemView);
+            holder.binding = androidx.databinding.DataBindingUtil.bind(holder.itemView);
         }
     }
 

@@ -19,7 +19,7 @@ public class DashboardConnectionLostFragment extends HiltConnectionLostFragmentB
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_dashboard_connection_lost, viewGroup, false);
-        v0.g_2.a(inflate);
+        androidx.databinding.DataBindingUtil.bind(inflate);
         return inflate;
     }
 

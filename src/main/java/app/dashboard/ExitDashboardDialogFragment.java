@@ -21,7 +21,7 @@ public class ExitDashboardDialogFragment extends HiltExitDialogFragmentBase impl
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_exit_dashboard, viewGroup, false);
-        v0.g_2.a(inflate);
+        androidx.databinding.DataBindingUtil.bind(inflate);
         return inflate;
     }
 

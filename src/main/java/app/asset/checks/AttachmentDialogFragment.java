@@ -144,7 +144,7 @@ public class AttachmentDialogFragment extends HiltDialogFragmentBase implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_attachment, container, false);
-        v0.g_2.a(view);
+        androidx.databinding.DataBindingUtil.bind(view);
         // These keys must match the ones written in b0.
         if (savedInstanceState != null) {
             localId = savedInstanceState.getString("LocalId");

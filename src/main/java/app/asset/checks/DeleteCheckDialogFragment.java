@@ -40,7 +40,7 @@ public class DeleteCheckDialogFragment extends HiltDialogFragmentBaseB implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_delete_check, container, false);
-        v0.g_2.a(view);
+        androidx.databinding.DataBindingUtil.bind(view);
         if (savedInstanceState != null) {
             checkToDeleteLocalId = savedInstanceState.getString("CheckToDeleteLocalId");
         }

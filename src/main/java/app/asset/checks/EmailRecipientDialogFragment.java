@@ -92,7 +92,7 @@ public class EmailRecipientDialogFragment extends EmailRecipientDialogBase imple
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_add_email_recipient, container, false);
-        v0.g_2.a(view);
+        androidx.databinding.DataBindingUtil.bind(view);
         return view;
     }
 

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import authstate.AuthContext;
 
-import binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import bridge.BridgeDispatcher;
 
@@ -140,7 +140,7 @@ public class LoginFragment extends HiltFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_login, container, false);
-        BindingUtil.bind(view);
+        DataBindingUtil.bind(view);
         return view;
     }
 

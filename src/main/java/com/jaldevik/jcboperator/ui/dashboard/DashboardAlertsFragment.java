@@ -22,7 +22,6 @@ import app.databinding.DashboardAlertsBinding;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import v0.g_2;
 
 /**
  * Alerts list with pull-to-refresh; this fragment receives the refresh and alert-handler

@@ -23,7 +23,7 @@ import assetsync.DownloadingAssetsHandler;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import v0.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Handles the asset downloading process.
@@ -51,7 +51,7 @@ public class DownloadingAssetsFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater infl, ViewGroup contain, Bundle save) {
         View view = infl.inflate(R.layout.fragment_downloading_assets, contain, false);
-        DownloadingAssetsBinding binding = (DownloadingAssetsBinding) g_2.a(view);
+        DownloadingAssetsBinding binding = (DownloadingAssetsBinding) DataBindingUtil.bind(view);
         // With a null binding the view is returned as is, and the icon does not spin.
         if (binding != null) {
             // Both pivots are 0.5 relative to the icon itself, so it turns about its own centre

@@ -47,7 +47,7 @@ import app.home.AssetListener;
 import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 
-import v0.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Fragment for Home screen. Handles events and updates the UI related to user interactions with this screen.
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseSearchFragment implements HomeListener, As
     @Override
     public View onCreateView(LayoutInflater infl, ViewGroup contain, Bundle save) {
         View view = infl.inflate(R.layout.fragment_home, contain, false);
-        g_2.a(view);
+        DataBindingUtil.bind(view);
         return view;
     }
 

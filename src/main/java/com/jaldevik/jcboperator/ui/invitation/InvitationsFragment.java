@@ -26,7 +26,7 @@ import invitationsupport.BaseListFragment;
 import invitations.InvitationsListener;
 import invitations.InvitationItem;
 
-import v0.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Fragment for Invitiations screen. Handles events and updates the UI related to user interactions
@@ -45,7 +45,7 @@ public class InvitationsFragment extends BaseListFragment implements Invitations
     @Override
     public View onCreateView(LayoutInflater infl, ViewGroup contain, Bundle save) {
         View view = infl.inflate(R.layout.fragment_invitations, contain, false);
-        g_2.a(view);
+        DataBindingUtil.bind(view);
         return view;
     }
 

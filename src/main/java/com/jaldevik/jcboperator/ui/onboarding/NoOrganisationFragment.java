@@ -41,7 +41,7 @@ import fragments.InjectableFragment;
 
 import onboarding.NoOrganisationHandler;
 
-import v0.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * A simple helper class used to inform the user about no organisation being assigned to their account
@@ -88,7 +88,7 @@ public class NoOrganisationFragment extends InjectableFragment implements NoOrga
             OrganisationCallback callback = new OrganisationCallback(viewModel);
             repository.appExecutors.networkIO.execute(new DownloadTask(repository, callback));
         }
-        NoOrganisationBindingBase binding = (NoOrganisationBindingBase) g_2.a(view);
+        NoOrganisationBindingBase binding = (NoOrganisationBindingBase) DataBindingUtil.bind(view);
         if (binding != null) {
             binding.setLifecycleOwner(getViewLifecycleOwner());
             binding.setModel(this);

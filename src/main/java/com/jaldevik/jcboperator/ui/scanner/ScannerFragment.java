@@ -62,7 +62,7 @@ import scanner.ui.ScannerLayoutListener;
 
 import tasks.AssetSearchTask;
 
-import views.ViewUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Scanner screen: builds the camera on the binding's camera view, draws a dimmed overlay with a
@@ -90,7 +90,7 @@ public class ScannerFragment extends HiltScannerFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_scanner, container, false);
-    ViewUtils.attach(view);
+    DataBindingUtil.bind(view);
     return view;
   }
 

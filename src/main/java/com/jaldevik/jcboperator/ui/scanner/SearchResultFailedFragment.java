@@ -25,7 +25,7 @@ import search.SearchResultItem;
 import scanner.ui.HiltSearchResultFailedFragment;
 import scanner.ui.SearchResultFailedFragmentArgs;
 
-import views.ViewUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows a failed search for the searched string, flagged as a network error or not, both taken
@@ -45,7 +45,7 @@ public class SearchResultFailedFragment extends HiltSearchResultFailedFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_search_result_failed, container, false);
-    ViewUtils.attach(view);
+    DataBindingUtil.bind(view);
     return view;
   }
 

@@ -30,7 +30,7 @@ import app.scanner.SearchResultSuccessHandler;
 import scanner.ui.HiltSearchResultSuccessFragment;
 import scanner.ui.SearchResultSuccessFragmentArgs;
 
-import views.ViewUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows a successful search for the string passed in the navigation arguments and lets the user
@@ -47,7 +47,7 @@ public class SearchResultSuccessFragment extends HiltSearchResultSuccessFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_search_result_success, container, false);
-    ViewUtils.attach(view);
+    DataBindingUtil.bind(view);
     return view;
   }
 

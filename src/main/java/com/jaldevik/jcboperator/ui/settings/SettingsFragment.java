@@ -19,7 +19,7 @@ import app.diagnostics.Logger2;
 
 import settings.UserState;
 
-import views.ViewUtils;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Settings screen that acts as its own SettingsListener and passes itself to the binding as the
@@ -38,7 +38,7 @@ public class SettingsFragment extends BaseFragment implements UserState {
             Bundle savedInstanceState
     ) {
         View view = inflater.inflate(com.jaldevik.jcboperator.R.layout.fragment_settings, container, false);
-        ViewUtils.setUp(view);
+        DataBindingUtil.bind(view);
         return view;
     }
 

@@ -27,7 +27,7 @@ import com.jaldevik.jcboperator.repository.AssetRepository;
 
 import tasks.DatabaseWriteTask;
 
-import v0.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Row of PASS / FAIL / NA result buttons for one check item. Call setCheckItem before any click
@@ -57,7 +57,7 @@ public class CheckSelectionView extends ConstraintLayout implements CheckSelecti
         view = inflater.inflate( R.layout.view_check_selection, this, false);
         addView(view);
 
-        MenuButtonsBinding binding = g_2.a(view);
+        MenuButtonsBinding binding = DataBindingUtil.bind(view);
         if (binding != null) {
             binding.setItem(this);
         }
@@ -69,7 +69,7 @@ public class CheckSelectionView extends ConstraintLayout implements CheckSelecti
     private void setCheckItemResult(CheckItem.CheckItemResult result) {
         checkItemResult = result;
 
-        MenuButtonsBinding binding = g_2.d(view);
+        MenuButtonsBinding binding = DataBindingUtil.getBinding(view);
         if (binding != null) {
             if (checkItemResult == CheckItem.CheckItemResult.FAIL || checkItemResult == CheckItem.CheckItemResult.PASS || checkItemResult == CheckItem.CheckItemResult.NA) {
                 switch (checkItemResult) {

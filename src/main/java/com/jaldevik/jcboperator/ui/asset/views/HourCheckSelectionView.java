@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import app.listeners.DailyCheckListener;
 
-import v0.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Hour-meter row with PASS and NA buttons. Tapping the active button again clears it back to NONE.
@@ -82,7 +82,7 @@ public class HourCheckSelectionView extends ConstraintLayout implements HourChec
         view = inflater.inflate( R.layout.view_hour_check_selection, this, false);
         addView(view);
 
-        HourCheckBindingBase binding = g_2.a(view);
+        HourCheckBindingBase binding = DataBindingUtil.bind(view);
         if (binding != null) {
             binding.setHourCheckState(this);
         }
@@ -91,7 +91,7 @@ public class HourCheckSelectionView extends ConstraintLayout implements HourChec
     public void setCheckHourItemResult(CheckHourItemResult result) {
         checkHourItemResult = result;
 
-        HourCheckBindingBase binding =  g_2.d(view);
+        HourCheckBindingBase binding =  DataBindingUtil.getBinding(view);
         if (binding != null) {
             // Raises the selected button above its overlapping siblings. NONE leaves the stacking
             // order unchanged.
