@@ -34,14 +34,14 @@ public class AddAssetBinding extends AbstractFormBinding {
     public v0.h_2 usernameInputTextListener = new v0.h_2() {
         @Override
         public void a() {
-            w0.c_2.a(AddAssetBinding.this.usernameInput);
+            androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAssetBinding.this.usernameInput);
         }
     };
 
     public v0.h_2 passwordInputTextListener = new v0.h_2() {
         @Override
         public void a() {
-            w0.c_2.a(AddAssetBinding.this.passwordInput);
+            androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAssetBinding.this.passwordInput);
         }
     };
 
@@ -201,18 +201,18 @@ public class AddAssetBinding extends AbstractFormBinding {
         }
         // Field 1 (bit 0x2) drives usernameInput, and field 0 (bit 0x1) drives passwordInput.
         if ((dirtyFlags & 0x62L) != 0) {
-            w0.c_2.b(this.usernameInput, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameInput, null);
         }
         // Text listeners are attached only on a full rebind, never on a single field change.
         if ((dirtyFlags & 0x40L) != 0) {
-            w0.c_2.c(this.usernameInput, null, null, null, this.usernameInputTextListener);
-            w0.c_2.c(this.passwordInput, null, null, null, this.passwordInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, this.usernameInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordInputTextListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            w0.c_2.b(this.passwordInput, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            w0.c_2.b(this.codeInput, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, null);
         }
     }
 }

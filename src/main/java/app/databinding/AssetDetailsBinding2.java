@@ -157,7 +157,7 @@ public class AssetDetailsBinding2 extends SaveCheckBindingBase {
         // the value it shows.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            w0.c_2.b(this.title, viewModelSavingConvertGetContextViewModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelSavingConvertGetContextViewModel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -186,7 +186,7 @@ public class AssetDetailsBinding2 extends SaveCheckBindingBase {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            w0.c_2.b(this.description, viewModelSavingConvertGetContextViewMode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelSavingConvertGetContextViewMode);
         }
     }
     @Override

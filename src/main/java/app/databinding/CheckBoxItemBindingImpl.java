@@ -72,7 +72,7 @@ public class CheckBoxItemBindingImpl extends ItemCheckBoxBinding  {
             if (checkBox.isChecked() != itemSelected) {
                 checkBox.setChecked(itemSelected);
             }
-            w0.c_2.b(this.checkBox, itemEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, itemEmail);
         }
         // On a full rebind the state is set above before the listener is attached here, so the
         // first value is not echoed back into the item.

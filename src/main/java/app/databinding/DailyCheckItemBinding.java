@@ -149,7 +149,7 @@ public class DailyCheckItemBinding extends CheckItemBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.statusIcon.setVisibility(statusIconVisible);
-            w0.c_2.b(this.titleText, checkItemCheckItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, checkItemCheckItemTitle);
         }
     }
 

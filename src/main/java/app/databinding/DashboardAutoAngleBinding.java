@@ -115,7 +115,7 @@ public class DashboardAutoAngleBinding extends DashboardAutoBindingBase {
             enableButtonView.setSelected(machineAngleViewModelIsAutoEnabledBoolean);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            w0.c_2.b(this.angleText, angleTextMachineAngleViewModelIsNotNullAngleStringFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.angleText, angleTextMachineAngleViewModelIsNotNullAngleStringFormatted);
         }
     }
 

@@ -431,19 +431,19 @@ public class DashboardAutoBinding2 extends AbstractNavBarBinding {
         // The mask from the text computation is reused, so text is written only in passes that
         // computed it.
         if (loadTextFlags != 0) {
-            w0.c_2.b(this.loadStatus, loadStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadStatus, loadStatusText);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             this.loadStatus.setTextColor(loadStatusColor);
         }
         if (digTextFlags != 0) {
-            w0.c_2.b(this.digStatus, digStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.digStatus, digStatusText);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             this.digStatus.setTextColor(digStatusColor);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            w0.c_2.b(this.positionStatus, positionWarningText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionStatus, positionWarningText);
         }
     }
 }

@@ -277,7 +277,7 @@ public class DashboardWeighloadBindingImpl extends AssetDetailsContentBinding {
             weightString = null;
         }
         if ((785 & dirtyFlags) != 0) {
-            w0.c_2.b(this.title, weightString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, weightString);
         }
         if ((dirtyFlags & 770) != 0) {
             this.subtitle.setVisibility(contentVisibility);
@@ -289,7 +289,7 @@ public class DashboardWeighloadBindingImpl extends AssetDetailsContentBinding {
             this.closeButton.setOnClickListener((View.OnClickListener) null);
         }
         if ((dirtyFlags & 832) != 0) {
-            w0.c_2.b(this.footer, weightText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footer, weightText);
         }
         if ((dirtyFlags & 776) != 0) {
             this.closeButton.setEnabled(weightZeroWeight);

@@ -171,7 +171,7 @@ public class DocumentItemBindingImpl extends DocumentBinding implements CheckCli
             this.downloadedIcon.setVisibility(downloadedVisibility);
             this.icon.setImageDrawable(iconDrawable);
             this.icon.setVisibility(cloudVisibility);
-            w0.c_2.b(this.label, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
         }
         // Bit 8 comes only from l(), so the listener is attached on a full rebind and not on each
         // document change.

@@ -104,7 +104,7 @@ public class LoginCompactBinding extends AbstractLoginBinding {
                     this.loginButton.setOnClickListener(clickListener);
                 }
                 if (viewModelFlags != 0) {
-                    w0.c_2.b(this.footerText, viewModelGetVersionLabel);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelGetVersionLabel);
                 }
     }
     @Override

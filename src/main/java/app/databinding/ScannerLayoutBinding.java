@@ -104,7 +104,7 @@ public class ScannerLayoutBinding extends ScannerBinding2 {
 
             // The result text goes to instructionText, which holds the title view from slot 1, not
             // the instruction view.
-            w0.c_2.b(this.instructionText, viewModelGetScanResultValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instructionText, viewModelGetScanResultValue);
         }
     }
 

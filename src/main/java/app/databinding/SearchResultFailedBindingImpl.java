@@ -209,12 +209,12 @@ public class SearchResultFailedBindingImpl extends SearchResultFailedBinding {
             this.actionButton.setOnClickListener(viewModelPerformCheckAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 25) != 0) {
-            w0.c_2.b(this.actionButton, buttonText);
-            w0.c_2.b(this.titleText, title);
-            w0.c_2.b(this.descriptionText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, subtitle);
         }
         if ((26 & dirtyFlags) != 0) {
-            w0.c_2.b(this.errorText, errorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, errorText);
         }
     }
 

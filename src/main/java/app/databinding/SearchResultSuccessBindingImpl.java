@@ -206,9 +206,9 @@ public class SearchResultSuccessBindingImpl extends SearchResultSuccessBinding  
         // Uses the same 0x19 mask as the read above, so the texts are written only when they were
         // just computed.
         if ((dirtyFlags & 0x19L) != 0L) {
-            w0.c_2.b(this.makeText, viewModelMakeString);
-            w0.c_2.b(this.modelText, viewModelModelString);
-            w0.c_2.b(this.serialText, viewModelSerialString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makeText, viewModelMakeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modelText, viewModelModelString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialText, viewModelSerialString);
             BindingAdapters bindingAdapters = mBindingComponent.getBindingAdapters();
             ImageView icon = this.icon;
             // Throws if the provider returns null, even when no asset is loaded.
@@ -227,7 +227,7 @@ public class SearchResultSuccessBindingImpl extends SearchResultSuccessBinding  
         }
         // A null title clears the text.
         if ((dirtyFlags & 0x1aL) != 0L) {
-            w0.c_2.b(this.titleText, viewModelTitleLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleLiveDataGetValue);
         }
     }
 

@@ -43,7 +43,7 @@ public class TitleBinding2 extends TextBindingBase {
         // never called, when it may be null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            w0.c_2.b(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
     @Override
