@@ -31,16 +31,16 @@ public class AddAssetBinding extends AbstractFormBinding {
      * These listeners are created once per binding and attached only on a full rebind, when bit
      * 0x40 is dirty.
      */
-    public v0.h_2 usernameInputTextListener = new v0.h_2() {
+    public androidx.databinding.InverseBindingListener usernameInputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAssetBinding.this.usernameInput);
         }
     };
 
-    public v0.h_2 passwordInputTextListener = new v0.h_2() {
+    public androidx.databinding.InverseBindingListener passwordInputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAssetBinding.this.passwordInput);
         }
     };

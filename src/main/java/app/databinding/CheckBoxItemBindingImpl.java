@@ -15,9 +15,9 @@ import com.jaldevik.jcboperator.R;
 public class CheckBoxItemBindingImpl extends ItemCheckBoxBinding  {
 
     // writes the check box state back into the bound item
-    public v0.h_2 checkChangeListener = new v0.h_2() {
+    public androidx.databinding.InverseBindingListener checkChangeListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = CheckBoxItemBindingImpl.this.checkBox.isChecked();
             EmailItem item = CheckBoxItemBindingImpl.this.mItem;
             // A toggle made while no item is bound is not stored anywhere.
@@ -78,7 +78,7 @@ public class CheckBoxItemBindingImpl extends ItemCheckBoxBinding  {
         // first value is not echoed back into the item.
         if ((dirtyFlags & 0x2L) != 0L) {
             CompoundButton checkBox = this.checkBox;
-            v0.h_2 listener = this.checkChangeListener;
+            androidx.databinding.InverseBindingListener listener = this.checkChangeListener;
             if (listener == null) {
                 checkBox.setOnCheckedChangeListener(null);
             } else {

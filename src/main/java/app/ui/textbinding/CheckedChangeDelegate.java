@@ -2,7 +2,7 @@ package app.ui.textbinding;
 
 import android.widget.CompoundButton;
 
-import v0.h_2;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Wraps an optional listener. afterChange runs after it on every toggle, even when the delegate is
@@ -10,9 +10,9 @@ import v0.h_2;
  */
 public class CheckedChangeDelegate implements CompoundButton.OnCheckedChangeListener {
     public final CompoundButton.OnCheckedChangeListener delegate;
-    public final h_2 afterChange;
+    public final InverseBindingListener afterChange;
 
-    public CheckedChangeDelegate(CompoundButton.OnCheckedChangeListener onCheckedChangeListener, h_2 clickCallback) {
+    public CheckedChangeDelegate(CompoundButton.OnCheckedChangeListener onCheckedChangeListener, InverseBindingListener clickCallback) {
         this.delegate = onCheckedChangeListener;
         this.afterChange = clickCallback;
     }
@@ -24,6 +24,6 @@ public class CheckedChangeDelegate implements CompoundButton.OnCheckedChangeList
             onCheckedChangeListener.onCheckedChanged(compoundButton, z);
         }
         // afterChange must be non-null, or every toggle throws.
-        this.afterChange.a();
+        this.afterChange.onChange();
     }
 }

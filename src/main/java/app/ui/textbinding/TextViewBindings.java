@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jaldevik.jcboperator.R;
 
-import v0.h_2;
+import androidx.databinding.InverseBindingListener;
 
 public class TextViewBindings {
     public static String getTextString(TextView textView) {
@@ -64,7 +64,7 @@ public class TextViewBindings {
      * This keeps at most one watcher per view, and its onTextChanged runs clickCallback. Passing a
      * null clickCallback only unbinds the watcher set earlier.
      */
-    public static void bindTextWatcher(TextView textView, BeforeTextChangedListener beforeTextChangedListener, OnTextChangedListener onTextChangedListener, AfterTextChangedListener afterTextChangedListener, h_2 clickCallback) {
+    public static void bindTextWatcher(TextView textView, BeforeTextChangedListener beforeTextChangedListener, OnTextChangedListener onTextChangedListener, AfterTextChangedListener afterTextChangedListener, InverseBindingListener clickCallback) {
         TextWatcher textWatcher;
         if (clickCallback != null) {
             textWatcher = new TextWatcher() {
@@ -83,7 +83,7 @@ public class TextViewBindings {
                         listener.onTextChanged(charSequence, i, i2, i3);
                     }
                     if (clickCallback != null) {
-                        clickCallback.a();
+                        clickCallback.onChange();
                     }
                 }
 
