@@ -67,7 +67,6 @@ import app.databinding.CheckListButtonsBindingImpl;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import v0.f_2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -179,187 +178,187 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A known layout code whose tag matches no variant is treated as an error, not a miss.
           // It throws instead of returning null, so a mismatch between the view and the layout id
           // is not silently ignored. The message carries the received tag.
-          throw new IllegalArgumentException(f_2.a("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/asset_card_0".equals(tag)) {
             return new AssetCardBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for asset_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for asset_card is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/daily_check_list_item_0".equals(tag)) {
             return new DailyCheckItemBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for daily_check_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for daily_check_list_item is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/dashboard_alerts_list_item_0".equals(tag)) {
             return new AlertItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for dashboard_alerts_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dashboard_alerts_list_item is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/dialog_add_asset_0".equals(tag)) {
             return new AddAssetBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for dialog_add_asset is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_add_asset is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/dialog_add_email_recipient_0".equals(tag)) {
             return new AddEmailBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for dialog_add_email_recipient is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_add_email_recipient is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/dialog_attachment_0".equals(tag)) {
             return new AttachDetailsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for dialog_attachment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_attachment is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/dialog_dashboard_connection_lost_0".equals(tag)) {
             return new ConnectionLostDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for dialog_dashboard_connection_lost is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_dashboard_connection_lost is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/dialog_delete_check_0".equals(tag)) {
             return new DeleteCheckDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for dialog_delete_check is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_delete_check is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/dialog_exit_dashboard_0".equals(tag)) {
             return new ExitDialogButtonsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for dialog_exit_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_exit_dashboard is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/document_list_item_0".equals(tag)) {
             return new DocumentItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for document_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for document_list_item is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/email_list_item_0".equals(tag)) {
             return new CheckBoxItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for email_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for email_list_item is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/fragment_asset_details_0".equals(tag)) {
             return new AssetDetailsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_asset_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_asset_details is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_daily_checks_0".equals(tag)) {
             return new DailyChecksBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_daily_checks is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_daily_checks is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_dashboard_0".equals(tag)) {
             return new DashboardBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_dashboard_alerts_0".equals(tag)) {
             return new DashboardAlertsBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_alerts is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_alerts is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_dashboard_auto_0".equals(tag)) {
             return new DashboardAutoBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_auto is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_auto is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_dashboard_auto_angle_lock_0".equals(tag)) {
             return new DashboardAutoAngleBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_auto_angle_lock is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_auto_angle_lock is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_dashboard_auto_e_fence_0".equals(tag)) {
             return new FenceSettingsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_auto_e_fence is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_auto_e_fence is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_dashboard_auto_position_return_0".equals(tag)) {
             return new DashboardAutoBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_auto_position_return is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_auto_position_return is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/fragment_dashboard_auto_x_y_0".equals(tag)) {
             return new DashboardAutoBinding3(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_auto_x_y is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_auto_x_y is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/fragment_dashboard_home_0".equals(tag)) {
             return new DashboardHomeBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_home is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_dashboard_pedestrian_recognition_0".equals(tag)) {
             return new ToolbarBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_pedestrian_recognition is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_pedestrian_recognition is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_dashboard_settings_0".equals(tag)) {
             return new MetricsRangeItemBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_settings is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_dashboard_weighload_0".equals(tag)) {
             return new DashboardWeighloadBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_dashboard_weighload is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_weighload is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_data_matrix_0".equals(tag)) {
             return new CameraControlsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_data_matrix is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_data_matrix is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_documents_0".equals(tag)) {
             return new DocumentsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_documents is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_documents is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/fragment_downloading_assets_0".equals(tag)) {
             return new DownloadingAssetsBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_downloading_assets is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_downloading_assets is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/fragment_email_report_0".equals(tag)) {
             return new EmailReportBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_email_report is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_email_report is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new HomeFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_invitations_0".equals(tag)) {
             return new InvitationsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_invitations is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_invitations is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/fragment_login_0".equals(tag)) {
@@ -374,139 +373,139 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-sw600dp/fragment_login_0".equals(tag)) {
             return new LoginCompactBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/fragment_no_organisation_0".equals(tag)) {
             return new NoOrganisationBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_no_organisation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_no_organisation is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/fragment_ocr_0".equals(tag)) {
             return new CameraBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_ocr is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ocr is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/fragment_previous_checks_0".equals(tag)) {
             return new PreviousChecksBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_previous_checks is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_previous_checks is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/fragment_save_check_0".equals(tag)) {
             return new AssetDetailsBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_save_check is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_save_check is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/fragment_scanner_0".equals(tag)) {
             return new ScannerLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_scanner is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_scanner is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/fragment_search_result_failed_0".equals(tag)) {
             return new SearchResultFailedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_search_result_failed is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search_result_failed is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/fragment_search_result_success_0".equals(tag)) {
             return new SearchResultSuccessBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_search_result_success is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search_result_success is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/fragment_settings_0".equals(tag)) {
             return new SettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/home_asset_empty_0".equals(tag)) {
             return new HomeEmptyStateBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for home_asset_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_asset_empty is invalid. Received: " + tag);
         }
         case  42: {
           if ("layout/home_asset_search_0".equals(tag)) {
             return new EmptyCaseBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for home_asset_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_asset_search is invalid. Received: " + tag);
         }
         case  43: {
           if ("layout/invitation_item_0".equals(tag)) {
             return new ItemInvitationBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for invitation_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for invitation_item is invalid. Received: " + tag);
         }
         case  44: {
           if ("layout/item_dashboard_settings_radio_option_0".equals(tag)) {
             return new SettingsOptionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_dashboard_settings_radio_option is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_dashboard_settings_radio_option is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/item_dashboard_settings_title_0".equals(tag)) {
             return new ItemTextBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_dashboard_settings_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_dashboard_settings_title is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/item_dashboard_weighload_text_history_0".equals(tag)) {
             return new DashboardWeighloadBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_dashboard_weighload_text_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_dashboard_weighload_text_history is invalid. Received: " + tag);
         }
         case  47: {
           if ("layout/item_dashboard_weighload_weight_history_0".equals(tag)) {
             return new WeightHistoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_dashboard_weighload_weight_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_dashboard_weighload_weight_history is invalid. Received: " + tag);
         }
         case  48: {
           if ("layout/previous_check_item_0".equals(tag)) {
             return new CheckItemBinding3(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for previous_check_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for previous_check_item is invalid. Received: " + tag);
         }
         case  49: {
           if ("layout/recent_asset_list_header_0".equals(tag)) {
             return new TitleBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for recent_asset_list_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for recent_asset_list_header is invalid. Received: " + tag);
         }
         case  50: {
           if ("layout/recent_asset_list_item_0".equals(tag)) {
             return new HomeAssetCardBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for recent_asset_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for recent_asset_list_item is invalid. Received: " + tag);
         }
         case  51: {
           if ("layout/view_check_selection_0".equals(tag)) {
             return new CheckSelectionBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for view_check_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_check_selection is invalid. Received: " + tag);
         }
         case  52: {
           if ("layout/view_check_selection_item_selected_0".equals(tag)) {
             return new CheckListButtonsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for view_check_selection_item_selected is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_check_selection_item_selected is invalid. Received: " + tag);
         }
         case  53: {
           if ("layout/view_hour_check_selection_0".equals(tag)) {
             return new HourCheckSelectionBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for view_hour_check_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_hour_check_selection is invalid. Received: " + tag);
         }
         case  54: {
           if ("layout/view_hour_check_selection_item_selected_0".equals(tag)) {
             return new HourCheckButtonsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for view_hour_check_selection_item_selected is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_hour_check_selection_item_selected is invalid. Received: " + tag);
         }
       }
     }
