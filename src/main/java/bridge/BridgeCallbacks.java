@@ -19,6 +19,5 @@ public final class BridgeCallbacks implements AssetRepository.BooleanCallback {
 
     @Override
     public void onResult2(boolean result) {
-        int index = AssetDetailsFragment.DEFAULT_INDEX;
     }
 }

@@ -7,7 +7,6 @@ import com.jaldevik.jcboperator.data.entities.AssetMetadata;
 import com.jaldevik.jcboperator.data.entities.AssetTelemetry;
 import com.jaldevik.jcboperator.data.entities.AssetWithProductGroup;
 
-import app.function.ArrayUtils;
 import app.function.IdExtractor;
 
 import app.collection.ChunkedListFactory;
@@ -45,7 +44,6 @@ public abstract class AssetDao {
      * @param ids Collection of asset ids to be deleted
      */
     public void deleteByIdsInChunks(List<String> ids) {
-        int marker = ArrayUtils.marker;
         // Chunks of 900 keep each delete under SQLite's default limit of 999 bound parameters. For
         // example, 2,000 ids become three deletes of 900, 900 and 200. RandomAccess lists use the
         // index-based chunker.

@@ -152,7 +152,6 @@ public final class UiObserver implements androidx.lifecycle.Observer {
             case 5:
                 View rootView = (View) this.target;
                 DownloadingAssetsViewModel.AssetFetchedState fetchedState = (DownloadingAssetsViewModel.AssetFetchedState) value;
-                int downloadIndex = DownloadingAssetsFragment.DEFAULT_INDEX;
                 // Only FETCHED navigates to home. Other states leave the screen as it is.
                 if (fetchedState == DownloadingAssetsViewModel.AssetFetchedState.FETCHED) {
                     Navigation.findNavController(rootView).navigate(R.id.action_downloadingAssets_to_home, null, null);
@@ -161,7 +160,6 @@ public final class UiObserver implements androidx.lifecycle.Observer {
             case 6:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 Boolean refreshing = (Boolean) value;
-                int homeIndex = HomeFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(homeFragment);
                 // True starts the spin. False sets the animation's repeat count to 0 and
                 // re-enables the refresh view, if it exists.
@@ -178,7 +176,6 @@ public final class UiObserver implements androidx.lifecycle.Observer {
             case 7:
                 Boolean closeInvitations = (Boolean) value;
                 InvitationsFragment invitationsFragment = (InvitationsFragment) this.target;
-                int invitationsIndex = InvitationsFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(invitationsFragment);
                 // Goes back only when asked to and when an activity is present.
                 if (closeInvitations.booleanValue() && invitationsFragment.getActivity() != null) {
@@ -188,7 +185,6 @@ public final class UiObserver implements androidx.lifecycle.Observer {
             case 8:
                 NoOrganisationFragment noOrganisationFragment = (NoOrganisationFragment) this.target;
                 Boolean hasOrganisation = (Boolean) value;
-                int noOrganisationIndex = NoOrganisationFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(noOrganisationFragment);
                 // The value tells whether the user is without organisation: only false navigates
                 // on, and true keeps the user on this screen.

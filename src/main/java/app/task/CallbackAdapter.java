@@ -106,7 +106,6 @@ public final class CallbackAdapter implements
         // Needs kind 7.
         EmailReportFragment fragment = (EmailReportFragment) this.target;
         View it = (View) this.argument;
-        int classInit = EmailReportFragment.CLASS_INIT;
         // Goes through runOnUiThread, so OpenSaveCheckTask runs on the main thread whichever thread
         // calls onFinished.
         fragment.getActivity().runOnUiThread(new OpenSaveCheckTask(fragment, it));
@@ -118,7 +117,6 @@ public final class CallbackAdapter implements
         HomeFragment fragment = (HomeFragment) this.target;
         ViewDataBinding binding = (HomeBinding2) this.argument;
         final List<?> invitations = (List<?>) o;
-        int i = HomeFragment.DEFAULT_INDEX;
         // Navigates only when y0() is true and the list has at least one entry. The list is not
         // inspected otherwise.
         if (fragment.isOnHomeDestination() && !invitations.isEmpty()) {

@@ -45,7 +45,6 @@ import java.util.List;
  * in MainActivity's shared toolbar.
  */
 public class AssetDetailsFragment extends HiltAssetDetailsFragment implements AssetDetailsHandler {
-    public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_FLAG = 0;
 
     public Logger2 appExecutors;

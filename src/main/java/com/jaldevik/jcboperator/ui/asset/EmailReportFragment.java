@@ -34,7 +34,6 @@ import java.util.List;
  */
 public class EmailReportFragment extends HiltEmailReportFragment implements
         EmailReportListener, EmailListener {
-    public static final int CLASS_INIT = 0;
 
     public Logger2 appExecutors;
 
