@@ -2,7 +2,7 @@ package app.dashboard3;
 
 import com.jaldevik.jcboperator.viewmodel.DashboardAutoPositionReturnViewModel;
 
-public final class AutoPositionStateCombiner implements qa.p_2 {
+public final class AutoPositionStateCombiner implements kotlin.jvm.functions.Function2 {
 
     public static final AutoPositionStateCombiner SET_INSTANCE = new AutoPositionStateCombiner(0);
     public static final AutoPositionStateCombiner BOOL_AND_NOT_INSTANCE =
@@ -14,7 +14,7 @@ public final class AutoPositionStateCombiner implements qa.p_2 {
 
     public AutoPositionStateCombiner(int mode) { this.mode = mode; }
 
-    @Override public Object h(Object a, Object b) {
+    @Override public Object invoke(Object a, Object b) {
         switch (mode) {
             case 0: {
                 DashboardAutoPositionReturnViewModel.SetStatus left =

@@ -4,7 +4,7 @@ import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
 
 import java.util.Objects;
 
-public final class DailyCheckValidator implements qa.q_2 {
+public final class DailyCheckValidator implements kotlin.jvm.functions.Function3 {
 
     public final DailyChecksViewModel viewModel;
 
@@ -12,7 +12,7 @@ public final class DailyCheckValidator implements qa.q_2 {
         this.viewModel = viewModel;
     }
 
-    @Override public Object g(Object a, Object b, Object c) {
+    @Override public Object invoke(Object a, Object b, Object c) {
         DailyChecksViewModel vm = viewModel;
         Boolean confirmed = (Boolean) a;
         Boolean signed = (Boolean) b;

@@ -5,7 +5,7 @@ import com.jaldevik.jcboperator.viewmodel.BluetoothSearchViewModel;
 
 import java.util.List;
 
-public final class SearchStateCombiner implements qa.p_2 {
+public final class SearchStateCombiner implements kotlin.jvm.functions.Function2 {
 
     public static final SearchStateCombiner SEARCH_STATE = new SearchStateCombiner(0);
     public static final SearchStateCombiner WEIGHT_CHECK = new SearchStateCombiner(1);
@@ -14,7 +14,7 @@ public final class SearchStateCombiner implements qa.p_2 {
 
     public SearchStateCombiner(int mode) { this.mode = mode; }
 
-    @Override public Object h(Object a, Object b) {
+    @Override public Object invoke(Object a, Object b) {
         switch (mode) {
             case 0: {
                 List list = (List) a;

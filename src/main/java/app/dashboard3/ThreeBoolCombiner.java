@@ -1,6 +1,6 @@
 package app.dashboard3;
 
-public final class ThreeBoolCombiner implements qa.q_2 {
+public final class ThreeBoolCombiner implements kotlin.jvm.functions.Function3 {
 
     public static final ThreeBoolCombiner AND_INSTANCE = new ThreeBoolCombiner(0);
     public static final ThreeBoolCombiner OR_INSTANCE  = new ThreeBoolCombiner(1);
@@ -9,7 +9,7 @@ public final class ThreeBoolCombiner implements qa.q_2 {
 
     public ThreeBoolCombiner(int mode) { this.mode = mode; }
 
-    @Override public Object g(Object a, Object b, Object c) {
+    @Override public Object invoke(Object a, Object b, Object c) {
         switch (mode) {
             // mode 0 needs a and b set with c clear, so it is not a plain AND; all three must be
             // non-null
