@@ -7,7 +7,7 @@ import com.jaldevik.jcboperator.viewmodel.AttachmentViewModel;
 /**
  * kind 0 looks up an image by id; any other kind picks the shown image from a wrapper
  */
-public final class AttachmentMapper implements q.a_2 {
+public final class AttachmentMapper implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final AttachmentViewModel viewModel;
@@ -17,7 +17,7 @@ public final class AttachmentMapper implements q.a_2 {
         this.viewModel = vm;
     }
 
-    @Override public Object apply(Object in) {
+    @Override public Object invoke(Object in) {
         switch (kind) {
             case 0:
                 return viewModel.syncer.database.getItemsDao()

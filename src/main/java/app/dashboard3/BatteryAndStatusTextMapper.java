@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.Resource;
 
-public final class BatteryAndStatusTextMapper implements q.a_2 {
+public final class BatteryAndStatusTextMapper implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
     public final Context context;
@@ -24,7 +24,7 @@ public final class BatteryAndStatusTextMapper implements q.a_2 {
     /**
      * mode 0 returns a drawable, not text, while modes 1 to 3 return strings
      */
-    @Override public Object apply(Object in) {
+    @Override public Object invoke(Object in) {
         String text = "";
         switch (mode) {
             case 0: {

@@ -5,7 +5,7 @@ import com.jaldevik.jcboperator.viewmodel.DailyChecksViewModel;
 
 import java.util.Objects;
 
-public final class DailyCheckHoursMapper implements q.a_2 {
+public final class DailyCheckHoursMapper implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
     public final DailyChecksViewModel viewModel;
@@ -15,7 +15,7 @@ public final class DailyCheckHoursMapper implements q.a_2 {
         this.viewModel = viewModel;
     }
 
-    @Override public Object apply(Object obj) {
+    @Override public Object invoke(Object obj) {
         switch (mode) {
             default: {
                 DailyChecksViewModel vm = viewModel;

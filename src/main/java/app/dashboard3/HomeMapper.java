@@ -2,12 +2,12 @@ package app.dashboard3;
 
 import com.jaldevik.jcboperator.viewmodel.HomeViewModel;
 
-public final class HomeMapper implements q.a_2 {
+public final class HomeMapper implements kotlin.jvm.functions.Function1 {
     public final HomeViewModel viewModel;
     public final int kind;
 
     @Override
-    public final Object apply(Object val) {
+    public final Object invoke(Object val) {
         // Kinds 0 and 2 unbox val, so a null input throws. Kind 1 passes the query String through
         // as is.
         switch (this.kind) {

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import androidx.lifecycle.Transformations;
 
-public final class SaveStatusMessageMapper implements q.a_2 {
+public final class SaveStatusMessageMapper implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
     public final SaveCheckViewModel viewModel;
@@ -24,7 +24,7 @@ public final class SaveStatusMessageMapper implements q.a_2 {
      * both modes pick a text mapper over saveStatus from the incoming flag, and a null flag fails
      * on unboxing
      */
-    @Override public Object apply(Object in) {
+    @Override public Object invoke(Object in) {
         switch (mode) {
             case 0: {
                 SaveCheckViewModel vm = viewModel;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.Resource;
 
-public final class SaveStatusTextMapper implements q.a_2 {
+public final class SaveStatusTextMapper implements kotlin.jvm.functions.Function1 {
 
     public final boolean saved;
     public final Context context;
@@ -15,7 +15,7 @@ public final class SaveStatusTextMapper implements q.a_2 {
         this.context = context;
     }
 
-    @Override public Object apply(Object in) {
+    @Override public Object invoke(Object in) {
         boolean isSaved = saved;
         Context ctx = context;
         Resource.Status status = (Resource.Status) in;

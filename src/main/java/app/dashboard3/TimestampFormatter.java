@@ -8,7 +8,7 @@ import java.time.ZoneId;
 
 import java.util.Objects;
 
-public final class TimestampFormatter implements q.a_2 {
+public final class TimestampFormatter implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
     public final DashboardAutoPositionReturnViewModel viewModel;
@@ -22,7 +22,7 @@ public final class TimestampFormatter implements q.a_2 {
      * both modes are identical, and the millis are placed in the device's default time zone before
      * formatting, so a zone change alters the text
      */
-    @Override public Object apply(Object obj) {
+    @Override public Object invoke(Object obj) {
         switch (mode) {
             case 0: {
                 DashboardAutoPositionReturnViewModel vm = viewModel;
