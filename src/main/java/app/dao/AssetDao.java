@@ -7,7 +7,7 @@ import com.jaldevik.jcboperator.data.entities.AssetMetadata;
 import com.jaldevik.jcboperator.data.entities.AssetTelemetry;
 import com.jaldevik.jcboperator.data.entities.AssetWithProductGroup;
 
-import app.function.IdExtractor;
+import kotlin.jvm.functions.Function1;
 
 import app.collection.ChunkedListFactory;
 import app.collection.ChunkedRandomAccessList;
@@ -100,7 +100,7 @@ public abstract class AssetDao {
         // getAllIds must return a mutable list, since removeAll edits it. Stored ids absent from
         // data are deleted and the rest are upserted, so an empty data deletes every asset.
         List<String> allIds = getAllIds();
-        IdExtractor<AssetMetadata, String> idExtractor = AssetMetadata::getId;
+        Function1<AssetMetadata, String> idExtractor = AssetMetadata::getId;
         allIds.removeAll(data instanceof RandomAccess ? new MappedRandomAccessList<>(data, idExtractor) : new MappedList<>(data, idExtractor));
         deleteByIdsInChunks(allIds);
         for (AssetMetadata assetRegistryData : data) {
