@@ -2,6 +2,8 @@ package app.dashboard2;
 
 import com.jaldevik.jcboperator.repository.AssetRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error counterpart of EndpointNotifier. It delivers the exception tagged as metrics (mode 0),
  * telemetry (mode 1) or alerts (any other mode).
@@ -28,7 +30,7 @@ public final class EndpointErrorNotifier implements Runnable {
 
                 AssetRepository.DashboardCallback callback = this.callback;
                 Exception exception = this.exception;
-                z5.e_2.f(exception, "$e");
+                Intrinsics.checkNotNullParameter(exception, "$e");
                 // As in EndpointNotifier, only the alerts branch skips a null callback. Modes 0
                 // and 1 would throw NullPointerException.
                 if (callback != null) {

@@ -44,6 +44,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One observer serving many screens. Each constructor fixes kind and the target's type, and onChanged()
  * casts both target and value by kind. A mismatched value fails with ClassCastException.
@@ -63,7 +65,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                 StartupFragment startupFragment = (StartupFragment) this.target;
                 Boolean startupResult = (Boolean) value;
                 int startupZero = StartupFragment.ZERO;
-                z5.e_2.f(startupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(startupFragment, "this$0");
                 // A false startup result finishes the activity. If there is no activity, nothing
                 // happens.
                 if (!startupResult.booleanValue()) {
@@ -127,7 +129,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                 // Here value is the navigation destination id.
                 int destinationId = (Integer) value;
-                z5.e_2.f(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 dashboardFragment.getNavController().navigate(destinationId, null, h.d_2.h(new DashboardNavOptions(dashboardFragment)));
                 break;
             case 4:
@@ -135,15 +137,15 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                 DashboardSettings settings = (DashboardSettings) value;
                 int settingsDefault = DashboardSettingsFragment.DEFAULT_VALUE;
                 boolean notSelected = false;
-                z5.e_2.f(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 DashboardSettingsAdapter adapter = settingsFragment.adapter;
                 // A missing adapter ends in throw null, which raises a NullPointerException.
                 if (adapter == null) {
-                    z5.e_2.r("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
-                z5.e_2.e(settings, "dashboardSettings");
+                Intrinsics.checkNotNullExpressionValue(settings, "dashboardSettings");
                 // The list is rebuilt on each change: a title plus two radio options, with the one
                 // matching the current range checked. Any other range leaves both unchecked.
                 DashboardSettingsItem[] items = new DashboardSettingsItem[]{new DashboardSettingsItem.Title(R.string.dashboard_metrics_range_title), new DashboardSettingsItem.RadioOption(R.string.dashboard_metrics_range_yesterday, settings.getMetricsRange() == MetricsRange.YESTERDAY, new YesterdaySelectedAction(adapter)), new DashboardSettingsItem.RadioOption(R.string.dashboard_metrics_range_last_7_days, settings.getMetricsRange() == MetricsRange.LAST_7_DAYS ? true : notSelected, new Last7DaysSelectedAction(adapter))};
