@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import app.util.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldevik.jcboperator.data.entities.Alert;
 import com.jaldevik.jcboperator.data.entities.AlertType;
@@ -413,7 +413,7 @@ public final class AlertDaoImpl extends AlertDao {
                     _result = AlertType.operator;
                     break;
                 default:
-                    throw new IllegalArgumentException(StringFormat.concat("Can't convert value to enum, unknown value: ", _value));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("Can't convert value to enum, unknown value: ", _value));
             }
         }
         return _result;

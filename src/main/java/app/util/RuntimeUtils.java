@@ -2,6 +2,8 @@ package app.util;
 
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.functions.Lambda1;
 import app.interpreter.Evaluator;
 import app.lang.VoidResult;
@@ -61,7 +63,7 @@ public class RuntimeUtils {
     }
 
     public static String tagFor(String tag) {
-        return StringFormat.concat("TransportRuntime.", tag);
+        return Intrinsics.stringPlus("TransportRuntime.", tag);
     }
 
     public static void logInfo(String tag, String message) {

@@ -32,7 +32,7 @@ import net.openid.appauth.AuthorizationRequest;
 
 import app.task.CallbackAdapter;
 
-import app.util.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -196,10 +196,10 @@ public class Authenticator implements LifecycleObserver {
             String errorMessage = e.toString();
 
             if (authRequest == null) {
-                errorMessage = StringFormat.concat(errorMessage, ". mAuthRequest is null");
+                errorMessage = Intrinsics.stringPlus(errorMessage, ". mAuthRequest is null");
             }
 
-            errorMessage = StringFormat.concat(errorMessage, ". User told to check internet connection.");
+            errorMessage = Intrinsics.stringPlus(errorMessage, ". User told to check internet connection.");
 
             logger.logError(
                     "Authenticator",
