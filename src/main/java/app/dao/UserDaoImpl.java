@@ -9,7 +9,7 @@ import com.jaldevik.jcboperator.data.entities.User;
 
 import app.data.convert.TextUtils2;
 
-import ia.k_2;
+import kotlin.collections.CollectionsKt;
 
 import r1.l_2;
 import r1.t_2;
@@ -121,7 +121,7 @@ public final class UserDaoImpl implements UserDao {
                     _tmpOperatorOrganisationIdsText = null;
                 } else {
                     // join the ids into a comma-separated string
-                    _tmpOperatorOrganisationIdsText = k_2.B(_tmpOperatorOrganisationIds, ",", null, null, 0, null, null, 62);
+                    _tmpOperatorOrganisationIdsText = CollectionsKt.joinToString(_tmpOperatorOrganisationIds, ",", "", "", -1, "...", null);
                 }
                 if (_tmpOperatorOrganisationIdsText == null) {
                     statement.V(11);

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -149,7 +150,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                 // The list is rebuilt on each change: a title plus two radio options, with the one
                 // matching the current range checked. Any other range leaves both unchecked.
                 DashboardSettingsItem[] items = new DashboardSettingsItem[]{new DashboardSettingsItem.Title(R.string.dashboard_metrics_range_title), new DashboardSettingsItem.RadioOption(R.string.dashboard_metrics_range_yesterday, settings.getMetricsRange() == MetricsRange.YESTERDAY, new YesterdaySelectedAction(adapter)), new DashboardSettingsItem.RadioOption(R.string.dashboard_metrics_range_last_7_days, settings.getMetricsRange() == MetricsRange.LAST_7_DAYS ? true : notSelected, new Last7DaysSelectedAction(adapter))};
-                adapter.submitList(v8.j0_2.m(items));
+                adapter.submitList(CollectionsKt.listOf(items));
                 break;
             case 5:
                 View rootView = (View) this.target;
