@@ -23,7 +23,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import androidx.room.util.CursorUtil;
-import app.dbutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -172,7 +172,7 @@ public final class AlertDaoImpl extends AlertDao {
                 db.assertNotMainThread();
                 db.internalBeginTransaction();
                 try {
-                    final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                     try {
                         // Throws if a column is missing, so a schema mismatch fails on the first
                         // emission.
@@ -269,7 +269,7 @@ public final class AlertDaoImpl extends AlertDao {
                 db.assertNotMainThread();
                 db.internalBeginTransaction();
                 try {
-                    final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                     try {
                         final Integer _result;
                         // COUNT(*) always returns one row, so an asset with no unread alerts gives

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.data.convert.DatabaseMigrations;
 
 import room.BaseDatabase;
-import room.Databases;
+import androidx.room.Room;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -56,7 +56,7 @@ public abstract class OperatorDatabase extends BaseDatabase {
     }
 
     public static OperatorDatabase buildDatabase(final Context context) {
-        BaseDatabase.Builder builder = Databases.databaseBuilder(context, OperatorDatabase.class, "app_database.db");
+        BaseDatabase.Builder builder = Room.databaseBuilder(context, OperatorDatabase.class, "app_database.db");
 
         BaseDatabase.Callback callback = new BaseDatabase.Callback() {
             @Override
