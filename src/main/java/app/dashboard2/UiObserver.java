@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.NavOptionsBuilderKt;
 import androidx.work.BackoffPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
@@ -131,7 +132,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                 // Here value is the navigation destination id.
                 int destinationId = (Integer) value;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-                dashboardFragment.getNavController().navigate(destinationId, null, h.d_2.h(new DashboardNavOptions(dashboardFragment)));
+                dashboardFragment.getNavController().navigate(destinationId, null, NavOptionsBuilderKt.navOptions(new DashboardNavOptions(dashboardFragment)));
                 break;
             case 4:
                 DashboardSettingsFragment settingsFragment = (DashboardSettingsFragment) this.target;
