@@ -2,6 +2,8 @@ package app.dashboard3;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.jaldevik.jcboperator.R;
 import com.jaldevik.jcboperator.data.Resource;
 
@@ -33,23 +35,18 @@ public final class BatteryAndStatusTextMapper implements kotlin.jvm.functions.Fu
                 // level must be non-null and each threshold is a lower bound; for example, 85
                 // gives the 80 icon, and 39 or a negative value gives the 20 icon
                 if (level >= 100) {
-                    Object lock = f0.a_2.a;
-                    return f0.a_2.c_2.b(ctx, R.drawable.ic_battery_100);
+                    return ContextCompat.getDrawable(ctx, R.drawable.ic_battery_100);
                 }
                 if (level >= 80) {
-                    Object lock = f0.a_2.a;
-                    return f0.a_2.c_2.b(ctx, R.drawable.ic_battery_80);
+                    return ContextCompat.getDrawable(ctx, R.drawable.ic_battery_80);
                 }
                 if (level >= 60) {
-                    Object lock = f0.a_2.a;
-                    return f0.a_2.c_2.b(ctx, R.drawable.ic_battery_60);
+                    return ContextCompat.getDrawable(ctx, R.drawable.ic_battery_60);
                 }
                 if (level >= 40) {
-                    Object lock = f0.a_2.a;
-                    return f0.a_2.c_2.b(ctx, R.drawable.ic_battery_40);
+                    return ContextCompat.getDrawable(ctx, R.drawable.ic_battery_40);
                 }
-                Object lock = f0.a_2.a;
-                return f0.a_2.c_2.b(ctx, R.drawable.ic_battery_20);
+                return ContextCompat.getDrawable(ctx, R.drawable.ic_battery_20);
             }
 
             case 1:
