@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.lifecycle.LiveData;
 
 import com.jaldevik.jcboperator.data.entities.Asset;
@@ -14,6 +14,7 @@ import com.jaldevik.jcboperator.data.entities.ProductGroupName;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -998,7 +999,7 @@ public final class AssetDaoImpl extends AssetDao {
                     // Keys are the distinct non-null productGroupId values of the result rows.
                     // Every value starts as null and is filled in by loadProductGroups when a
                     // matching group exists.
-                    final a_2<String, ProductGroup> _collectionProductGroup = new a_2<String, ProductGroup>();
+                    final ArrayMap<String, ProductGroup> _collectionProductGroup = new ArrayMap<String, ProductGroup>();
                     while (_cursor.moveToNext()) {
                         if (!_cursor.isNull(_cursorIndexOfProductGroupId)) {
                             final String _tmpKey;
@@ -1669,7 +1670,7 @@ public final class AssetDaoImpl extends AssetDao {
                     final int _cursorIndexOfFuelUsedUpdated = b_2.b(_cursor, "fuelUsedUpdated");
                     final int _cursorIndexOfIdleTimeUpdated = b_2.b(_cursor, "idleTimeUpdated");
                     final int _cursorIndexOfLocalId = b_2.b(_cursor, "localId");
-                    final a_2<String, ProductGroup> _collectionProductGroup = new a_2<String, ProductGroup>();
+                    final ArrayMap<String, ProductGroup> _collectionProductGroup = new ArrayMap<String, ProductGroup>();
                     while (_cursor.moveToNext()) {
                         if (!_cursor.isNull(_cursorIndexOfProductGroupId)) {
                             final String _tmpKey;
@@ -1848,7 +1849,7 @@ public final class AssetDaoImpl extends AssetDao {
      * Fills each value in _map with the ProductGroup whose id equals the key. Keys with no
      * matching row keep a null value. The map is updated in place and nothing is returned.
      */
-    public final void loadProductGroups(final a_2<String, ProductGroup> _map) {
+    public final void loadProductGroups(final ArrayMap<String, ProductGroup> _map) {
         final java.util.Set<String> __mapKeySetFrame = _map.keySet();
         // With no keys there is nothing to look up, and no query is run.
         if (__mapKeySetFrame.isEmpty()) {
@@ -1859,12 +1860,12 @@ public final class AssetDaoImpl extends AssetDao {
             // Each batch holds at most 999 keys, so the recursive call always takes the
             // single-query path below and never recurses further. Example: with o at 2500, the
             // batches are 999, 999 and 502.
-            a_2<String, ProductGroup> _tmpInnerMap = new a_2<String, ProductGroup>(999);
+            ArrayMap<String, ProductGroup> _tmpInnerMap = new ArrayMap<String, ProductGroup>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.h(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 // A full batch is loaded and its results are copied back into _map. A fresh inner
@@ -1873,8 +1874,8 @@ public final class AssetDaoImpl extends AssetDao {
                     loadProductGroups(_tmpInnerMap);
                     // putAll brings back every key of the batch, including those still mapped to
                     // null. Those keys were already in _map, so no key is added.
-                    _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new a_2<String, ProductGroup>(999);
+                    _map.putAll((Map<String, ProductGroup>) _tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap<String, ProductGroup>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1882,7 +1883,7 @@ public final class AssetDaoImpl extends AssetDao {
             // _tmpIndex is 0, so no empty call is made.
             if (_tmpIndex > 0) {
                 loadProductGroups(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((Map<String, ProductGroup>) _tmpInnerMap);
             }
             return;
         }

@@ -262,7 +262,7 @@ public final class TemplateDaoImpl extends TemplateDao {
                 int columnIndexOrThrow5 = t1.b_2.b(cursor, "type");
                 int columnIndexOrThrow6 = t1.b_2.b(cursor, "assetLocalId");
                 int columnIndexOrThrow7 = t1.b_2.b(cursor, "localId");
-                androidx.collection.a_2<String, ArrayList<TemplateItem>> itemsByTemplate = new androidx.collection.a_2<>();
+                androidx.collection.ArrayMap<String, ArrayList<TemplateItem>> itemsByTemplate = new androidx.collection.ArrayMap<>();
                 // The first pass only collects localIds as map keys, so all items can be loaded in
                 // one query before the row is mapped.
                 while (cursor.moveToNext()) {
@@ -414,26 +414,26 @@ public final class TemplateDaoImpl extends TemplateDao {
      * Appends items to the lists already stored in map, keyed by templateLocalId. Rows whose
      * templateLocalId is null or not a key are skipped, and an empty map issues no query.
      */
-    public final void fillTemplateItems(androidx.collection.a_2<String, ArrayList<TemplateItem>> map) {
+    public final void fillTemplateItems(androidx.collection.ArrayMap<String, ArrayList<TemplateItem>> map) {
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // Large key sets are processed recursively in batches of 999 entries.
         if (map.size() > 999) {
-            androidx.collection.a_2<String, ArrayList<TemplateItem>> batch = new androidx.collection.a_2<>(999);
+            androidx.collection.ArrayMap<String, ArrayList<TemplateItem>> batch = new androidx.collection.ArrayMap<>(999);
             int mapSize = map.size();
             int index = 0;
             loop0:
             while (true) {
                 int batchCount = 0;
                 while (index < mapSize) {
-                    batch.put(map.h(index), map.k(index));
+                    batch.put(map.keyAt(index), map.valueAt(index));
                     index++;
                     batchCount++;
                     if (batchCount == 999) {
                         fillTemplateItems(batch);
-                        batch = new androidx.collection.a_2<>(999);
+                        batch = new androidx.collection.ArrayMap<>(999);
                         // Restarts the outer loop so batchCount resets to 0 for the next batch,
                         // while index carries on from where it stopped.
                         continue loop0;

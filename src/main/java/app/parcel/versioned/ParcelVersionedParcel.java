@@ -30,10 +30,10 @@ public class ParcelVersionedParcel extends VersionedParcel {
 
     public ParcelVersionedParcel(Parcel p) {
         this(p, p.dataPosition(), p.dataSize(), "",
-                new androidx.collection.a_2<>(), new androidx.collection.a_2<>(), new androidx.collection.a_2<>());
+                new androidx.collection.ArrayMap<>(), new androidx.collection.ArrayMap<>(), new androidx.collection.ArrayMap<>());
     }
 
-    public ParcelVersionedParcel(Parcel p, int offset, int end, String prefix, androidx.collection.a_2<String, Method> readCache, androidx.collection.a_2<String, Method> writeCache, androidx.collection.a_2<String, Class> parcelizerCache) {
+    public ParcelVersionedParcel(Parcel p, int offset, int end, String prefix, androidx.collection.ArrayMap<String, Method> readCache, androidx.collection.ArrayMap<String, Method> writeCache, androidx.collection.ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         parcel = p;
         startPosition = offset;
