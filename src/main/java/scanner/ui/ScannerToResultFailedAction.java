@@ -2,8 +2,6 @@ package scanner.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.t0_2;
-
 import com.jaldevik.jcboperator.R;
 
 import java.util.HashMap;
@@ -92,7 +90,7 @@ public class ScannerToResultFailedAction implements NavDirections {
     }
 
     public String toString() {
-        return t0_2.a("ActionScannerToResultFailed(actionId=", R.id.action_scanner_to_resultFailed, "){searchString=")
+        return new StringBuilder("ActionScannerToResultFailed(actionId=").append(R.id.action_scanner_to_resultFailed).append("){searchString=")
                 .append(getSearchString()).append(", isNetworkError=").append(isNetworkError()).append("}").toString();
     }
 }

@@ -2,8 +2,6 @@ package scanner.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.t0_2;
-
 import com.jaldevik.jcboperator.R;
 
 import java.util.HashMap;
@@ -73,7 +71,7 @@ public class ScannerToResultSuccessAction implements NavDirections {
     }
 
     public String toString() {
-        return t0_2.a("ActionScannerToResultSuccess(actionId=", R.id.action_scanner_to_resultSuccess, "){searchString=")
+        return new StringBuilder("ActionScannerToResultSuccess(actionId=").append(R.id.action_scanner_to_resultSuccess).append("){searchString=")
                 .append(getSearchString()).append("}").toString();
     }
 }
