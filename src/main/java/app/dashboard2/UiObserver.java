@@ -11,6 +11,7 @@ import androidx.navigation.NavOptionsBuilderKt;
 import androidx.work.BackoffPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
+import androidx.work.WorkManager;
 import app.dashboard.DashboardNavOptions;
 import app.dashboard.DashboardSettingsAdapter;
 import app.dashboard.DashboardSettingsItem;
@@ -113,13 +114,13 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                             h2.n_2.a_2 taggedBuilder = (h2.j_2.a_2) requestBuilder.b(backoffPolicy, backoffDelay, unit);
                             taggedBuilder.d.add("CheckSyncWorker");
                             h2.j_2 syncRequest = (h2.j_2) taggedBuilder.a();
-                            i2.m_2 workManager = i2.m_2.c(context);
+                            WorkManager workManager = WorkManager.getInstance(context);
                             // REPLACE keeps a single pending job under the name "CheckSyncWorker".
                             // Each new ERROR cancels and replaces the earlier request rather than
                             // queueing another.
                             ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.REPLACE;
                             Objects.requireNonNull(workManager);
-                            workManager.b("CheckSyncWorker", existingWorkPolicy, Collections.singletonList(syncRequest));
+                            workManager.enqueueUniqueWork("CheckSyncWorker", existingWorkPolicy, Collections.singletonList(syncRequest.request));
                             logger.logDebug("CheckSyncWorker", "Scheduled background sync.");
                         } catch (Exception e) {
                             logger.logError("CheckSyncWorker", e);
