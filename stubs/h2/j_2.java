@@ -25,7 +25,7 @@ public final class j_2 {
         public j_2 a() {
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(workerClass);
             if (c.j != null) {
-                builder.setConstraints(c.j.constraints);
+                builder.setConstraints(c.j);
             }
             builder.setInitialDelay(c.g, TimeUnit.MILLISECONDS);
             if (backoffPolicy != null) {

@@ -9,6 +9,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.NavOptionsBuilderKt;
 import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.WorkManager;
@@ -90,10 +91,10 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                     Logger2 logger = saveCheckFragment.appExecutors;
                     if (context != null) {
                         try {
-                            h2.b_2.a_2 constraintsBuilder = new h2.b_2.a_2();
+                            Constraints.Builder constraintsBuilder = new Constraints.Builder();
                             // The sync work runs only while a network connection is available.
-                            constraintsBuilder.a = NetworkType.CONNECTED;
-                            h2.b_2 constraints = new h2.b_2(constraintsBuilder);
+                            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                            Constraints constraints = constraintsBuilder.build();
                             h2.n_2.a_2 requestBuilder = new h2.j_2.a_2(CheckSyncWorker.class);
                             q2.o_2 workSpec = requestBuilder.c;
                             workSpec.j = constraints;
