@@ -25,7 +25,7 @@ import r1.v_2;
 import r1.y_2;
 import t1.b_2;
 import t1.c_2;
-import t1.d_2;
+import androidx.room.util.StringUtil;
 import v1.f_2;
 import app.converters.DateConverter;
 import app.converters.ProductGroupNameConverter;
@@ -574,7 +574,7 @@ public final class AssetDaoImpl extends AssetDao {
         // parentheses must therefore hold exactly that many placeholders. Unlike
         // loadProductGroups, this method does not split long lists, so every id is one bound
         // argument.
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final f_2 _stmt = database.c(_sql);
@@ -1892,7 +1892,7 @@ public final class AssetDaoImpl extends AssetDao {
         // a selected column means updating those indexes too.
         _stringBuilder.append("SELECT `id`,`names`,`parentId`,`imageUrlSvg`,`imageUrlPng`,`modified`,`created`,`localId` FROM `productGroup` WHERE `id` IN (");
         final int _inputSize = __mapKeySetFrame.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One bound argument per key, with no other arguments. Example: 502 keys give 502

@@ -21,7 +21,7 @@ import r1.v_2;
 import r1.y_2;
 import t1.b_2;
 import t1.c_2;
-import t1.d_2;
+import androidx.room.util.StringUtil;
 import v1.f_2;
 
 /**
@@ -249,7 +249,7 @@ public final class CheckItemDaoImpl implements CheckItemDao {
         builder.append("UPDATE assetCheckItem SET result = ");
         builder.append("?");
         builder.append(" WHERE localId IN (");
-        d_2.a(builder, itemLocalIds.size());
+        StringUtil.appendPlaceholders(builder, itemLocalIds.size());
         builder.append(")");
         f_2 supportSQLiteStatementCompileStatement = this.__db.c(builder.toString());
         supportSQLiteStatementCompileStatement.z(1, CheckResultConverter.resultToString(checkItemResult));
@@ -306,7 +306,7 @@ public final class CheckItemDaoImpl implements CheckItemDao {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT `checkItemLocalId`,`remoteId`,`localFilePath`,`localId` FROM `assetCheckItemImage` WHERE `checkItemLocalId` IN (");
         int size2 = map.size();
-        d_2.a(builder, size2);
+        StringUtil.appendPlaceholders(builder, size2);
         builder.append(")");
         // The parameter count equals the number of keys, one per placeholder.
         v_2 query = v_2.a(builder.toString(), size2 + 0);

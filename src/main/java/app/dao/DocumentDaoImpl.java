@@ -17,7 +17,7 @@ import r1.v_2;
 import r1.y_2;
 import t1.b_2;
 import t1.c_2;
-import t1.d_2;
+import androidx.room.util.StringUtil;
 import v1.f_2;
 
 /**
@@ -285,7 +285,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         // values starting at index 1. Three ids bind indices 1, 2 and 3.
         _stringBuilder.append("DELETE FROM document WHERE id IN (");
         final int _inputSize = list.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final f_2 _stmt = database.c(_sql);

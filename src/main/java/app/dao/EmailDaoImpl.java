@@ -18,7 +18,7 @@ import r1.t_2;
 import r1.v_2;
 import t1.b_2;
 import t1.c_2;
-import t1.d_2;
+import androidx.room.util.StringUtil;
 import v1.f_2;
 
 /**
@@ -216,7 +216,7 @@ public final class EmailDaoImpl implements EmailDao {
         _stringBuilder.append("?");
         _stringBuilder.append(" AND recipientEmailAddress IN (");
         final int _inputSize = recipients.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final f_2 _stmt = database.c(_sql);

@@ -452,7 +452,7 @@ public final class TemplateDaoImpl extends TemplateDao {
         int size = keySet.size();
         // The IN list needs exactly size placeholders to match the size arguments bound below. A
         // mismatch makes the query fail.
-        t1.d_2.a(builder, size);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         r1.v_2 query = r1.v_2.a(builder.toString(), 0 + size);
         int argIndex = 1;
