@@ -24,7 +24,7 @@ import r1.t_2;
 import r1.v_2;
 import r1.y_2;
 import t1.b_2;
-import t1.c_2;
+import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import v1.f_2;
 import app.converters.DateConverter;
@@ -791,7 +791,7 @@ public final class AssetDaoImpl extends AssetDao {
         final String _sql = "SELECT id FROM asset";
         final v_2 _statement = v_2.a(_sql, 0);
         database.b();
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
         try {
             // The count only sizes the list up front. The loop still adds one entry per row.
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -828,7 +828,7 @@ public final class AssetDaoImpl extends AssetDao {
             _statement.z(_argIndex, assetId);
         }
         database.b();
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
         try {
             // Columns are found by name rather than position because the query uses SELECT *.
             // Adding or reordering table columns does not shift these reads.
@@ -980,7 +980,7 @@ public final class AssetDaoImpl extends AssetDao {
         return database.e.b(new String[]{"productGroup","asset"}, false, new Callable<AssetWithProductGroup>() {
             @Override
             public AssetWithProductGroup call() {
-                final Cursor _cursor = c_2.b(database, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(database, _statement.query, true, null);
                 try {
                     final int _cursorIndexOfId = b_2.b(_cursor, "id");
                     final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
@@ -1176,7 +1176,7 @@ public final class AssetDaoImpl extends AssetDao {
         return database.e.b(new String[]{"asset"}, false, new Callable<Asset>() {
             @Override
             public Asset call() {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
                 try {
                     final int _cursorIndexOfId = b_2.b(_cursor, "id");
                     final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
@@ -1330,7 +1330,7 @@ public final class AssetDaoImpl extends AssetDao {
         return database.e.b(new String[]{"asset"}, false, new Callable<Asset>() {
             @Override
             public Asset call() {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
                 try {
                     final int _cursorIndexOfId = b_2.b(_cursor, "id");
                     final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
@@ -1493,7 +1493,7 @@ public final class AssetDaoImpl extends AssetDao {
         // The cursor is read here, on the calling thread, not through LiveData. _statement.c()
         // therefore sits in this method's own finally.
         database.b();
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
         try {
             final int _cursorIndexOfId = b_2.b(_cursor, "id");
             final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
@@ -1654,7 +1654,7 @@ public final class AssetDaoImpl extends AssetDao {
         return database.e.b(new String[]{"productGroup","asset"}, false, new Callable<List<AssetWithProductGroup>>() {
             @Override
             public List<AssetWithProductGroup> call() {
-                final Cursor _cursor = c_2.b(database, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(database, _statement.query, true, null);
                 try {
                     final int _cursorIndexOfId = b_2.b(_cursor, "id");
                     final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
@@ -1829,7 +1829,7 @@ public final class AssetDaoImpl extends AssetDao {
         final String _sql = "SELECT COUNT(*) FROM asset";
         final v_2 _statement = v_2.a(_sql, 0);
         database.b();
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
         try {
             final int _result;
             // COUNT(*) always yields exactly one row, so the 0 branch is a fallback only.
@@ -1911,7 +1911,7 @@ public final class AssetDaoImpl extends AssetDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = c_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt.query, false, null);
         try {
             final int _itemKeyIndex = b_2.a(_cursor, "id");
             // If the result has no `id` column, the method returns with every value still null.

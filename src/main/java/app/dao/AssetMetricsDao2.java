@@ -16,7 +16,7 @@ import r1.l_2;
 import r1.t_2;
 import r1.v_2;
 import t1.b_2;
-import t1.c_2;
+import androidx.room.util.DBUtil;
 import v1.f_2;
 
 /**
@@ -136,7 +136,7 @@ public final class AssetMetricsDao2 extends AssetMetricsDao {
                 AssetMetrics assetMetricsRestoreAssetMetrics = null;
                 Long lValueOf;
                 Long lValueOf2;
-                Cursor cursorQuery = c_2.b(AssetMetricsDao2.this.__db, query, false, null);
+                Cursor cursorQuery = DBUtil.query(AssetMetricsDao2.this.__db, query.query, false, null);
                 try {
                     columnIndexOrThrow = b_2.b(cursorQuery, "assetId");
                     columnIndexOrThrow2 = b_2.b(cursorQuery, "metricsRange");

@@ -20,7 +20,7 @@ import r1.t_2;
 import r1.v_2;
 import r1.y_2;
 import t1.b_2;
-import t1.c_2;
+import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import v1.f_2;
 
@@ -153,7 +153,7 @@ public final class CheckItemDaoImpl implements CheckItemDao {
                 CheckItemDaoImpl.this.__db.a();
                 CheckItemDaoImpl.this.__db.j();
                 try {
-                    Cursor cursorQuery = c_2.b(CheckItemDaoImpl.this.__db, query, true, null);
+                    Cursor cursorQuery = DBUtil.query(CheckItemDaoImpl.this.__db, query.query, true, null);
                     try {
                         columnIndexOrThrow = b_2.b(cursorQuery, "result");
                         columnIndexOrThrow2 = b_2.b(cursorQuery, "description");
@@ -319,7 +319,7 @@ public final class CheckItemDaoImpl implements CheckItemDao {
             }
             argIndex++;
         }
-        Cursor cursorQuery = c_2.b(this.__db, query, false, null);
+        Cursor cursorQuery = DBUtil.query(this.__db, query.query, false, null);
         try {
             int columnIndex = b_2.a(cursorQuery, "checkItemLocalId");
             // Without a checkItemLocalId column the method returns and the lists stay as they

@@ -16,7 +16,7 @@ import r1.t_2;
 import r1.v_2;
 import r1.y_2;
 import t1.b_2;
-import t1.c_2;
+import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import v1.f_2;
 
@@ -174,7 +174,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         return database.e.b(new String[]{"document"}, false, new Callable<List<Document>>() {
             @Override
             public List<Document> call() throws Exception {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
                 try {
                     // Column positions are resolved from the column names once per call, before
                     // the row loop.
@@ -322,7 +322,7 @@ public final class DocumentDaoImpl implements DocumentDao {
             _statement.z(1, assetId);
         }
         database.b();
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {

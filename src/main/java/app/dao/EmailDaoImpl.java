@@ -17,7 +17,7 @@ import r1.l_2;
 import r1.t_2;
 import r1.v_2;
 import t1.b_2;
-import t1.c_2;
+import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import v1.f_2;
 
@@ -107,7 +107,7 @@ public final class EmailDaoImpl implements EmailDao {
         return database.e.b(new String[]{"email"}, false, new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -143,7 +143,7 @@ public final class EmailDaoImpl implements EmailDao {
             _statement.z(1, checkLocalId);
         }
         database.b();
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
         try {
             final int _cursorIndexOfCheckLocalId = b_2.b(_cursor, "checkLocalId");
             final int _cursorIndexOfRecipientEmailAddress = b_2.b(_cursor, "recipientEmailAddress");

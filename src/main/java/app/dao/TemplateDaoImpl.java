@@ -209,7 +209,7 @@ public final class TemplateDaoImpl extends TemplateDao {
         Template template;
         r1.v_2 query = r1.v_2.a("SELECT * FROM template WHERE assetLocalId IS NULL LIMIT 1", 0);
         this.db.b();
-        Cursor cursor = t1.c_2.b(this.db, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.db, query.query, false, null);
         try {
             int columnIndexOrThrow = t1.b_2.b(cursor, "organisationId");
             int columnIndexOrThrow2 = t1.b_2.b(cursor, "id");
@@ -253,7 +253,7 @@ public final class TemplateDaoImpl extends TemplateDao {
         this.db.a();
         this.db.j();
         try {
-            Cursor cursor = t1.c_2.b(this.db, query, true, null);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.db, query.query, true, null);
             try {
                 columnIndexOrThrow = t1.b_2.b(cursor, "organisationId");
                 int columnIndexOrThrow2 = t1.b_2.b(cursor, "id");
@@ -333,7 +333,7 @@ public final class TemplateDaoImpl extends TemplateDao {
         r1.v_2 query = r1.v_2.a("SELECT * FROM template WHERE assetLocalId = ? LIMIT 1", 1);
         query.z(1, str);
         this.db.b();
-        Cursor cursor = t1.c_2.b(this.db, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.db, query.query, false, null);
         try {
             int columnIndexOrThrow = t1.b_2.b(cursor, "organisationId");
             int columnIndexOrThrow2 = t1.b_2.b(cursor, "id");
@@ -464,7 +464,7 @@ public final class TemplateDaoImpl extends TemplateDao {
             }
             argIndex++;
         }
-        Cursor cursor = t1.c_2.b(this.db, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.db, query.query, false, null);
         try {
             int columnIndex = t1.b_2.a(cursor, "templateLocalId");
             // Without a templateLocalId column no row can be matched to a key, so the lists stay

@@ -17,7 +17,7 @@ import r1.v_2;
 import r1.y_2;
 
 import t1.b_2;
-import t1.c_2;
+import androidx.room.util.DBUtil;
 
 import v1.f_2;
 
@@ -198,7 +198,7 @@ public final class UserDaoImpl implements UserDao {
         return database.e.b(new String[]{"user"}, false, new Callable<User>() {
             @Override
             public User call() {
-                final Cursor cursor = c_2.b(database, query, false, null);
+                final Cursor cursor = DBUtil.query(database, query.query, false, null);
                 try {
                     // Column indices are looked up by name once, before the cursor is moved.
                     // Mapping therefore does not depend on the column order of SELECT *.
@@ -318,7 +318,7 @@ public final class UserDaoImpl implements UserDao {
         final String _sql = "SELECT * FROM user LIMIT 1";
         final v_2 _statement = v_2.a(_sql, 0);
         database.b();
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
         try {
             final int _cursorIndexOfId = b_2.b(_cursor, "id");
             final int _cursorIndexOfIdentity =
