@@ -23,7 +23,7 @@ import r1.l_2;
 import r1.t_2;
 import r1.v_2;
 import r1.y_2;
-import t1.b_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import v1.f_2;
@@ -832,20 +832,20 @@ public final class AssetDaoImpl extends AssetDao {
         try {
             // Columns are found by name rather than position because the query uses SELECT *.
             // Adding or reordering table columns does not shift these reads.
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
-            final int _cursorIndexOfProductGroupDescription = b_2.b(_cursor, "productGroupDescription");
-            final int _cursorIndexOfSerial = b_2.b(_cursor, "serial");
-            final int _cursorIndexOfVin = b_2.b(_cursor, "vin");
-            final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-            final int _cursorIndexOfProductGroup = b_2.b(_cursor, "productGroup");
-            final int _cursorIndexOfMake = b_2.b(_cursor, "make");
-            final int _cursorIndexOfHours = b_2.b(_cursor, "hours");
-            final int _cursorIndexOfFuelRemainingPercentage = b_2.b(_cursor, "fuelRemainingPercentage");
-            final int _cursorIndexOfProductGroupId = b_2.b(_cursor, "productGroupId");
-            final int _cursorIndexOfFuelUsedUpdated = b_2.b(_cursor, "fuelUsedUpdated");
-            final int _cursorIndexOfIdleTimeUpdated = b_2.b(_cursor, "idleTimeUpdated");
-            final int _cursorIndexOfLocalId = b_2.b(_cursor, "localId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFleetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetId");
+            final int _cursorIndexOfProductGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupDescription");
+            final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+            final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+            final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+            final int _cursorIndexOfProductGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroup");
+            final int _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
+            final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+            final int _cursorIndexOfFuelRemainingPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelRemainingPercentage");
+            final int _cursorIndexOfProductGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupId");
+            final int _cursorIndexOfFuelUsedUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelUsedUpdated");
+            final int _cursorIndexOfIdleTimeUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "idleTimeUpdated");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
             final Asset _result;
             // Only the first row is read. More than one row with the same id would go unnoticed
             // here.
@@ -982,20 +982,20 @@ public final class AssetDaoImpl extends AssetDao {
             public AssetWithProductGroup call() {
                 final Cursor _cursor = DBUtil.query(database, _statement.query, true, null);
                 try {
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
-                    final int _cursorIndexOfProductGroupDescription = b_2.b(_cursor, "productGroupDescription");
-                    final int _cursorIndexOfSerial = b_2.b(_cursor, "serial");
-                    final int _cursorIndexOfVin = b_2.b(_cursor, "vin");
-                    final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-                    final int _cursorIndexOfProductGroup = b_2.b(_cursor, "productGroup");
-                    final int _cursorIndexOfMake = b_2.b(_cursor, "make");
-                    final int _cursorIndexOfHours = b_2.b(_cursor, "hours");
-                    final int _cursorIndexOfFuelRemainingPercentage = b_2.b(_cursor, "fuelRemainingPercentage");
-                    final int _cursorIndexOfProductGroupId = b_2.b(_cursor, "productGroupId");
-                    final int _cursorIndexOfFuelUsedUpdated = b_2.b(_cursor, "fuelUsedUpdated");
-                    final int _cursorIndexOfIdleTimeUpdated = b_2.b(_cursor, "idleTimeUpdated");
-                    final int _cursorIndexOfLocalId = b_2.b(_cursor, "localId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFleetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetId");
+                    final int _cursorIndexOfProductGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupDescription");
+                    final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+                    final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+                    final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                    final int _cursorIndexOfProductGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroup");
+                    final int _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
+                    final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+                    final int _cursorIndexOfFuelRemainingPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelRemainingPercentage");
+                    final int _cursorIndexOfProductGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupId");
+                    final int _cursorIndexOfFuelUsedUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelUsedUpdated");
+                    final int _cursorIndexOfIdleTimeUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "idleTimeUpdated");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
                     // Keys are the distinct non-null productGroupId values of the result rows.
                     // Every value starts as null and is filled in by loadProductGroups when a
                     // matching group exists.
@@ -1178,20 +1178,20 @@ public final class AssetDaoImpl extends AssetDao {
             public Asset call() {
                 final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
-                    final int _cursorIndexOfProductGroupDescription = b_2.b(_cursor, "productGroupDescription");
-                    final int _cursorIndexOfSerial = b_2.b(_cursor, "serial");
-                    final int _cursorIndexOfVin = b_2.b(_cursor, "vin");
-                    final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-                    final int _cursorIndexOfProductGroup = b_2.b(_cursor, "productGroup");
-                    final int _cursorIndexOfMake = b_2.b(_cursor, "make");
-                    final int _cursorIndexOfHours = b_2.b(_cursor, "hours");
-                    final int _cursorIndexOfFuelRemainingPercentage = b_2.b(_cursor, "fuelRemainingPercentage");
-                    final int _cursorIndexOfProductGroupId = b_2.b(_cursor, "productGroupId");
-                    final int _cursorIndexOfFuelUsedUpdated = b_2.b(_cursor, "fuelUsedUpdated");
-                    final int _cursorIndexOfIdleTimeUpdated = b_2.b(_cursor, "idleTimeUpdated");
-                    final int _cursorIndexOfLocalId = b_2.b(_cursor, "localId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFleetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetId");
+                    final int _cursorIndexOfProductGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupDescription");
+                    final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+                    final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+                    final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                    final int _cursorIndexOfProductGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroup");
+                    final int _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
+                    final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+                    final int _cursorIndexOfFuelRemainingPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelRemainingPercentage");
+                    final int _cursorIndexOfProductGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupId");
+                    final int _cursorIndexOfFuelUsedUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelUsedUpdated");
+                    final int _cursorIndexOfIdleTimeUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "idleTimeUpdated");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
                     final Asset _result;
                     if (_cursor.moveToFirst()) {
                         _result = new Asset();
@@ -1332,20 +1332,20 @@ public final class AssetDaoImpl extends AssetDao {
             public Asset call() {
                 final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
-                    final int _cursorIndexOfProductGroupDescription = b_2.b(_cursor, "productGroupDescription");
-                    final int _cursorIndexOfSerial = b_2.b(_cursor, "serial");
-                    final int _cursorIndexOfVin = b_2.b(_cursor, "vin");
-                    final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-                    final int _cursorIndexOfProductGroup = b_2.b(_cursor, "productGroup");
-                    final int _cursorIndexOfMake = b_2.b(_cursor, "make");
-                    final int _cursorIndexOfHours = b_2.b(_cursor, "hours");
-                    final int _cursorIndexOfFuelRemainingPercentage = b_2.b(_cursor, "fuelRemainingPercentage");
-                    final int _cursorIndexOfProductGroupId = b_2.b(_cursor, "productGroupId");
-                    final int _cursorIndexOfFuelUsedUpdated = b_2.b(_cursor, "fuelUsedUpdated");
-                    final int _cursorIndexOfIdleTimeUpdated = b_2.b(_cursor, "idleTimeUpdated");
-                    final int _cursorIndexOfLocalId = b_2.b(_cursor, "localId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFleetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetId");
+                    final int _cursorIndexOfProductGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupDescription");
+                    final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+                    final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+                    final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                    final int _cursorIndexOfProductGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroup");
+                    final int _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
+                    final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+                    final int _cursorIndexOfFuelRemainingPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelRemainingPercentage");
+                    final int _cursorIndexOfProductGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupId");
+                    final int _cursorIndexOfFuelUsedUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelUsedUpdated");
+                    final int _cursorIndexOfIdleTimeUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "idleTimeUpdated");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
                     final Asset _result;
                     if (_cursor.moveToFirst()) {
                         _result = new Asset();
@@ -1495,20 +1495,20 @@ public final class AssetDaoImpl extends AssetDao {
         database.b();
         final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
-            final int _cursorIndexOfProductGroupDescription = b_2.b(_cursor, "productGroupDescription");
-            final int _cursorIndexOfSerial = b_2.b(_cursor, "serial");
-            final int _cursorIndexOfVin = b_2.b(_cursor, "vin");
-            final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-            final int _cursorIndexOfProductGroup = b_2.b(_cursor, "productGroup");
-            final int _cursorIndexOfMake = b_2.b(_cursor, "make");
-            final int _cursorIndexOfHours = b_2.b(_cursor, "hours");
-            final int _cursorIndexOfFuelRemainingPercentage = b_2.b(_cursor, "fuelRemainingPercentage");
-            final int _cursorIndexOfProductGroupId = b_2.b(_cursor, "productGroupId");
-            final int _cursorIndexOfFuelUsedUpdated = b_2.b(_cursor, "fuelUsedUpdated");
-            final int _cursorIndexOfIdleTimeUpdated = b_2.b(_cursor, "idleTimeUpdated");
-            final int _cursorIndexOfLocalId = b_2.b(_cursor, "localId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFleetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetId");
+            final int _cursorIndexOfProductGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupDescription");
+            final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+            final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+            final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+            final int _cursorIndexOfProductGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroup");
+            final int _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
+            final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+            final int _cursorIndexOfFuelRemainingPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelRemainingPercentage");
+            final int _cursorIndexOfProductGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupId");
+            final int _cursorIndexOfFuelUsedUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelUsedUpdated");
+            final int _cursorIndexOfIdleTimeUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "idleTimeUpdated");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
             final Asset _result;
             if (_cursor.moveToFirst()) {
                 _result = new Asset();
@@ -1656,20 +1656,20 @@ public final class AssetDaoImpl extends AssetDao {
             public List<AssetWithProductGroup> call() {
                 final Cursor _cursor = DBUtil.query(database, _statement.query, true, null);
                 try {
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfFleetId = b_2.b(_cursor, "fleetId");
-                    final int _cursorIndexOfProductGroupDescription = b_2.b(_cursor, "productGroupDescription");
-                    final int _cursorIndexOfSerial = b_2.b(_cursor, "serial");
-                    final int _cursorIndexOfVin = b_2.b(_cursor, "vin");
-                    final int _cursorIndexOfModel = b_2.b(_cursor, "model");
-                    final int _cursorIndexOfProductGroup = b_2.b(_cursor, "productGroup");
-                    final int _cursorIndexOfMake = b_2.b(_cursor, "make");
-                    final int _cursorIndexOfHours = b_2.b(_cursor, "hours");
-                    final int _cursorIndexOfFuelRemainingPercentage = b_2.b(_cursor, "fuelRemainingPercentage");
-                    final int _cursorIndexOfProductGroupId = b_2.b(_cursor, "productGroupId");
-                    final int _cursorIndexOfFuelUsedUpdated = b_2.b(_cursor, "fuelUsedUpdated");
-                    final int _cursorIndexOfIdleTimeUpdated = b_2.b(_cursor, "idleTimeUpdated");
-                    final int _cursorIndexOfLocalId = b_2.b(_cursor, "localId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFleetId = CursorUtil.getColumnIndexOrThrow(_cursor, "fleetId");
+                    final int _cursorIndexOfProductGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupDescription");
+                    final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+                    final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+                    final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                    final int _cursorIndexOfProductGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroup");
+                    final int _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
+                    final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+                    final int _cursorIndexOfFuelRemainingPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelRemainingPercentage");
+                    final int _cursorIndexOfProductGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroupId");
+                    final int _cursorIndexOfFuelUsedUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelUsedUpdated");
+                    final int _cursorIndexOfIdleTimeUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "idleTimeUpdated");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
                     final ArrayMap<String, ProductGroup> _collectionProductGroup = new ArrayMap<String, ProductGroup>();
                     while (_cursor.moveToNext()) {
                         if (!_cursor.isNull(_cursorIndexOfProductGroupId)) {
@@ -1913,7 +1913,7 @@ public final class AssetDaoImpl extends AssetDao {
         }
         final Cursor _cursor = DBUtil.query(database, _stmt.query, false, null);
         try {
-            final int _itemKeyIndex = b_2.a(_cursor, "id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
             // If the result has no `id` column, the method returns with every value still null.
             if (_itemKeyIndex == -1) {
                 return;

@@ -15,7 +15,7 @@ import app.serialization.BytesAndDateConverter;
 import r1.l_2;
 import r1.t_2;
 import r1.v_2;
-import t1.b_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import v1.f_2;
 
@@ -138,12 +138,12 @@ public final class AssetMetricsDao2 extends AssetMetricsDao {
                 Long lValueOf2;
                 Cursor cursorQuery = DBUtil.query(AssetMetricsDao2.this.__db, query.query, false, null);
                 try {
-                    columnIndexOrThrow = b_2.b(cursorQuery, "assetId");
-                    columnIndexOrThrow2 = b_2.b(cursorQuery, "metricsRange");
-                    columnIndexOrThrow3 = b_2.b(cursorQuery, "fuelUsedPerHour");
-                    columnIndexOrThrow4 = b_2.b(cursorQuery, "idleTimePercentage");
-                    columnIndexOrThrow5 = b_2.b(cursorQuery, "dateFrom");
-                    columnIndexOrThrow6 = b_2.b(cursorQuery, "dateTo");
+                    columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "assetId");
+                    columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "metricsRange");
+                    columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "fuelUsedPerHour");
+                    columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "idleTimePercentage");
+                    columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "dateFrom");
+                    columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "dateTo");
                     // Only the first matching row is read. With no match the result is null.
                     if (cursorQuery.moveToFirst()) {
                         String string = cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow);

@@ -19,7 +19,7 @@ import r1.l_2;
 import r1.t_2;
 import r1.v_2;
 import r1.y_2;
-import t1.b_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import v1.f_2;
@@ -155,12 +155,12 @@ public final class CheckItemDaoImpl implements CheckItemDao {
                 try {
                     Cursor cursorQuery = DBUtil.query(CheckItemDaoImpl.this.__db, query.query, true, null);
                     try {
-                        columnIndexOrThrow = b_2.b(cursorQuery, "result");
-                        columnIndexOrThrow2 = b_2.b(cursorQuery, "description");
-                        columnIndexOrThrow3 = b_2.b(cursorQuery, "title");
-                        columnIndexOrThrow4 = b_2.b(cursorQuery, "category");
-                        columnIndexOrThrow5 = b_2.b(cursorQuery, "checkLocalId");
-                        columnIndexOrThrow6 = b_2.b(cursorQuery, "localId");
+                        columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "result");
+                        columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "description");
+                        columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "title");
+                        columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "category");
+                        columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "checkLocalId");
+                        columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "localId");
                         // Collect the item ids first so their images can be loaded in one pass
                         ArrayMap<String, ArrayList<CheckItemImage>> imagesByItemId = new ArrayMap<>();
                         // A row with a null localId gets no map entry, so it gets no images.
@@ -321,7 +321,7 @@ public final class CheckItemDaoImpl implements CheckItemDao {
         }
         Cursor cursorQuery = DBUtil.query(this.__db, query.query, false, null);
         try {
-            int columnIndex = b_2.a(cursorQuery, "checkItemLocalId");
+            int columnIndex = CursorUtil.getColumnIndex(cursorQuery, "checkItemLocalId");
             // Without a checkItemLocalId column the method returns and the lists stay as they
             // were.
             if (columnIndex == -1) {

@@ -15,7 +15,7 @@ import r1.l_2;
 import r1.t_2;
 import r1.v_2;
 import r1.y_2;
-import t1.b_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import v1.f_2;
@@ -178,16 +178,16 @@ public final class DocumentDaoImpl implements DocumentDao {
                 try {
                     // Column positions are resolved from the column names once per call, before
                     // the row loop.
-                    final int _cursorIndexOfSize = b_2.b(_cursor, "size");
-                    final int _cursorIndexOfModified = b_2.b(_cursor, "modified");
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                    final int _cursorIndexOfCategory = b_2.b(_cursor, "category");
-                    final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-                    final int _cursorIndexOfLastUpdatedUtc = b_2.b(_cursor, "lastUpdatedUtc");
-                    final int _cursorIndexOfAssetId = b_2.b(_cursor, "assetId");
-                    final int _cursorIndexOfHasPdfDownloaded = b_2.b(_cursor, "hasPdfDownloaded");
-                    final int _cursorIndexOfLocalId = b_2.b(_cursor, "localId");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfLastUpdatedUtc = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedUtc");
+                    final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId");
+                    final int _cursorIndexOfHasPdfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPdfDownloaded");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
                     final List<Document> _result = new ArrayList<Document>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Document _item;

@@ -16,7 +16,7 @@ import buffer.DateConverter;
 import r1.l_2;
 import r1.t_2;
 import r1.v_2;
-import t1.b_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import v1.f_2;
@@ -145,11 +145,11 @@ public final class EmailDaoImpl implements EmailDao {
         database.b();
         final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
         try {
-            final int _cursorIndexOfCheckLocalId = b_2.b(_cursor, "checkLocalId");
-            final int _cursorIndexOfRecipientEmailAddress = b_2.b(_cursor, "recipientEmailAddress");
-            final int _cursorIndexOfCreatedAtUtc = b_2.b(_cursor, "createdAtUtc");
-            final int _cursorIndexOfSentAtUtc = b_2.b(_cursor, "sentAtUtc");
-            final int _cursorIndexOfLocalId = b_2.b(_cursor, "localId");
+            final int _cursorIndexOfCheckLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "checkLocalId");
+            final int _cursorIndexOfRecipientEmailAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientEmailAddress");
+            final int _cursorIndexOfCreatedAtUtc = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtUtc");
+            final int _cursorIndexOfSentAtUtc = CursorUtil.getColumnIndexOrThrow(_cursor, "sentAtUtc");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
             final List<Email> _result = new ArrayList<Email>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Email _item;

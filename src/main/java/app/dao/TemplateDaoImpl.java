@@ -211,13 +211,13 @@ public final class TemplateDaoImpl extends TemplateDao {
         this.db.b();
         Cursor cursor = androidx.room.util.DBUtil.query(this.db, query.query, false, null);
         try {
-            int columnIndexOrThrow = t1.b_2.b(cursor, "organisationId");
-            int columnIndexOrThrow2 = t1.b_2.b(cursor, "id");
-            int columnIndexOrThrow3 = t1.b_2.b(cursor, "vin");
-            int columnIndexOrThrow4 = t1.b_2.b(cursor, "serial");
-            int columnIndexOrThrow5 = t1.b_2.b(cursor, "type");
-            int columnIndexOrThrow6 = t1.b_2.b(cursor, "assetLocalId");
-            int columnIndexOrThrow7 = t1.b_2.b(cursor, "localId");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "organisationId");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "assetLocalId");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localId");
             if (cursor.moveToFirst()) {
                 Template template2 = new Template();
                 template2.setOrganisationId(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow));
@@ -255,13 +255,13 @@ public final class TemplateDaoImpl extends TemplateDao {
         try {
             Cursor cursor = androidx.room.util.DBUtil.query(this.db, query.query, true, null);
             try {
-                columnIndexOrThrow = t1.b_2.b(cursor, "organisationId");
-                int columnIndexOrThrow2 = t1.b_2.b(cursor, "id");
-                int columnIndexOrThrow3 = t1.b_2.b(cursor, "vin");
-                int columnIndexOrThrow4 = t1.b_2.b(cursor, "serial");
-                int columnIndexOrThrow5 = t1.b_2.b(cursor, "type");
-                int columnIndexOrThrow6 = t1.b_2.b(cursor, "assetLocalId");
-                int columnIndexOrThrow7 = t1.b_2.b(cursor, "localId");
+                columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "organisationId");
+                int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+                int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "assetLocalId");
+                int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localId");
                 androidx.collection.ArrayMap<String, ArrayList<TemplateItem>> itemsByTemplate = new androidx.collection.ArrayMap<>();
                 // The first pass only collects localIds as map keys, so all items can be loaded in
                 // one query before the row is mapped.
@@ -335,13 +335,13 @@ public final class TemplateDaoImpl extends TemplateDao {
         this.db.b();
         Cursor cursor = androidx.room.util.DBUtil.query(this.db, query.query, false, null);
         try {
-            int columnIndexOrThrow = t1.b_2.b(cursor, "organisationId");
-            int columnIndexOrThrow2 = t1.b_2.b(cursor, "id");
-            int columnIndexOrThrow3 = t1.b_2.b(cursor, "vin");
-            int columnIndexOrThrow4 = t1.b_2.b(cursor, "serial");
-            int columnIndexOrThrow5 = t1.b_2.b(cursor, "type");
-            int columnIndexOrThrow6 = t1.b_2.b(cursor, "assetLocalId");
-            int columnIndexOrThrow7 = t1.b_2.b(cursor, "localId");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "organisationId");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "assetLocalId");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localId");
             if (cursor.moveToFirst()) {
                 Template template2 = new Template();
                 template2.setOrganisationId(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow));
@@ -466,7 +466,7 @@ public final class TemplateDaoImpl extends TemplateDao {
         }
         Cursor cursor = androidx.room.util.DBUtil.query(this.db, query.query, false, null);
         try {
-            int columnIndex = t1.b_2.a(cursor, "templateLocalId");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "templateLocalId");
             // Without a templateLocalId column no row can be matched to a key, so the lists stay
             // as they were.
             if (columnIndex == -1) {

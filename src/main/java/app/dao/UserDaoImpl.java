@@ -16,7 +16,7 @@ import r1.t_2;
 import r1.v_2;
 import r1.y_2;
 
-import t1.b_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import v1.f_2;
@@ -202,34 +202,34 @@ public final class UserDaoImpl implements UserDao {
                 try {
                     // Column indices are looked up by name once, before the cursor is moved.
                     // Mapping therefore does not depend on the column order of SELECT *.
-                    final int _cursorIndexOfId = b_2.b(cursor, "id");
-                    final int _cursorIndexOfIdentity = b_2.b(cursor, "identity");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(cursor, "identity");
                     final int _cursorIndexOfSalutation =
-                            b_2.b(cursor, "salutation");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "salutation");
                     final int _cursorIndexOfFirstName =
-                            b_2.b(cursor, "firstName");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
                     final int _cursorIndexOfLastName =
-                            b_2.b(cursor, "lastName");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
                     final int _cursorIndexOfPreferredLanguage =
-                            b_2.b(cursor, "preferredLanguage");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "preferredLanguage");
                     final int _cursorIndexOfPicture =
-                            b_2.b(cursor, "picture");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "picture");
                     final int _cursorIndexOfCountry =
-                            b_2.b(cursor, "country");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "country");
                     final int _cursorIndexOfTncAccepted =
-                            b_2.b(cursor, "tncAccepted");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "tncAccepted");
                     final int _cursorIndexOfOrganisationId =
-                            b_2.b(cursor, "organisationId");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "organisationId");
                     final int _cursorIndexOfOperatorOrganisationIds =
-                            b_2.b(cursor, "operatorOrganisationIds");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "operatorOrganisationIds");
                     final int _cursorIndexOfLocalId =
-                            b_2.b(cursor, "localId");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "localId");
                     final int _cursorIndexOfPhone =
-                            b_2.b(cursor, "phone");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "phone");
                     final int _cursorIndexOfMobile =
-                            b_2.b(cursor, "mobile");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
                     final int _cursorIndexOfEmail =
-                            b_2.b(cursor, "email");
+                            CursorUtil.getColumnIndexOrThrow(cursor, "email");
                     final User _result;
                     // An empty table yields null rather than an empty User.
                     if (cursor.moveToFirst()) {
@@ -320,35 +320,35 @@ public final class UserDaoImpl implements UserDao {
         database.b();
         final Cursor _cursor = DBUtil.query(database, _statement.query, false, null);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfIdentity =
-                    b_2.b(_cursor, "identity");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
             final int _cursorIndexOfSalutation =
-                    b_2.b(_cursor, "salutation");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "salutation");
             final int _cursorIndexOfFirstName =
-                    b_2.b(_cursor, "firstName");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
             final int _cursorIndexOfLastName =
-                    b_2.b(_cursor, "lastName");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
             final int _cursorIndexOfPreferredLanguage =
-                    b_2.b(_cursor, "preferredLanguage");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "preferredLanguage");
             final int _cursorIndexOfPicture =
-                    b_2.b(_cursor, "picture");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
             final int _cursorIndexOfCountry =
-                    b_2.b(_cursor, "country");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "country");
             final int _cursorIndexOfTncAccepted =
-                    b_2.b(_cursor, "tncAccepted");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "tncAccepted");
             final int _cursorIndexOfOrganisationId =
-                    b_2.b(_cursor, "organisationId");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "organisationId");
             final int _cursorIndexOfOperatorOrganisationIds =
-                    b_2.b(_cursor, "operatorOrganisationIds");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "operatorOrganisationIds");
             final int _cursorIndexOfLocalId =
-                    b_2.b(_cursor, "localId");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
             final int _cursorIndexOfPhone =
-                    b_2.b(_cursor, "phone");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
             final int _cursorIndexOfMobile =
-                    b_2.b(_cursor, "mobile");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
             final int _cursorIndexOfEmail =
-                    b_2.b(_cursor, "email");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "email");
             final User _result;
             if (_cursor.moveToFirst()) {
                 final Contact _tmpContact;
