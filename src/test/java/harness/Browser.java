@@ -55,6 +55,12 @@ public final class Browser {
      * redirect comes back to the app's activity through AppAuth's receiver.
      */
     public static void completeAuthorization(ActivityController<? extends Activity> app) throws Exception {
+        app.newIntent(authorize(app)).restart().resume();
+        Host.settle();
+    }
+
+    /** Plays the browser as completeAuthorization does, but returns AppAuth's completion intent undelivered. */
+    public static Intent authorize(ActivityController<? extends Activity> app) throws Exception {
         Intent start = started(app.get(), AuthorizationManagementActivity.class.getName());
         app.pause().stop();
         ActivityController<AuthorizationManagementActivity> management =
@@ -68,9 +74,7 @@ public final class Browser {
         Intent handle = started(receiver.get(), AuthorizationManagementActivity.class.getName());
 
         management.newIntent(handle).restart().resume();
-        Intent completion = started(management.get(), app.get().getClass().getName());
-        app.newIntent(completion).restart().resume();
-        Host.settle();
+        return started(management.get(), app.get().getClass().getName());
     }
 
     /**

@@ -188,8 +188,8 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
         if (!((currentFragment() instanceof LoginFragment)) && !permissionResultReceived) {
             onContextReady(getApplicationContext());
         }
-        // The launching intent is re-read on every resume. The stored authAt check below keeps one
-        // authorization code from being exchanged twice.
+        // The launching intent is re-read on every resume; handleAuthIntent takes an auth result
+        // out of it once applied, so a later resume does not apply it again.
         handleAuthIntent(getIntent());
     }
 
@@ -247,6 +247,8 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
             AuthorizationResponse response = AuthorizationResponse.fromIntent(intent);
             AuthorizationException exception = AuthorizationException.fromIntent(intent);
             if (response != null || exception != null) {
+                intent.removeExtra(AuthorizationResponse.EXTRA_RESPONSE);
+                intent.removeExtra(AuthorizationException.EXTRA_EXCEPTION);
                 AuthContext authContext = authenticator.authStateManager;
                 AuthState state = authContext.readState();
                 Objects.requireNonNull(state);
@@ -282,8 +284,8 @@ public class MainActivity extends HiltActivity implements ContextConsumer {
                     Long authTime = jwt.authTime;
                     if (authTime != null) {
                         long authTimeValue = authTime;
-                        // authAt is saved before the exchange starts. A second pass over the same
-                        // intent, for example on the next resume, then takes the else branch.
+                        // authAt is saved before the exchange starts. A later response whose
+                        // auth_time is not newer then takes the else branch.
                         long lastAuthAt = authenticator.authStateManager.prefs.getLong("authAt", 0L);
                         // Only exchange the code when this authorization is newer than the last one
                         if (authTimeValue > lastAuthAt) {

@@ -25,6 +25,7 @@ import com.jaldevik.jcboperator.data.entities.Check;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,21 @@ public class SignInTest {
         read.start();
         read.join();
         assertTrue(left.isEmpty());
+    }
+
+    /** The app was gone while the browser was open: AppAuth's result starts it anew, and a later resume keeps the sign-in. */
+    @Test
+    public void aSignInThatStartsTheAppAnewSurvivesTheNextResume() throws Exception {
+        Browser.install();
+        ActivityController<? extends Activity> first = Host.launch();
+        Host.click(first.get(), "Log in");
+        Intent completion = Browser.authorize(first);
+        ActivityController<? extends Activity> app = Robolectric.buildActivity(first.get().getClass(), completion).setup();
+        Host.waitFor("the sign-in", () -> ((MainActivity) app.get()).authStateManager.isAuthorized());
+
+        app.pause().resume();
+        Host.settle();
+        assertTrue(((MainActivity) app.get()).authStateManager.isAuthorized());
     }
 
     @Test
