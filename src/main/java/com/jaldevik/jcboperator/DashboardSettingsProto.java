@@ -104,7 +104,7 @@ public final class DashboardSettingsProto extends GeneratedMessageLite<Dashboard
   }
 
   public static DashboardSettingsProto newDefaultInstance() {
-    return DEFAULT_INSTANCE;
+    return new DashboardSettingsProto();
   }
 
   public static DashboardSettingsProto parseFrom(InputStream inputStream) {
