@@ -49,8 +49,9 @@ public class HomeTest {
     }
 
     /**
-     * Olivia signs in; the gate sends her to the download, then home, whose check of her pending
-     * invitation opens the invitations screen. She declines it and is back on home.
+     * Olivia signs in; the gate sends her to the download, then home (or leaves her on home when
+     * home's own refresh has fetched the assets first), whose check of her pending invitation opens
+     * the invitations screen. She declines it and is back on home.
      */
     private void signInToHome() throws Exception {
         Browser.install();
@@ -87,8 +88,7 @@ public class HomeTest {
     public void signedInUserFindsHerDownloadedAssetsBySerialVinOrFleetId() throws Exception {
         signInToHome();
 
-        assertEquals(Arrays.asList(R.id.downloadingAssetsFragment, R.id.homeFragment, R.id.invitationsFragment),
-                shown.subList(shown.indexOf(R.id.downloadingAssetsFragment), shown.size() - 1));
+        assertEquals(Arrays.asList(R.id.homeFragment, R.id.invitationsFragment), shown.subList(shown.size() - 3, shown.size() - 1));
         assertTrue(DateUtils.isToday(fetchTime()));
         assertTrue(Host.texts(app.get()).contains(app.get().getString(R.string.home_empty_recent_title)));
 
